@@ -1,0 +1,19 @@
+package app.holder;
+
+import java.util.Map;
+
+import checks.NullCheck;
+
+public final class MapHolder {
+    public final Map map;
+
+    public MapHolder(Map map) {
+        NullCheck.requireParameter(map, "map");
+        // Stored as given, not copied, so the caller's later changes show here.
+        this.map = map;
+    }
+
+    public final Map getMap() {
+        return map;
+    }
+}

@@ -1,0 +1,164 @@
+package app.home;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renleria.app.R;
+
+import app.api.ApiClient;
+import app.api.TmdbApi;
+import app.auth.ConstantTable;
+import app.cast.ItemsAdapter;
+import app.params.ApiParams;
+import app.session.SessionStore;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class FavoriteTvShowsFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public List shows;
+    public ItemsAdapter adapter;
+    public CoordinatorLayout emptyLayout;
+    public ProgressBar progressBar;
+
+    // Accessors used by the response callbacks.
+    public static ProgressBar getProgressBar(FavoriteTvShowsFragment fragment) {
+        return fragment.progressBar;
+    }
+
+    public static CoordinatorLayout getEmptyLayout(FavoriteTvShowsFragment fragment) {
+        return fragment.emptyLayout;
+    }
+
+    public static List getShows(FavoriteTvShowsFragment fragment) {
+        return fragment.shows;
+    }
+
+    public static ItemsAdapter getAdapter(FavoriteTvShowsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    /**
+     * Static bridges so the response callbacks can start per-show detail requests on this
+     * fragment.
+     */
+    public static void loadShowDetailsCachedFor(FavoriteTvShowsFragment fragment,
+            int showId, int totalShows, TreeMap showData, int position) {
+        fragment.loadShowDetailsCached(showId, totalShows, showData, position);
+    }
+
+    public static void loadShowDetailsFor(FavoriteTvShowsFragment fragment,
+            int showId, int totalShows, TreeMap showData, int position) {
+        fragment.loadShowDetails(showId, totalShows, showData, position);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_favourite_tv_shows, container, false);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fav_tv_shows);
+        // This same list instance is given to the adapter and exposed through getShows, so
+        // callbacks work on the list the adapter was built with.
+        this.shows = new ArrayList();
+        this.adapter = new ItemsAdapter(getContext(), this.shows);
+        this.recyclerView.setAdapter(this.adapter);
+        // Three-column grid.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        this.emptyLayout = (CoordinatorLayout) view.findViewById(R.id.layout_recycler_view_fav_tv_shows_empty);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        // Runs after progressBar and emptyLayout are assigned, because the no-token paths set
+        // their visibility before this method returns.
+        loadFavoriteTvShows();
+        return view;
+    }
+
+    public final void loadFavoritesFromPanel() {
+        String apiToken = new SessionStore(requireActivity()).getAccessToken();
+        if (apiToken == null || apiToken.isEmpty()) {
+            Log.e("FavoriteTVShows", "No API token found");
+            // 8 is View.GONE and 0 is View.VISIBLE: with no token, the spinner is hidden and the
+            // empty state is shown without sending a request.
+            this.progressBar.setVisibility(8);
+            this.emptyLayout.setVisibility(0);
+            return;
+        }
+        ((TmdbApi) ApiClient.getPanelClient(getActivity()).create(TmdbApi.class))
+                .getFavorites(ConstantTable.PANEL_API_KEY, apiToken, 1, 20, "tv")
+                .enqueue(new FavoritesPanelCallback(this));
+    }
+
+    public final void loadFavoritesFromClient() {
+        String apiToken = new SessionStore(requireActivity()).getAccessToken();
+        if (apiToken == null || apiToken.isEmpty()) {
+            Log.e("FavoriteTVShows", "No API token found");
+            this.progressBar.setVisibility(8);
+            this.emptyLayout.setVisibility(0);
+            return;
+        }
+        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
+                .getFavorites(ApiParams.API_KEY, apiToken, 1, 20, "tv")
+                .enqueue(new FavoritesClientCallback(this));
+    }
+
+    /**
+     * showId, showData, totalShows and position are passed unchanged to the callback.
+     */
+    public final void loadShowDetails(int showId, int totalShows, java.util.TreeMap showData, int position) {
+        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
+                .getTVShowDetails(showId, ApiParams.API_KEY, ApiParams.getLanguage(requireContext()))
+                .enqueue(new TvShowDetailsCallback(this, showId, showData, totalShows, position));
+    }
+
+    /**
+     * Same request as loadShowDetails; only the callback class differs.
+     */
+    public final void loadShowDetailsCached(int showId, int totalShows, java.util.TreeMap showData, int position) {
+        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
+                .getTVShowDetails(showId, ApiParams.API_KEY, ApiParams.getLanguage(requireContext()))
+                .enqueue(new CachedTvShowDetailsCallback(this, showId, showData, totalShows, position));
+    }
+
+    // Picks the favourites source from the configured backend.
+    public final void loadFavoriteTvShows() {
+        // The client API wins when both flags are set; the panel is consulted only if useClientApi
+        // is false.
+        if (ConstantTable.useClientApi) {
+            loadFavoritesFromClient();
+        } else if (ConstantTable.usePanelApi) {
+            loadFavoritesFromPanel();
+        } else {
+            // Starts with an empty set, which HistoryCallback receives as tvShowIds.
+            loadWatchlistShows(new HashSet());
+        }
+    }
+
+    private void loadWatchlistShows(Set tvShowIds) {
+        SessionStore sessionStore = new SessionStore(requireActivity());
+        java.util.Map sessionData = sessionStore.getSessionData();
+        String accessToken = (String) sessionData.get("access_token");
+
+        // Only a null token stops the request here; an empty string still goes to Trakt.
+        if (accessToken == null) {
+            this.emptyLayout.setVisibility(0);
+            return;
+        }
+
+        ApiClient.getTraktClient()
+                .getWatchlistTVShows("application/json", "Bearer " + accessToken, "2", "YOUR_TRAKT_CLIENT_ID")
+                .enqueue(new HistoryCallback(this, tvShowIds));
+    }
+
+}

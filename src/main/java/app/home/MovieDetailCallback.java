@@ -1,0 +1,77 @@
+package app.home;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.TreeMap;
+
+import pr.Call;
+import pr.Callback;
+import pr.Response2;
+import x8.MovieDetails;
+import x8.MovieItem;
+import i8.FavoriteShowsStore;
+
+public class MovieDetailCallback implements Callback {
+    public final FavoriteMoviesFragment fragment;
+    public final int val$movieId;
+    public final TreeMap val$movieMap;
+    public final int val$position;
+    public final int val$totalCount;
+
+    public MovieDetailCallback(FavoriteMoviesFragment fragment, int movieId, TreeMap movieMap, int position, int totalCount) {
+        this.fragment = fragment;
+        this.val$movieId = movieId;
+        this.val$movieMap = movieMap;
+        this.val$position = position;
+        this.val$totalCount = totalCount;
+    }
+
+    @Override
+    public void onResponse(Call call, Response2 response) {
+        // A failed or empty response adds no map entry, so the size check below cannot reach
+        // totalCount for this batch.
+        if (!response.isSuccessful()) {
+            Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.getErrorMessage() + " for movie ID: " + this.val$movieId);
+            return;
+        }
+        MovieDetails movieDetail = (MovieDetails) response.getBody();
+        if (movieDetail == null) {
+            Log.e("TmdbApi", "Links Mode - Null movie response for ID: " + this.val$movieId);
+            return;
+        }
+        String movieName = movieDetail.getTitle();
+        String releaseDate = movieDetail.getReleaseDate();
+        String posterPath = movieDetail.getPosterPath();
+        MovieItem movie = new MovieItem(Integer.valueOf(this.val$movieId), movieName, posterPath, releaseDate);
+        // Keying by request position in a TreeMap makes values() come out in request order,
+        // whatever order the responses arrive in. A repeated position overwrites its earlier
+        // entry.
+        this.val$movieMap.put(this.val$position, movie);
+        // Each movie is stored as it arrives, before the batch is published.
+        FavoriteShowsStore.addMovie(this.fragment.getActivity(), this.val$movieId, posterPath, movieName, releaseDate);
+        this.val$movieMap.size();
+        // Publish the list only once every requested movie has been fetched
+        if (this.val$movieMap.size() == this.val$totalCount) {
+            this.val$movieMap.size();
+            // Adapter and view changes have to run on the main thread.
+            this.fragment.requireActivity().runOnUiThread(() -> {
+                FavoriteMoviesFragment.getMovies(this.fragment).clear();
+                // The whole list is replaced, not appended, so it holds exactly this batch.
+                FavoriteMoviesFragment.getMovies(this.fragment).addAll(this.val$movieMap.values());
+                FavoriteMoviesFragment.getAdapter(this.fragment).notifyDataSetChanged();
+                if (FavoriteMoviesFragment.getMovies(this.fragment).isEmpty()) {
+                    FavoriteMoviesFragment.getEmptyLayout(this.fragment).setVisibility(View.VISIBLE);
+                } else {
+                    FavoriteMoviesFragment.getEmptyLayout(this.fragment).setVisibility(View.GONE);
+                }
+                FavoriteMoviesFragment.getMovies(this.fragment).size();
+            });
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable error) {
+        Log.e("TmdbApi", "Links Mode - Error fetching movie details for ID " + this.val$movieId + ": " + error.getMessage());
+    }
+}

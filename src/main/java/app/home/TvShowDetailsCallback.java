@@ -1,0 +1,79 @@
+package app.home;
+
+import android.util.Log;
+
+import model.TvShow;
+import model.TvShowDetails;
+import storage.FavoriteShowsStore;
+
+import java.util.TreeMap;
+
+import pr.d_2;
+import pr.f0_2;
+import pr.f_2;
+
+/**
+ * Handles the reply for one show. All callbacks of a batch share the same TreeMap, and each fills
+ * the slot given by its index.
+ */
+public class TvShowDetailsCallback implements f_2 {
+    public final FavoriteTvShowsFragment fragment;
+    public final int showId;
+    public final TreeMap shows;
+    public final int index;
+    public final int totalCount;
+
+    public TvShowDetailsCallback(FavoriteTvShowsFragment fragment, int showId, TreeMap shows, int index, int totalCount) {
+        this.fragment = fragment;
+        this.showId = showId;
+        this.shows = shows;
+        this.index = index;
+        this.totalCount = totalCount;
+    }
+
+    @Override
+    public void ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ(d_2 call,
+            f0_2 response) {
+        if (response.ʻʻٴٴᵢﾞʼﾞᵔˎᐧייʻﾞʻˊⁱˋʼיˎˋⁱᵔᵔˋᵎˋיʼʻˑʼיʿˎٴʻٴʾʿʻיˎˈˋʻʿᵔˎٴᵔʻʽᵢˋٴᵎᵢʻᵔיˋʿʾˎᐧᵔـٴᵢיﾞᵢˋˊˎᵔʻˎˈˈˊˎٴˎٴʽـʻᵔˋﾞᐧᵔʾʻʻⁱ()) {
+            TvShowDetails body = (TvShowDetails) response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ();
+            if (body != null) {
+                String title = body.getName();
+                String year = body.getFirstAirDate();
+                String posterPath = body.getPosterPath();
+                TvShow show = new TvShow(Integer.valueOf(this.showId), title, posterPath, year);
+                // Keying by index keeps the values in request order, whatever order the replies
+                // arrive in. A repeated index overwrites its slot without raising the size.
+                this.shows.put(this.index, show);
+                FavoriteShowsStore.saveShow(this.fragment.getActivity(), this.showId, posterPath, title, year);
+                this.shows.size();
+                // Publish the list only once every requested show has arrived
+                if (this.shows.size() == this.totalCount) {
+                    this.shows.size();
+                    // The list, adapter and views are changed only through runOnUiThread.
+                    this.fragment.requireActivity().runOnUiThread(() -> {
+                        FavoriteTvShowsFragment.getShows(this.fragment).clear();
+                        FavoriteTvShowsFragment.getShows(this.fragment).addAll(this.shows.values());
+                        FavoriteTvShowsFragment.getAdapter(this.fragment).notifyDataSetChanged();
+                        if (FavoriteTvShowsFragment.getShows(this.fragment).isEmpty()) {
+                            // 0 is View.VISIBLE and 8 is View.GONE.
+                            FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(0);
+                        } else {
+                            FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(8);
+                        }
+                        FavoriteTvShowsFragment.getShows(this.fragment).size();
+                    });
+                }
+            } else {
+                Log.e("TmdbApi", "Links Mode - Null TV show response for ID: " + this.showId);
+            }
+        } else {
+            Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ() + " for TV show ID: " + this.showId);
+        }
+    }
+
+    @Override
+    public void ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(d_2 call,
+            Throwable t) {
+        Log.e("TmdbApi", "Links Mode - Error fetching TV show details for ID " + this.showId + ": " + t.getMessage());
+    }
+}

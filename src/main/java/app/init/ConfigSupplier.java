@@ -1,0 +1,20 @@
+package app.init;
+
+import functions.Thunk;
+import runtime.FunctionBase;
+
+/**
+ * Every invoke call builds a fresh Config rather than reusing one.
+ */
+public final class ConfigSupplier extends FunctionBase implements Thunk {
+    public static final ConfigSupplier INSTANCE = new ConfigSupplier();
+
+    public ConfigSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Config invoke() {
+        return new Config();
+    }
+}

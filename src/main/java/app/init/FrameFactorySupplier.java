@@ -1,0 +1,21 @@
+package app.init;
+
+import functions.Quaternary;
+import functions.Thunk;
+import runtime.FunctionBase;
+
+/**
+ * Every call returns the same shared FrameFactory instance instead of building a new factory.
+ */
+public final class FrameFactorySupplier extends FunctionBase implements Thunk {
+    public static final FrameFactorySupplier INSTANCE = new FrameFactorySupplier();
+
+    public FrameFactorySupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Quaternary invoke() {
+        return FrameFactory.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.init;
+
+import functions.a_2;
+import lm.v_2;
+
+public final class PanelProvider extends v_2 implements a_2 {
+
+    public final ContextSource contextSource;
+
+    public final Settings settings;
+
+    public final PanelHost owner;
+
+    public final RecaptchaClient resolver;
+
+    /**
+     * Dependencies are only stored here; none of their getters run until invoke is called.
+     */
+    public PanelProvider(ContextSource contextSource, Settings settings, PanelHost owner, RecaptchaClient resolver) {
+        super(0);
+        this.contextSource = contextSource;
+        this.settings = settings;
+        this.owner = owner;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public final Handler2 invoke() {
+        return new Handler2(
+                contextSource.getContext(),
+                this.settings.getConfig(),
+                this.owner.getDispatcher(),
+                this.owner.getCallbacks(),
+                this.resolver.getExecutor()
+        );
+    }
+}

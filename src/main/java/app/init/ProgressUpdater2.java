@@ -1,0 +1,30 @@
+package app.init;
+
+public interface ProgressUpdater2 {
+    void startProgressUpdate2(long delayMillis);
+
+    void stopProgressUpdate2();
+
+    public static abstract class Defaults {
+
+        // Default-argument bridge: bit 0 of the mask selects the default delay of 500 ms.
+        public static void startProgressUpdate2$default(ProgressUpdater2 updater, long delayMillis, int mask, Object marker) {
+            // A non-null marker signals a super call, which this bridge cannot serve, so it throws
+            // instead.
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startProgressUpdate");
+            } else {
+                // With bit 0 clear, the caller's delayMillis passes through unchanged.
+                if ((mask & 1) != 0) {
+                    delayMillis = 500L;
+                }
+
+                updater.startProgressUpdate2(delayMillis);
+            }
+        }
+    }
+
+    public interface TimeSource {
+        long getDurationMillis();
+    }
+}

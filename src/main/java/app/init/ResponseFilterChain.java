@@ -1,0 +1,30 @@
+package app.init;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lm.NullChecks;
+
+import org.json.JSONObject;
+
+public final class ResponseFilterChain implements TokenResponse {
+    /**
+     * Raw list: each element must be a TokenResponse that returns a JSONObject, or applyFilters
+     * throws ClassCastException; an empty list returns the input unchanged.
+     */
+    public final List filters = new ArrayList();
+
+    @Override
+    public Object apply(Object obj) {
+        return applyFilters((JSONObject) obj);
+    }
+
+    // Passes the response through every filter in order, each one receiving the previous result.
+    public JSONObject applyFilters(JSONObject response) {
+        NullChecks.checkParameterNotNull(response, "response");
+        for (TokenResponse tokenResponse : (List<TokenResponse>) this.filters) {
+            response = (JSONObject) tokenResponse.apply(response);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,12 @@
+package app.init;
+
+/**
+ * Implementations expose one handler and one callback through these accessors.
+ */
+public interface TaskSource {
+
+    Handler2 getHandler();
+
+    Callback getCallback();
+
+}

@@ -1,0 +1,6 @@
+package app.text;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and gives subclasses nothing.
+ */
+public abstract class Reserved0 {}

@@ -1,0 +1,75 @@
+package com.renleria.app.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import model.Episode;
+import model.TvSeasonDetails;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that fills the first ten named episodes of a season into the show's list and
+ * shows a "more" button when the season has more.
+ */
+public class EpisodesCallback implements Callback {
+    public final ShowDetailActivity activity;
+
+    public EpisodesCallback(ShowDetailActivity showDetailActivity) {
+        this.activity = showDetailActivity;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call call, Response response) {
+        ShowDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
+        if (!response.isSuccessful()) {
+            // Retry the failed request with a fresh copy of the call
+            ShowDetailActivity.loadCallback(activity, call.clone());
+            // The enqueued call reports back to this same callback, so every unsuccessful response
+            // starts another request.
+            ShowDetailActivity.pageSize(activity).enqueue(this);
+        } else if (response.body() != null && ((TvSeasonDetails) response.body()).getEpisodes() != null) {
+            if (ShowDetailActivity.getEpisodeList(activity) != null) {
+                ShowDetailActivity.getEpisodeList(activity).clear();
+            }
+            // Preview cap: a 14-episode season yields 10 here, with the button shown.
+            int min = Math.min(((TvSeasonDetails) response.body()).getEpisodes().size(), 10);
+            for (int i = 0; i < min; i++) {
+                Episode episode = (Episode) ((TvSeasonDetails) response.body()).getEpisodes().get(i);
+                // Unnamed or null entries are skipped, so the list can hold fewer than min.
+                if (episode != null && episode.getName() != null) {
+                    ShowDetailActivity.getEpisodeList(activity).add(episode);
+                }
+            }
+            ShowDetailActivity.getAdapter(activity).notifyDataSetChanged();
+            // Compares the full season size, not the count added.
+            if (((TvSeasonDetails) response.body()).getEpisodes().size() > min) {
+                ShowDetailActivity.getMoreButton(activity).setVisibility(View.VISIBLE);
+                ShowDetailActivity.getMoreButton(activity).setOnClickListener(view -> {
+                    // Clicks before a season is set do nothing.
+                    if (ShowDetailActivity.getSeason(activity) == null) {
+                        return;
+                    }
+                    Intent intent = new Intent(activity, EpisodeActivity.class);
+                    intent.putExtra("title", ShowDetailActivity.getSourceUrl(activity));
+                    intent.putExtra("seasonTitle", ShowDetailActivity.getSeason(activity).getName());
+                    intent.putExtra("seasonNo", ShowDetailActivity.getSeason(activity).getSeasonNumber());
+                    intent.putExtra("tvId", ShowDetailActivity.getTvId(activity));
+                    intent.putExtra("backDrop", ShowDetailActivity.getPosterUrl(activity));
+                    intent.putExtra("poster", ShowDetailActivity.getEpisodeTitle(activity));
+                    activity.startActivity(intent);
+                });
+                return;
+            }
+            ShowDetailActivity.getMoreButton(activity).setVisibility(View.GONE);
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call call, Throwable th) {
+        // Unlike an unsuccessful response, a transport failure is not retried.
+        ShowDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,69 @@
+package com.renleria.app.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.renleria.app.R;
+
+import target.BitmapViewTarget;
+
+import transition.ImageTransition;
+
+/**
+ * Shows the loading bar when a poster load starts and hides it on every ending: loaded, failed or
+ * cleared.
+ */
+public class PosterImageTarget extends BitmapViewTarget {
+
+    public final DetailCallback detailCallback;
+
+    public PosterImageTarget(DetailCallback detailCallback, ImageView view) {
+
+        super(view);
+        this.detailCallback = detailCallback;
+    }
+
+    @Override
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+
+        super.onLoadStarted(placeholder);
+        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Can be called directly with a bitmap; it also hides the loading bar.
+     */
+    public void setPosterBitmap(Bitmap poster, ImageTransition animation) {
+
+        super.onResourceReady(poster, animation);
+        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+        // The cast assumes the load delivers a Bitmap; any other type throws ClassCastException.
+        setPosterBitmap((Bitmap) resource, transition);
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+        super.onLoadFailed(errorDrawable);
+        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+        super.onLoadCleared(placeholder);
+        // Runs after super, so the placeholder poster is what stays shown once the load is
+        // cleared.
+        ShowDetailActivity.getPosterImage(detailCallback.activity).setImageResource(R.drawable.poster_placeholder);
+        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,76 @@
+package com.renleria.app.activities;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.renleria.app.R;
+
+import java.io.IOException;
+
+import app.api.ApiClient;
+import app.api.TmdbApi;
+
+import http.Call;
+import http.Callback;
+import http.Response2;
+
+public class ServerCheckCallback implements Callback {
+    public final SplashActivity activity;
+    public final Handler handler;
+    public final Runnable timeoutRunnable;
+    /**
+     * Holds the API service to retry with; it is not the http Call passed to the callbacks.
+     */
+    public final TmdbApi call;
+    public final int retryCount;
+
+    public ServerCheckCallback(SplashActivity activity, Handler handler, Runnable timeoutRunnable, TmdbApi call, int retryCount) {
+        this.activity = activity;
+        this.handler = handler;
+        this.timeoutRunnable = timeoutRunnable;
+        this.call = call;
+        this.retryCount = retryCount;
+    }
+
+    @Override
+    public void onResponse(Call call, Response2 response) {
+        // Cancel the pending timeout first so it cannot also fire once a reply has arrived.
+        handler.removeCallbacks(timeoutRunnable);
+        if (response.isSuccessful() && response.body() != null) {
+            // Posts to the main looper so navigation runs on the UI thread whatever thread
+            // delivered the response.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.navigateNextStatic(activity), 10L);
+        } else if (response.code() == 401 || response.code() == 403) {
+            SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_invalid_api_key));
+        } else if (response.code() == 500) {
+            SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_server_error));
+        } else {
+            // Any other status, including success with a null body, retries with the count
+            // unchanged.
+            SplashActivity.retryFetchStatic(activity, this.call, retryCount);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        handler.removeCallbacks(timeoutRunnable);
+        // Only IOExceptions retry; any other failure goes straight to the error dialog.
+        if (retryCount == 0 && t instanceof IOException) {
+            // First network failure: rebuild the client with Cloudflare and try again
+            Toast.makeText(activity, activity.getString(R.string.splash_toast_switching_dns), Toast.LENGTH_LONG).show();
+            ApiClient.recreateClientWithCloudflare();
+            // Needs a new service from the rebuilt client, since this.call belongs to the old one;
+            // passing count 1 keeps this branch to a single switch.
+            TmdbApi newApi = ApiClient.getClient(activity).create(TmdbApi.class);
+            SplashActivity.fetchMoviesStatic(activity, newApi, retryCount + 1);
+        } else if (retryCount > 0 && t instanceof IOException) {
+            Toast.makeText(activity, activity.getString(R.string.splash_toast_retrying_connection), Toast.LENGTH_SHORT).show();
+            SplashActivity.retryFetchStatic(activity, this.call, retryCount);
+        } else {
+            SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_network_connection));
+            Log.e("ApiClient", " " + t.getMessage());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package factory;
+
+import pipeline.Stages;
+
+public interface Factory {
+
+    Stages.Stage create();
+
+    /**
+     * Counterpart to create() that passes input and context to the stage.
+     */
+    Stages.Stage create(Input input,
+                        Context2 context);
+
+}

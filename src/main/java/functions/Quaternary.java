@@ -1,0 +1,12 @@
+package functions;
+
+import sl.Invocable;
+
+/**
+ * Four-argument form of Invocable; arguments are passed in positional order.
+ */
+public interface Quaternary extends Invocable {
+
+Object invoke(Object arg0, Object arg1, Object arg2, Object arg3);
+
+}

@@ -1,0 +1,16 @@
+package functions;
+
+import sl.Invocable;
+
+/**
+ * Five-argument form of Invocable; arguments are passed in positional order.
+ */
+public interface Quinary extends Invocable {
+
+Object invoke(Object arg0,
+              Object arg1,
+              Object arg2,
+              Object arg3,
+              Object arg4);
+
+}

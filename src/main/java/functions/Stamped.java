@@ -1,0 +1,10 @@
+package functions;
+
+import sl.Invocable;
+
+/**
+ * Declares no methods of its own; it only adds this type to Invocable.
+ */
+public interface Stamped extends Invocable {
+
+}
