@@ -12,9 +12,9 @@ import java.io.IOException;
 import app.api.ApiClient;
 import app.api.TmdbApi;
 
-import http.Call;
-import http.Callback;
-import http.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ServerCheckCallback implements Callback {
     public final SplashActivity activity;
@@ -35,7 +35,7 @@ public class ServerCheckCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response2 response) {
+    public void onResponse(Call call, Response response) {
         // Cancel the pending timeout first so it cannot also fire once a reply has arrived.
         handler.removeCallbacks(timeoutRunnable);
         if (response.isSuccessful() && response.body() != null) {

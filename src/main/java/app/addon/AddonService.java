@@ -1,0 +1,52 @@
+package app.addon;
+
+import android.content.Context;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import app.auth.ConstantTable;
+
+/** Loads the remote config and puts its values into ConstantTable. */
+public class AddonService {
+    public interface RequestCallback {
+        void onRemoteConfigReady();
+
+        void onFetchFailed(String reason);
+    }
+
+    public final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+
+    public AddonService(Context context) {
+    }
+
+    public void fetch(RequestCallback callback) {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                applyConfig();
+                callback.onRemoteConfigReady();
+            } else {
+                callback.onFetchFailed(String.valueOf(task.getException()));
+            }
+        });
+    }
+
+    /** Sets each ConstantTable field that has a remote config key of the same name; other keys are skipped. */
+    public static void applyConfig() {
+        Gson gson = new Gson();
+        for (Map.Entry<String, FirebaseRemoteConfigValue> entry : FirebaseRemoteConfig.getInstance().getAll().entrySet()) {
+            try {
+                Field field = ConstantTable.class.getField(entry.getKey());
+                String value = entry.getValue().asString();
+                field.set(null, field.getType() == String.class ? value : gson.fromJson(value, field.getGenericType()));
+            } catch (NoSuchFieldException | IllegalAccessException | JsonSyntaxException e) {
+                // Not one of the app's settings, or not of its type
+            }
+        }
+    }
+}

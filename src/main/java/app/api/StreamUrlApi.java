@@ -1,0 +1,5 @@
+package app.api;
+
+/** SuperEmbed requests; its callers bring their methods. */
+public interface StreamUrlApi {
+}

@@ -1,0 +1,5 @@
+package app.api;
+
+/** Trakt requests; its callers bring their methods. */
+public interface TraktApi {
+}

@@ -1,0 +1,26 @@
+package app.auth;
+
+/**
+ * The app's settings and flags. Defaults stand here; remote config overrides each field that has a
+ * key of the same name (AddonService.applyConfig).
+ */
+public class ConstantTable {
+    // Ad networks started by the Application
+    public static boolean admobEnabled = false;
+    public static boolean admobAltEnabled = false;
+    public static boolean appLovinEnabled = false;
+    public static boolean appLovinAltEnabled = false;
+    public static boolean unityAdsEnabled = false;
+    public static boolean zenvovelEnabled = false;
+    public static boolean zenvovelAltEnabled = false;
+
+    // Servers
+    public static String apiKey = "";
+    public static String tmdbUrl = "";
+    public static String panelUrl = "";
+    public static boolean usePanelApi = false;
+    public static boolean useCloudflareDns = false;
+    /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
+    public static String dnsServer = "";
+    public static String userAgent = "Renleria-Android";
+}

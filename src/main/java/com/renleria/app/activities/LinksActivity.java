@@ -1,0 +1,7 @@
+package com.renleria.app.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The links screen; ApiClient knows its requests by this class. */
+public class LinksActivity extends AppCompatActivity {
+}

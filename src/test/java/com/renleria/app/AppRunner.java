@@ -1,0 +1,52 @@
+package com.renleria.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renleria.app.activities.SplashActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives the app as Android would: launches the splash, runs the main looper while the stand-in answers. */
+public final class AppRunner {
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    public static SplashActivity launchSplash() throws ClassNotFoundException {
+        deliverRetrofitCallbacksOnMainThread();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Retrofit hands callbacks to the main thread only on a Dalvik VM, as on a device; it decides once. */
+    private static void deliverRetrofitCallbacksOnMainThread() throws ClassNotFoundException {
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, AppRunner.class.getClassLoader());
+        System.setProperty("java.vm.name", vmName);
+    }
+
+    /** The activity that the splash starts, or null when it shows a dialog (or nothing) instead. */
+    public static Intent nextScreen(Activity splash) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null || ShadowDialog.getLatestDialog() != null);
+        return next[0];
+    }
+
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+}

@@ -1,0 +1,144 @@
+// Stand-in for the TMDB-style API and for the Remote Config server: HTTPS on loopback (a certificate made by
+// okhttp-tls, trusted by this JVM), answering from stubs/server/tmdb-data.json. Used by the tests and the start command.
+package standin;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+public class StandInServer extends Dispatcher {
+    public static final int PAGE_SIZE = 20;
+    private static StandInServer instance;
+
+    public final MockWebServer server = new MockWebServer();
+    public final JsonObject data;
+    /** The config template that /remote-config serves; reset() fills it from the data file. */
+    public final Map<String, String> remoteConfig = new LinkedHashMap<>();
+    public final AtomicInteger remoteConfigRequests = new AtomicInteger();
+    public volatile boolean remoteConfigDown;
+    /** When not 0, every API request is answered with this status, as a failing server would. */
+    public volatile int failStatus;
+
+    public static synchronized StandInServer start() throws Exception {
+        if (instance == null) {
+            instance = new StandInServer();
+        }
+        instance.reset();
+        return instance;
+    }
+
+    private StandInServer() throws Exception {
+        try (FileReader reader = new FileReader("stubs/server/tmdb-data.json")) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server.useHttps(trustedCertificate().sslSocketFactory(), false);
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty(FirebaseRemoteConfig.TEMPLATE_URL_PROPERTY, server.url("/remote-config").toString());
+    }
+
+    /** One certificate per JVM (kept in a system property), put in a trust store that the JVM uses. */
+    private static HandshakeCertificates trustedCertificate() throws Exception {
+        String pem = System.getProperty("standin.certificate");
+        HeldCertificate certificate = pem != null ? HeldCertificate.decode(pem)
+                : new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        if (pem == null) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("stand-in", certificate.certificate());
+            File file = File.createTempFile("stand-in-trust", ".p12");
+            try (OutputStream out = new FileOutputStream(file)) {
+                store.store(out, "changeit".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("standin.certificate", certificate.certificatePem() + certificate.privateKeyPkcs8Pem());
+        }
+        return new HandshakeCertificates.Builder().heldCertificate(certificate).build();
+    }
+
+    public void reset() {
+        remoteConfig.clear();
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("remoteConfig").entrySet()) {
+            remoteConfig.put(entry.getKey(), entry.getValue().getAsString());
+        }
+        remoteConfig.put("tmdbUrl", server.url("/3/").toString());
+        remoteConfigRequests.set(0);
+        remoteConfigDown = false;
+        failStatus = 0;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        if (url.encodedPath().equals("/remote-config")) {
+            remoteConfigRequests.incrementAndGet();
+            return remoteConfigDown ? new MockResponse().setResponseCode(503) : json(200, new Gson().toJson(remoteConfig));
+        }
+        if (failStatus != 0) {
+            return json(failStatus, "{\"status_message\":\"Internal error.\"}");
+        }
+        if (!data.get("apiKey").getAsString().equals(url.queryParameter("api_key"))) {
+            return json(401, "{\"status_code\":7,\"status_message\":\"Invalid API key: You must be granted a valid key.\"}");
+        }
+        if (url.encodedPath().equals("/3/discover/movie")) {
+            return json(200, page(sorted(data.getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        }
+        return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */
+    static List<JsonObject> sorted(JsonArray items, String sortBy) {
+        String[] sort = (sortBy == null ? "popularity.desc" : sortBy).split("\\.");
+        String field = sort[0].equals("primary_release_date") ? "release_date" : sort[0];
+        List<JsonObject> list = new ArrayList<>();
+        items.forEach(item -> list.add(item.getAsJsonObject()));
+        Comparator<JsonObject> order = Comparator.comparing(item -> item.has(field) ? item.get(field).getAsString() : "");
+        if (field.equals("popularity") || field.equals("vote_average") || field.equals("vote_count")) {
+            order = Comparator.comparingDouble(item -> item.get(field).getAsDouble());
+        }
+        list.sort(sort.length > 1 && sort[1].equals("asc") ? order : order.reversed());
+        return list;
+    }
+
+    static String page(List<JsonObject> items, String pageParam) {
+        int page = pageParam == null ? 1 : Integer.parseInt(pageParam);
+        JsonArray results = new JsonArray();
+        items.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(results::add);
+        JsonObject body = new JsonObject();
+        body.addProperty("page", page);
+        body.add("results", results);
+        body.addProperty("total_pages", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        body.addProperty("total_results", items.size());
+        return body.toString();
+    }
+
+    private static MockResponse json(int status, String body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(body);
+    }
+}
