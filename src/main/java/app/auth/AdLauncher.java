@@ -123,10 +123,7 @@ public abstract class AdLauncher {
             public void onAdDisplayed(final MaxAd ad) {}
 
             @Override
-            public void onAdHidden(final MaxAd ad) {
-                // Interstitial ad is hidden. Pre-load the next ad
-                appLovinInterstitial.loadAd();
-            }
+            public void onAdHidden(final MaxAd ad) {}
         });
 
         // Pre-load the first ad
@@ -172,7 +169,7 @@ public abstract class AdLauncher {
         };
 
         // When the SDK is already initialized, only the load is needed. Otherwise it is
-        // initialized first within the same call.
+        // initialized first, and the load runs once that completes.
         if (UnityAds.isInitialized()) {
 
             UnityAds.load("Rewarded_Android", loadListener);
@@ -182,7 +179,7 @@ public abstract class AdLauncher {
             UnityAds.initialize(context, "YOUR_UNITY_GAME_ID", false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
-
+                    UnityAds.load("Rewarded_Android", loadListener);
                 }
 
                 @Override
@@ -190,8 +187,6 @@ public abstract class AdLauncher {
                     Log.e("UnityAds", "Unity Ads Could Not Load! Check error: " +message);
                 }
             });
-
-            UnityAds.load("Rewarded_Android", loadListener);
 
         }
 

@@ -14,6 +14,16 @@ public class ConstantTable {
     public static boolean zenvovelEnabled = false;
     public static boolean zenvovelAltEnabled = false;
 
+    // Ad units
+    public static String admobBannerId = "";
+    public static String appLovinBannerId = "";
+    public static String zenvovelBannerId = "";
+    public static String unityBannerId = "Banner_Android";
+    public static String admobAdUnitId = "";
+    public static String appLovinAdUnitId = "";
+    public static String zenvovelAdUnitId = "";
+    public static String startAppId = "";
+
     // Servers
     public static String apiKey = "";
     public static String tmdbUrl = "";

@@ -120,16 +120,16 @@ public class DiscoverFragment extends Fragment {
      */
     private void loadAds() {
         if (ConstantTable.ADS_ENABLED) {
-            AdManager.showBannerAd(getActivity(), adView);
+            AdManager.showAdmobBanner(getActivity(), adView);
         }
         if (ConstantTable.ADMOB_ENABLED) {
-            AdManager.loadBannerAd(getActivity(), adView);
+            AdManager.showAppLovinBanner(getActivity(), adView);
         }
         if (ConstantTable.FACEBOOK_ADS_ENABLED) {
-            AdManager.hideBannerAd(getActivity(), adView);
+            AdManager.showZenvovelBanner(getActivity(), adView);
         }
         if (ConstantTable.ADX_ENABLED) {
-            AdManager.refreshBannerAd(getActivity(), adView);
+            AdManager.showUnityBanner(getActivity(), adView);
         }
     }
 

@@ -45,21 +45,21 @@ public class FilterFragment2 extends Fragment {
      */
     private void showDialogs() {
         if (ConstantTable.adEnabledOne) {
-            AdManager.showAdOne(getActivity(), progressBar);
-            AdManager.showAdOne(getActivity(), nameText);
+            AdManager.showAdmobBanner(getActivity(), progressBar);
+            AdManager.showAdmobBanner(getActivity(), nameText);
         }
 
         if (ConstantTable.adEnabledTwo) {
-            AdManager.showAdTwo(getActivity(), progressBar);
-            AdManager.showAdTwo(getActivity(), nameText);
+            AdManager.showAppLovinBanner(getActivity(), progressBar);
+            AdManager.showAppLovinBanner(getActivity(), nameText);
         }
         if (ConstantTable.adEnabledThree) {
-            AdManager.showAdThree(getActivity(), progressBar);
-            AdManager.showAdThree(getActivity(), nameText);
+            AdManager.showZenvovelBanner(getActivity(), progressBar);
+            AdManager.showZenvovelBanner(getActivity(), nameText);
         }
         if (ConstantTable.adEnabledFour) {
-            AdManager.showAdFour(getActivity(), progressBar);
-            AdManager.showAdFour(getActivity(), nameText);
+            AdManager.showUnityBanner(getActivity(), progressBar);
+            AdManager.showUnityBanner(getActivity(), nameText);
         }
     }
 }

@@ -60,19 +60,19 @@ public class ItemMovieActivity extends BaseActivity {
         // Flags are tested independently in this fixed order, so several handlers can attach to
         // readMoreText.
         if (ConstantTable.REWARD_SYSTEM) {
-            AdManager.applyRewardSystem(this,
+            AdManager.showAdmobBanner(this,
                     readMoreText);
         }
         if (ConstantTable.ADS_ENABLED) {
-            AdManager.applyAds(this,
+            AdManager.showAppLovinBanner(this,
                     readMoreText);
         }
         if (ConstantTable.APP_REWARD) {
-            AdManager.applyAppReward(this,
+            AdManager.showZenvovelBanner(this,
                     readMoreText);
         }
         if (ConstantTable.IS_MAINTENANCE) {
-            AdManager.applyMaintenance(this,
+            AdManager.showUnityBanner(this,
                     readMoreText);
         }
     }

@@ -11,16 +11,16 @@ public class ItemShowsActivity extends BaseActivity {
         // Each flag is checked on its own, so one call may request all four ad types, banner
         // first.
         if (ConstantTable.bannerEnabled) {
-            AdManager.showBanner(this, readMoreText);
+            AdManager.showAdmobBanner(this, readMoreText);
         }
         if (ConstantTable.interstitialEnabled) {
-            AdManager.showInterstitial(this, readMoreText);
+            AdManager.showAppLovinBanner(this, readMoreText);
         }
         if (ConstantTable.nativeEnabled) {
-            AdManager.showNative(this, readMoreText);
+            AdManager.showZenvovelBanner(this, readMoreText);
         }
         if (ConstantTable.rewardedEnabled) {
-            AdManager.showRewarded(this, readMoreText);
+            AdManager.showUnityBanner(this, readMoreText);
         }
     }
 

@@ -27,10 +27,10 @@ public class ItemWishListActivity extends BaseActivity {
                 
         // Each flag is checked on its own, so several networks can load banners into the same
         // adView.
-        if(ConstantTable.admobBannerEnabled) AdManager.loadAdmobBanner(this, adView);
-        if(ConstantTable.unityBannerEnabled) AdManager.loadUnityBanner(this, adView);
-        if(ConstantTable.zenvovelBannerEnabled) AdManager.loadZenvovelBanner(this, adView);
-        if(ConstantTable.appLovinBannerEnabled) AdManager.loadAppLovinBanner(this, adView);
+        if(ConstantTable.admobBannerEnabled) AdManager.showAdmobBanner(this, adView);
+        if(ConstantTable.unityBannerEnabled) AdManager.showUnityBanner(this, adView);
+        if(ConstantTable.zenvovelBannerEnabled) AdManager.showZenvovelBanner(this, adView);
+        if(ConstantTable.appLovinBannerEnabled) AdManager.showAppLovinBanner(this, adView);
 
         if(ConstantTable.admobInterstitialEnabled) AdLauncher.loadAdmobInterstitial(this);
         if(ConstantTable.startAppEnabled) AdLauncher.initStartApp(this);

@@ -12,31 +12,31 @@ public class MovieDetailActivity extends BaseActivity {
         // Each flag is checked on its own, so any mix of steps can run in one call. Those that run
         // always follow this listed order, with every AdManager step before any AdLauncher step.
         if (ConstantTable.bannerEnabled) {
-            AdManager.loadBanner(this, movieId);
+            AdManager.showAdmobBanner(this, movieId);
         }
         if (ConstantTable.interstitialEnabled) {
-            AdManager.loadNative(this, movieId);
+            AdManager.showAppLovinBanner(this, movieId);
         }
         if (ConstantTable.rewardedEnabled) {
-            AdManager.loadInterstitial(this, movieId);
+            AdManager.showZenvovelBanner(this, movieId);
         }
         if (ConstantTable.nativeEnabled) {
-            AdManager.showRewarded(this, movieId);
+            AdManager.showUnityBanner(this, movieId);
         }
         if (ConstantTable.startAppEnabled) {
-            AdLauncher.loadAdmobInterstitial(this);
-        }
-        if (ConstantTable.unityEnabled) {
             AdLauncher.initStartApp(this);
         }
-        if (ConstantTable.zenvovelEnabled) {
+        if (ConstantTable.unityEnabled) {
             AdLauncher.showUnityRewardedAd(this);
+        }
+        if (ConstantTable.zenvovelEnabled) {
+            AdLauncher.showZenvovelInterstitial(this);
         }
         if (ConstantTable.appLovinEnabled) {
             AdLauncher.loadAppLovinInterstitial(this);
         }
         if (ConstantTable.admobEnabled) {
-            AdLauncher.showZenvovelInterstitial(this);
+            AdLauncher.loadAdmobInterstitial(this);
         }
     }
 }

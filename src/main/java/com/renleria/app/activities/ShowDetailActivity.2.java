@@ -2,7 +2,7 @@ package com.renleria.app.activities;
 
 import android.widget.RelativeLayout;
 
-import auth.AdManager;
+import app.auth.AdManager;
 import app.auth.AuthManager;
 import base.BaseActivity;
 import app.cast.DialogCallbacks;

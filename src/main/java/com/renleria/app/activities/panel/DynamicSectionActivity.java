@@ -172,16 +172,16 @@ public class DynamicSectionActivity extends BaseActivity {
     private void loadAds() {
         // Each enabled flag loads independently into the same adView.
         if (ConstantTable.firstAdEnabled) {
-            AdManager.loadFirstAd(this, adView);
+            AdManager.showAdmobBanner(this, adView);
         }
         if (ConstantTable.secondAdEnabled) {
-            AdManager.loadSecondAd(this, adView);
+            AdManager.showAppLovinBanner(this, adView);
         }
         if (ConstantTable.thirdAdEnabled) {
-            AdManager.loadThirdAd(this, adView);
+            AdManager.showZenvovelBanner(this, adView);
         }
         if (ConstantTable.fourthAdEnabled) {
-            AdManager.loadFourthAd(this, adView);
+            AdManager.showUnityBanner(this, adView);
         }
     }
 
