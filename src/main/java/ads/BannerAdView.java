@@ -8,11 +8,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import settings.AdSettings;
-import slots.AdCallback;
-import slots.AdSlotConfig;
+import adrequest.AdSettings;
+import adapi.AdCallback;
+import adapi.AdSlotConfig;
 import tracking.AdEventTracker;
-import tracking.AdStatusListener;
 
 public class BannerAdView
         extends AdLoader {
@@ -29,7 +28,7 @@ public class BannerAdView
             AdSlotConfig adLoader,
             int adWidth,
             int adHeight,
-            AdStatusListener statusListener,
+            adevent.AdListenerAdapter statusListener,
             AdEventTracker adEventTracker) {
         super(context, adLoader, adSettings, statusListener);
         this.container = container;

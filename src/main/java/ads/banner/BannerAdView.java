@@ -8,13 +8,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import adevents.AdEventTracker;
-import adevents.AdListenerAdapter;
-import adslot.AdCallback;
-import adslot.AdSlotConfig;
-import adconfig.AdConfig;
+import tracking.AdEventTracker;
+import adevent.AdListenerAdapter;
+import adapi.AdCallback;
+import adapi.AdSlotConfig;
+import adrequest.AdSettings;
 
-public class BannerAdView extends BaseAdView {
+public class BannerAdView extends ads.AdLoader {
     public RelativeLayout container;
     public int adWidth;
     public int adHeight;
@@ -22,7 +22,7 @@ public class BannerAdView extends BaseAdView {
 
     public BannerAdView(Context ctx,
                  RelativeLayout container,
-                 AdConfig config,
+                 AdSettings config,
                  AdSlotConfig slotConfig,
                  int adWidth, int adHeight,
                  AdListenerAdapter listenerAdapter,
@@ -32,28 +32,28 @@ public class BannerAdView extends BaseAdView {
         this.adWidth = adWidth;
         this.adHeight = adHeight;
         this.adView = new AdView(context);
-        // loadBanner casts listener back to AdEventListener2, so assigning any other type here
+        // doLoad casts adCallback back to ads.AdListenerAdapter, so assigning any other type here
         // makes it throw ClassCastException.
-        this.listener = new AdEventListener2(tracker, this);
+        this.adCallback = new ads.AdListenerAdapter(tracker, this);
     }
 
     @Override
-    public void loadBanner(AdRequest adRequest, AdCallback callback) {
+    public void doLoad(AdRequest adRequest, AdCallback callback) {
         ViewGroup group = container;
         if (group != null && adView != null) {
-            // The same adView is added on each call, so calling loadBanner again without
+            // The same adView is added on each call, so calling doLoad again without
             // removeBanner first throws IllegalStateException.
             group.addView(adView);
             adView.setAdSize(new AdSize(adWidth, adHeight));
-            adView.setAdUnitId(config.getAdUnitId());
-            adView.setAdListener(((AdEventListener2) listener).getAdListener());
+            adView.setAdUnitId(adLoader.getAdUnitId());
+            adView.setAdListener(((ads.AdListenerAdapter) adCallback).getAdListener());
             adView.loadAd(adRequest);
         }
 
     }
 
     /**
-     * Only detaches the view; adView is kept, so loadBanner can attach it again.
+     * Only detaches the view; adView is kept, so doLoad can attach it again.
      */
     public void removeBanner() {
         ViewGroup group = container;
