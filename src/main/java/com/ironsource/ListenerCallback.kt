@@ -1,8 +1,5 @@
 package com.ironsource
 
-import com.ironsource.environment.thread.IronSourceThreadManager
-import com.ironsource.mediationsdk.logger.IronLog
-
 /**
  * Class responsible for dispatching and handling listeners of type Listener
  */

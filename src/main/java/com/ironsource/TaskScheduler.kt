@@ -1,7 +1,6 @@
 package com.ironsource
 
 import android.os.Handler
-import com.ironsource.environment.thread.IronSourceThreadManager
 
 internal class TaskScheduler(val handler: Handler = Handler(IronSourceThreadManager.sharedManagersThread.looper)) {
     fun postTaskDelayed(task: PostedTask, delay: Long = 0) {
