@@ -1,0 +1,4 @@
+package com.zenvovel.ads
+
+/** The settings given to an adapter whose network config has none. */
+fun emptyExtras(): Map<String, Any?> = emptyMap()
