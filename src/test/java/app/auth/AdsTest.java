@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdView;
+import com.renleria.app.AppRunner;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -66,9 +66,7 @@ public class AdsTest {
 
     @Test
     public void unityRewardedLoadsOnlyOnceInitialisationCompletes() throws Exception {
-        Field initialized = UnityAds.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
+        AppRunner.uninitialiseUnityAds();
         UnityAds.shown = 0;
         AdLauncher.showUnityRewardedAd(activity);
         runFor(1000);

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renleria.app.activities.SplashActivity;
+import com.unity3d.ads.UnityAds;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +25,13 @@ public final class AppRunner {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Unity Ads stays initialised for the whole run once anything starts it; tests that start it begin here. */
+    public static void uninitialiseUnityAds() throws ReflectiveOperationException {
+        Field initialized = UnityAds.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
     }
 
     public static SplashActivity launchSplash() throws ClassNotFoundException {

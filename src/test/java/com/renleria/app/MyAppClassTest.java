@@ -22,8 +22,10 @@ import app.auth.ImageUrls;
 @RunWith(RobolectricTestRunner.class)
 public class MyAppClassTest {
     @Test
-    public void startUpLoadsImageUrlsMakesTheChannelAndStartsAdSdksByTheirFlags() {
+    public void startUpLoadsImageUrlsMakesTheChannelAndStartsAdSdksByTheirFlags() throws Exception {
         MyAppClass app = (MyAppClass) RuntimeEnvironment.getApplication();
+        AppRunner.uninitialiseUnityAds();
+        app.onCreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ImageUrls.ready);
         assertEquals(app.getString(R.string.notification_channel_name),
