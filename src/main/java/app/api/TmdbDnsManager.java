@@ -43,10 +43,10 @@ public class TmdbDnsManager {
         usingCloudflare = true;
     }
 
-    /** True once the system DNS resolves the TMDB host (ConstantTable.tmdbUrl's, or api.themoviedb.org). */
+    /** True once the system DNS resolves the host ApiClient uses for TMDB (an https tmdbUrl's, or api.themoviedb.org). */
     public Future<Boolean> checkTmdbConnectionAsync() {
         return CompletableFuture.supplyAsync(() -> {
-            HttpUrl tmdbUrl = HttpUrl.parse(ConstantTable.tmdbUrl);
+            HttpUrl tmdbUrl = ConstantTable.tmdbUrl.contains("https") ? HttpUrl.parse(ConstantTable.tmdbUrl) : null;
             try {
                 return !Dns.SYSTEM.lookup(tmdbUrl != null ? tmdbUrl.host() : "api.themoviedb.org").isEmpty();
             } catch (Exception e) {
