@@ -39,6 +39,8 @@ public class StandInServer extends Dispatcher {
     public final Map<String, String> remoteConfig = new LinkedHashMap<>();
     public final AtomicInteger remoteConfigRequests = new AtomicInteger();
     public volatile boolean remoteConfigDown;
+    /** Server favourites by user token, in the order they were added (TMDB client and panel alike). */
+    public final Map<String, List<JsonObject>> favorites = new LinkedHashMap<>();
     /** When not 0, every API request is answered with this status, as a failing server would. */
     public volatile int failStatus;
 
@@ -87,6 +89,8 @@ public class StandInServer extends Dispatcher {
             remoteConfig.put(entry.getKey(), entry.getValue().getAsString());
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
+        remoteConfig.put("panelUrl", server.url("/panel/").toString());
+        favorites.clear();
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
@@ -102,13 +106,49 @@ public class StandInServer extends Dispatcher {
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
         }
-        if (!data.get("apiKey").getAsString().equals(url.queryParameter("api_key"))) {
+        boolean panel = url.encodedPath().startsWith("/panel/");
+        String apiKey = panel ? data.getAsJsonObject("panel").get("apiKey").getAsString() : data.get("apiKey").getAsString();
+        if (!apiKey.equals(url.queryParameter("api_key"))) {
             return json(401, "{\"status_code\":7,\"status_message\":\"Invalid API key: You must be granted a valid key.\"}");
         }
         if (url.encodedPath().equals("/3/discover/movie")) {
             return json(200, page(sorted(data.getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
+        String path = url.encodedPath().substring(panel ? "/panel/".length() : "/3/".length());
+        if (path.startsWith("favorites")) {
+            return favorite(path, request, url);
+        }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** favorites (list by type, paged by per_page), favorites/add, favorites/remove; a user is known by the token. */
+    private synchronized MockResponse favorite(String path, RecordedRequest request, HttpUrl url) {
+        if (path.equals("favorites")) {
+            String type = url.queryParameter("type");
+            List<JsonObject> list = new ArrayList<>();
+            favorites.getOrDefault(url.queryParameter("api_token"), new ArrayList<>()).stream()
+                    .filter(item -> type == null || type.equals(item.get("type").getAsString())).forEach(list::add);
+            int perPage = Integer.parseInt(url.queryParameter("per_page"));
+            int page = Integer.parseInt(url.queryParameter("page"));
+            JsonArray results = new JsonArray();
+            list.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(results::add);
+            JsonObject body = new JsonObject();
+            body.add("results", results);
+            return json(200, body.toString());
+        }
+        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        String token = body.get("api_token").getAsString();
+        List<JsonObject> list = favorites.computeIfAbsent(token, t -> new ArrayList<>());
+        list.removeIf(item -> item.get("id").equals(body.get("id")) && item.get("type").equals(body.get("type")));
+        boolean adding = path.equals("favorites/add");
+        if (adding) {
+            JsonObject item = new JsonObject();
+            item.add("id", body.get("id"));
+            item.add("tmdb_id", body.get("id"));
+            item.add("type", body.get("type"));
+            list.add(item);
+        }
+        return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */

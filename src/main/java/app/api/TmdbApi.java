@@ -1,9 +1,15 @@
 package app.api;
 
 import app.model.MovieListResponse;
+import app.model2.ApiCredential;
+import app.model2.ApiCredentialRecord;
+import app.model2.MessageStatus;
+import app.model2.SearchResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -12,4 +18,15 @@ public interface TmdbApi {
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy, @Tag Object tag);
+
+    /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
+    @GET("favorites")
+    Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
+                                      @Query("page") int page, @Query("per_page") int perPage, @Query("type") String type);
+
+    @POST("favorites/add")
+    Call<MessageStatus> addFavorite(@Body ApiCredential credential, @Query("api_key") String apiKey);
+
+    @POST("favorites/remove")
+    Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
 }

@@ -8,7 +8,6 @@ import app.api.TmdbApi;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
-import app.params.ApiParams;
 import app.session.SessionStore;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -34,7 +33,7 @@ public abstract class FavoritesManager {
      */
     public static void addFavorite(Context context, int mediaId, String mediaType, Callback callback) {
         // Check if any mode is enabled
-        if (!FeatureFlags.isPanelModeEnabled && !FeatureFlags.isLinksModeEnabled) {
+        if (!ConstantTable.isPanelModeEnabled && !ConstantTable.isLinksModeEnabled) {
             callback.onError("Neither panel mode nor links mode is enabled");
             return;
         }
@@ -43,7 +42,7 @@ public abstract class FavoritesManager {
         String token = sessionStore.getToken();
         // Panel mode wins when both flags are on. The flags are read again below, so the branch
         // taken follows their values at that point.
-        boolean isPanel = FeatureFlags.isPanelModeEnabled;
+        boolean isPanel = ConstantTable.isPanelModeEnabled;
         
         // No request is built without a non-empty token.
         if (token == null || token.isEmpty()) {
@@ -56,10 +55,10 @@ public abstract class FavoritesManager {
         
         if (isPanel) {
             api = ApiClient.getClient(context).create(TmdbApi.class);
-            sessionId = ApiParams.SESSION_ID;
-        } else if (FeatureFlags.isLinksModeEnabled) {
+            sessionId = ConstantTable.apiKey;
+        } else if (ConstantTable.isLinksModeEnabled) {
             api = ApiClient.getPanelClient(context).create(TmdbApi.class);
-            sessionId = FeatureFlags.PANEL_SESSION_ID;
+            sessionId = ConstantTable.panelApiKey;
         } else {
             callback.onError("No valid mode enabled");
             return;
@@ -120,14 +119,14 @@ public abstract class FavoritesManager {
      */
     public static void removeFavorite(Context context, int mediaId, String mediaType, Callback callback) {
         // Check if any mode is enabled
-        if (!FeatureFlags.isPanelModeEnabled && !FeatureFlags.isLinksModeEnabled) {
+        if (!ConstantTable.isPanelModeEnabled && !ConstantTable.isLinksModeEnabled) {
             callback.onError("Neither panel mode nor links mode is enabled");
             return;
         }
         
         SessionStore sessionStore = new SessionStore(context);
         String token = sessionStore.getToken();
-        boolean isPanel = FeatureFlags.isPanelModeEnabled;
+        boolean isPanel = ConstantTable.isPanelModeEnabled;
         
         if (token == null || token.isEmpty()) {
             callback.onError("No API token found. Please login first.");
@@ -139,10 +138,10 @@ public abstract class FavoritesManager {
         
         if (isPanel) {
             api = ApiClient.getClient(context).create(TmdbApi.class);
-            sessionId = ApiParams.SESSION_ID;
-        } else if (FeatureFlags.isLinksModeEnabled) {
+            sessionId = ConstantTable.apiKey;
+        } else if (ConstantTable.isLinksModeEnabled) {
             api = ApiClient.getPanelClient(context).create(TmdbApi.class);
-            sessionId = FeatureFlags.PANEL_SESSION_ID;
+            sessionId = ConstantTable.panelApiKey;
         } else {
             callback.onError("No valid mode enabled");
             return;

@@ -1,0 +1,13 @@
+package config;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+/** The language that TMDB requests ask for: the device's. */
+public class ApiParams {
+
+    public static String getLanguage(Context context) {
+        return Locale.getDefault().toLanguageTag();
+    }
+}
