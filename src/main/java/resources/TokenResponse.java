@@ -8,7 +8,7 @@ public abstract class TokenResponse{
      * initialization. Element writes through these public fields stay possible and are seen by
      * every user of the table.
      */
-    public static final int intTable01[],
+    public static int intTable01[],
             intTable02[],
             intTable03[],
             intTable04[],

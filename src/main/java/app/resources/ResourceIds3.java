@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.renleria.app.R;
+
 /**
  * Abstract with only static fields, so it is never instantiated and serves only as a holder of
  * view id values. Each field copies the matching R.id value, so renaming or removing an id in the

@@ -1,6 +1,6 @@
 package app.resources6;
 
-import app.R;
+import com.renleria.app.R;
 
 /**
  * Camel-case aliases for view ids in app.R. Each field holds the same int as the R.id field it
@@ -30,8 +30,8 @@ public abstract class ResourceIds {
 	 * app.R is the same class as the imported R, so these entries follow the same rule as the ones
 	 * above.
 	 */
-	public static final int displayViewpager = app.R.id.display_viewpager;
-	public static final int dreamPreferenceTestBtn1 = app.R.id.dream_preference_test_btn1;
-	public static final int dreamPreferenceTestBtn2 = app.R.id.dream_preference_test_btn2;
-	public static final int dreamPreferenceTestBtn3 = app.R.id.dream_preference_test_btn3;
+	public static final int displayViewpager = R.id.display_viewpager;
+	public static final int dreamPreferenceTestBtn1 = R.id.dream_preference_test_btn1;
+	public static final int dreamPreferenceTestBtn2 = R.id.dream_preference_test_btn2;
+	public static final int dreamPreferenceTestBtn3 = R.id.dream_preference_test_btn3;
 }

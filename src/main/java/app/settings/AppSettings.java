@@ -27,16 +27,16 @@ public abstract class AppSettings {
         return cacheConfig;
     }
 
-    public Retry.Policy getDiskLoader() {
+    public Loaders.Loader getDiskLoader() {
+        return diskLoader;
+    }
+
+    public Retry.Policy getRetryPolicy() {
         return retryPolicy;
     }
 
-    public Loaders.Loader getRetryPolicy() {
-        return pageLoader;
-    }
-
-    public Loaders.Loader getClock() {
-        return diskLoader;
+    public Clocks.Clock getClock() {
+        return clock;
     }
 
     public Boolean getDebugEnabled() {

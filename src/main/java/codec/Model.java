@@ -1,0 +1,5 @@
+package codec;
+
+/** The value that app.typeinfo.TokenResponse describes. */
+public class Model {
+}

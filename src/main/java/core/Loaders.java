@@ -1,0 +1,7 @@
+package core;
+
+/** Holds the Loader type that AppSettings keeps: a loader. */
+public interface Loaders {
+    interface Loader {
+    }
+}
