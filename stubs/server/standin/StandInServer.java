@@ -8,6 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import javax.imageio.ImageIO;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
+import okio.Buffer;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,6 +40,9 @@ import okhttp3.tls.HeldCertificate;
 public class StandInServer extends Dispatcher {
     public static final int PAGE_SIZE = 20;
     private static StandInServer instance;
+
+    /** Every image (/t/p/<size>/<file>) is this placeholder: a small solid PNG. */
+    static final byte[] IMAGE = placeholderPng();
 
     public final MockWebServer server = new MockWebServer();
     public final JsonObject data;
@@ -87,6 +98,7 @@ public class StandInServer extends Dispatcher {
             remoteConfig.put(entry.getKey(), entry.getValue().getAsString());
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
+        remoteConfig.put("imageUrl", server.url("/t/p/").toString());
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
@@ -99,16 +111,52 @@ public class StandInServer extends Dispatcher {
             remoteConfigRequests.incrementAndGet();
             return remoteConfigDown ? new MockResponse().setResponseCode(503) : json(200, new Gson().toJson(remoteConfig));
         }
+        if (url.encodedPath().startsWith("/t/p/")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
+        }
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
         }
         if (!data.get("apiKey").getAsString().equals(url.queryParameter("api_key"))) {
             return json(401, "{\"status_code\":7,\"status_message\":\"Invalid API key: You must be granted a valid key.\"}");
         }
-        if (url.encodedPath().equals("/3/discover/movie")) {
-            return json(200, page(sorted(data.getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        String path = url.encodedPath();
+        if (path.equals("/3/discover/movie") || path.equals("/3/discover/tv")) {
+            JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
+            return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
+        }
+        if (path.equals("/3/genre/tv/list")) {
+            JsonObject body = new JsonObject();
+            body.add("genres", data.get("tvGenres"));
+            return json(200, body.toString());
+        }
+        if (path.matches("/3/movie/\\d+/images")) {
+            String id = url.pathSegments().get(2);
+            JsonObject body = new JsonObject();
+            body.addProperty("id", Integer.parseInt(id));
+            JsonElement logos = data.getAsJsonObject("movieLogos").get(id);
+            body.add("logos", logos != null ? logos : new JsonArray());
+            return json(200, body.toString());
         }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */
+    static JsonArray discovered(JsonArray items, HttpUrl url) {
+        String genres = url.queryParameter("with_genres");
+        String minVotes = url.queryParameter("vote_count.gte");
+        JsonArray result = new JsonArray();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            for (String genre : genres == null ? new String[0] : genres.split(",")) {
+                keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
+            }
+            if (keep) {
+                result.add(item);
+            }
+        }
+        return result;
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */
@@ -135,6 +183,22 @@ public class StandInServer extends Dispatcher {
         body.addProperty("total_pages", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         body.addProperty("total_results", items.size());
         return body.toString();
+    }
+
+    private static byte[] placeholderPng() {
+        BufferedImage image = new BufferedImage(4, 6, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 6; y++) {
+                image.setRGB(x, y, 0x3A4A6B);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static MockResponse json(int status, String body) {

@@ -18,24 +18,22 @@ import com.renleria.app.activities.ShowDetailActivity;
 
 import app.api.ApiClient;
 import app.api.TmdbApi;
-import builders.ImageRequestBuilder;
-import config.ApiParams;
-import effects.TokenResponse;
-import loader.ImageOptions;
-import loader.ItemFeed;
+import com.bumptech.glide.RequestBuilder;
+import app.auth.ConstantTable;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.engine.GlideException;
 import app.brand.BrandLogos;
 import app.brand.Logo;
-import network.Call;
-import network.Callback;
-import network.Response2;
-import pager.FeatureFlags;
-import request.LoadListener;
-import request.LoadOptions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import slider.SliderItem;
-import source.SourceKind;
-import state.AuthStateNotifier;
-import svg.SvgDocument;
-import targets.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.caverock.androidsvg.SVG;
+import com.bumptech.glide.request.target.Target;
 import util.ConfigLoader;
 import app.auth.ImageUrls;
 
@@ -46,7 +44,7 @@ import java.util.Objects;
  * Pager adapter for the home slider. Each page is a View, and that View is also the key object the
  * pager tracks. Images and logos are resolved differently for TMDB and PANEL sources.
  */
-public class SliderAdapter extends FeatureFlags {
+public class SliderAdapter extends PagerAdapter {
 
     /**
      * Static, so it holds only the most recently enqueued logo request across all adapters and
@@ -119,13 +117,13 @@ public class SliderAdapter extends FeatureFlags {
         // This can be an empty string when the item has neither a backdrop nor a poster.
         String imageUrl = getImageUrl(item);
 
-        ((ImageRequestBuilder) Glide.with(context)
+        ((RequestBuilder) Glide.with(context)
                 .load(imageUrl)
-                .transition(TokenResponse.getToken())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
-                .listener(new LoadListener() {
+                .listener(new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(ItemFeed error, Object model, ImageTarget target, boolean firstResource) {
+                    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean firstResource) {
                         Log.e("UnifiedSliderAdapter", "Failed to load image: " + imageUrl, error);
                         // Returning false keeps Glide's normal failure handling, so the target
                         // still receives the error.
@@ -133,11 +131,11 @@ public class SliderAdapter extends FeatureFlags {
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean firstResource) {
                         return onResourceLoaded((Drawable) resource, model, target, source, firstResource);
                     }
 
-                    public boolean onResourceLoaded(Drawable drawable, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                    public boolean onResourceLoaded(Drawable drawable, Object model, Target target, DataSource source, boolean firstResource) {
                         return false;
                     }
                 }))
@@ -242,9 +240,9 @@ public class SliderAdapter extends FeatureFlags {
         try {
             int id = Integer.parseInt(movieId);
 
-            (imagesCall = ApiClient.getClient(context).create(TmdbApi.class).getMovieImages(id, ApiParams.API_KEY)).enqueue(new Callback() {
+            (imagesCall = ApiClient.getClient(context).create(TmdbApi.class).getMovieImages(id, ConstantTable.apiKey)).enqueue(new Callback() {
                 @Override
-                public void onResponse(Call call, Response2 response) {
+                public void onResponse(Call call, Response response) {
                     // An unsuccessful response, a missing body or an empty logo list all fall back
                     // to the title.
                     if (!response.isSuccessful() || response.body() == null || ((BrandLogos) response.body()).getLogos().isEmpty()) {
@@ -278,14 +276,14 @@ public class SliderAdapter extends FeatureFlags {
                     // Check if it's SVG and load accordingly
                     if (logoUrl.toLowerCase().endsWith(".svg")) {
                         // The extension check is done on the lowercased URL, so ".SVG" also takes
-                        // this path. SVGs decode as SvgDocument into ConfigLoader, not as bitmaps.
+                        // this path. SVGs decode as SVG into ConfigLoader, not as bitmaps.
                         Glide.with(context)
-                                .as(SvgDocument.class)
+                                .as(SVG.class)
                                 .load(logoUrl)
-                                .apply(new LoadOptions().placeholder(ImageOptions.OPTIONS))
-                                .listener(new LoadListener() {
+                                .apply(new RequestOptions().placeholder(R.drawable.placeholder))
+                                .listener(new RequestListener() {
                                     @Override
-                                    public boolean onLoadFailed(ItemFeed error, Object model, ImageTarget target, boolean firstResource) {
+                                    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean firstResource) {
                                         // Failed to load the logo, show the title text
                                         text.setVisibility(View.VISIBLE);
                                         // This re-shows only the title. The logo view's visibility
@@ -294,39 +292,39 @@ public class SliderAdapter extends FeatureFlags {
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Object resource, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
-                                        AuthStateNotifier.onSuccess(resource);
+                                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean firstResource) {
+                                        Objects.requireNonNull(resource);
                                         return onResourceLoaded(null, model, target, source, firstResource);
                                     }
 
-                                    public boolean onResourceLoaded(SvgDocument svg, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                                    public boolean onResourceLoaded(SVG svg, Object model, Target target, DataSource source, boolean firstResource) {
                                         // Logo loaded, show the ImageView and hide the text view
                                         logoView.setVisibility(View.VISIBLE);
                                         text.setVisibility(View.GONE);
                                         return false;
                                     }
                                 })
-                                .intoTarget(new ConfigLoader(logoView));
+                                .into(new ConfigLoader(logoView));
                     } else {
                         // Non-SVG logos load as bitmaps
-                        ((ImageRequestBuilder) Glide.with(context)
+                        ((RequestBuilder) Glide.with(context)
                                 .asBitmap()
                                 .load(logoUrl)
-                                .placeholder(ImageOptions.BITMAP_OPTIONS)
-                                .listener(new LoadListener() {
+                                .placeholder(R.drawable.placeholder)
+                                .listener(new RequestListener() {
                                     @Override
-                                    public boolean onLoadFailed(ItemFeed error, Object model, ImageTarget target, boolean firstResource) {
+                                    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean firstResource) {
                                         // Failed to load the logo, show the title text
                                         text.setVisibility(View.VISIBLE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Object resource, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean firstResource) {
                                         return onResourceLoaded((Bitmap) resource, model, target, source, firstResource);
                                     }
 
-                                    public boolean onResourceLoaded(Bitmap bitmap, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                                    public boolean onResourceLoaded(Bitmap bitmap, Object model, Target target, DataSource source, boolean firstResource) {
                                         // Logo loaded, hide the text view on top of the logo
                                         logoView.setVisibility(View.VISIBLE); // Show the logo
                                         text.setVisibility(View.GONE); // Hide the text
@@ -366,53 +364,53 @@ public class SliderAdapter extends FeatureFlags {
         text.setVisibility(View.GONE);
         logoView.setVisibility(View.VISIBLE);
 
-        // SVG logos need the SvgDocument decoder and ConfigLoader target. Everything else loads as
+        // SVG logos need the SVG decoder and ConfigLoader target. Everything else loads as
         // a bitmap straight into the ImageView.
         if (logoUrl.toLowerCase().endsWith(".svg")) {
             Glide.with(context)
-                    .as(SvgDocument.class)
+                    .as(SVG.class)
                     .load(logoUrl)
-                    .apply(new LoadOptions().placeholder(ImageOptions.OPTIONS))
-                    .listener(new LoadListener() {
+                    .apply(new RequestOptions().placeholder(R.drawable.placeholder))
+                    .listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(ItemFeed error, Object model, ImageTarget target, boolean firstResource) {
+                        public boolean onLoadFailed(GlideException error, Object model, Target target, boolean firstResource) {
                             Log.e("SliderAdapter", "Failed to load SVG logo: " + logoUrl, error);
                             showText(text, logoView);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
-                            AuthStateNotifier.onSuccess(resource);
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean firstResource) {
+                            Objects.requireNonNull(resource);
                             return onResourceLoaded(null, model, target, source, firstResource);
                         }
 
-                        public boolean onResourceLoaded(SvgDocument svg, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                        public boolean onResourceLoaded(SVG svg, Object model, Target target, DataSource source, boolean firstResource) {
                             logoView.setVisibility(View.VISIBLE);
                             text.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .intoTarget(new ConfigLoader(logoView));
+                    .into(new ConfigLoader(logoView));
         } else {
-            ((ImageRequestBuilder) Glide.with(context)
+            ((RequestBuilder) Glide.with(context)
                     .asBitmap()
                     .load(logoUrl)
-                    .placeholder(ImageOptions.BITMAP_OPTIONS)
-                    .listener(new LoadListener() {
+                    .placeholder(R.drawable.placeholder)
+                    .listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(ItemFeed error, Object model, ImageTarget target, boolean firstResource) {
+                        public boolean onLoadFailed(GlideException error, Object model, Target target, boolean firstResource) {
                             Log.e("SliderAdapter", "Failed to load bitmap logo: " + logoUrl, error);
                             showText(text, logoView);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource source, boolean firstResource) {
                             return onResourceLoaded((Bitmap) resource, model, target, source, firstResource);
                         }
 
-                        public boolean onResourceLoaded(Bitmap bitmap, Object model, ImageTarget target, SourceKind source, boolean firstResource) {
+                        public boolean onResourceLoaded(Bitmap bitmap, Object model, Target target, DataSource source, boolean firstResource) {
                             logoView.setVisibility(View.VISIBLE);
                             text.setVisibility(View.GONE);
                             return false;

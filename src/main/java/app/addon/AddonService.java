@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import app.auth.ConstantTable;
+import app.auth.ImageUrls;
 
 /** Loads the remote config and puts its values into ConstantTable. */
 public class AddonService {
@@ -48,5 +49,6 @@ public class AddonService {
                 // Not one of the app's settings, or not of its type
             }
         }
+        ImageUrls.load();
     }
 }

@@ -1,9 +1,13 @@
 package app.api;
 
+import app.brand.BrandLogos;
 import app.model.MovieListResponse;
+import app.model.ShowPage;
+import media.genre.GenreResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -12,4 +16,26 @@ public interface TmdbApi {
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy, @Tag Object tag);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
+                                              @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("movie/{movie_id}/images")
+    Call<BrandLogos> getMovieImages(@Path("movie_id") int movieId, @Query("api_key") String apiKey);
+
+    @GET("discover/tv")
+    Call<ShowPage> getPopularTVShows(@Query("api_key") String apiKey, @Query("language") String language,
+                                     @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("discover/tv")
+    Call<ShowPage> getTopRatedTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
+                                      @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("discover/tv")
+    Call<ShowPage> getShowsByGenre(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                   @Query("with_genres") int genreId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("genre/tv/list")
+    Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
 }

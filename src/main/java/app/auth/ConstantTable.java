@@ -33,4 +33,11 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+    /** Address of the image server that the TMDB image paths are appended to (ImageUrls). */
+    public static String imageUrl = "https://image.tmdb.org/t/p/";
+
+    // Lists
+    /** Lists leave out the ids of excludedIds (comma-separated) while this is on. */
+    public static boolean FILTER_EXCLUDED = false;
+    public static String excludedIds = "";
 }

@@ -2,20 +2,25 @@ package app.auth;
 
 /** Image address prefixes for TMDB-style paths such as "/abc.jpg". */
 public class ImageUrls {
-    public static final String IMAGE_HOST = "https://image.tmdb.org/t/p/";
     public static String baseUrl;
     public static String BASE_URL;
     public static String IMAGE_BASE_URL;
     public static String POSTER_BASE_URL;
     public static String BACKDROP_BASE_URL;
+    public static String BASE;
+    public static String LOGO_BASE;
     public static boolean ready;
 
+    /** Runs at the start and again once the remote config has set ConstantTable.imageUrl. */
     public static void load() {
-        baseUrl = IMAGE_HOST + "w500";
+        String host = ConstantTable.imageUrl;
+        baseUrl = host + "w500";
         BASE_URL = baseUrl;
         IMAGE_BASE_URL = baseUrl;
-        POSTER_BASE_URL = IMAGE_HOST + "w342";
-        BACKDROP_BASE_URL = IMAGE_HOST + "w780";
+        POSTER_BASE_URL = host + "w342";
+        BACKDROP_BASE_URL = host + "w780";
+        BASE = BACKDROP_BASE_URL;
+        LOGO_BASE = baseUrl;
         ready = true;
     }
 }

@@ -2,7 +2,7 @@ package app.brand;
 
 import java.util.List;
 
-import zg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BrandLogos {
 	
@@ -14,13 +14,13 @@ public class BrandLogos {
 	/**
 	 * Id.
 	 */
-	@c_2("id")
+	@SerializedName("id")
 	private Integer id;
 
 	/**
 	 * Logos
 	 */
-	@c_2("logos")
+	@SerializedName("logos")
 	private List<Logo> logos;
 
 	/**

@@ -15,7 +15,7 @@ import app.auth.ImageUrls;
 import com.renleria.app.R;
 import com.renleria.app.activities.MovieDetailActivity;
 import com.squareup.picasso.Picasso;
-import models.MovieItem;
+import app.model.MovieItem;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.renleria.app.R;
 import com.renleria.app.activities.ShowDetailActivity;
 import com.squareup.picasso.Picasso;
 
-import model.TvShow;
+import app.model.TvShow;
 
 import java.util.List;
 

@@ -56,9 +56,9 @@ public class FilteredResultCallback implements Callback<ShowPage> {
         // of 5 and 8 matches, 5 are appended. Null entries are skipped before the predicate runs.
         List<TvShow> filtered = response.body().getResults()
                 .stream().filter(tv -> tv != null && predicate.test(tv))
-                // With the flag set, drop shows the fragment already holds
+                // With the flag set, drop shows on the exclusion list
                 .filter(tv -> {
-                    return !ConstantTable.enabled
+                    return !ConstantTable.FILTER_EXCLUDED
                             || !HomeFragment.hasItemAt(configurer.homeFragment, tv.getId());
                 }).limit(limit)
                 .collect(Collectors.toList());

@@ -35,11 +35,11 @@ public class ResultsCallback implements Callback {
         // Applied only while HomeFragment.isLoading holds, so late replies are dropped; failed
         // replies or a null body or list add nothing.
         if (HomeFragment.isLoading(configurer.homeFragment) && response.isSuccessful() && response.body() != null && ((MovieListResponse)response.body()).getResults() != null) {
-            // The limit counts items left after both filters; with ENABLE_FILTERING, ids that
+            // The limit counts items left after both filters; with FILTER_EXCLUDED, ids that
             // hasItemAt reports are skipped.
             List list = ((MovieListResponse)response.body()).getResults().stream()
                     .filter(d -> d != null && predicate.test(d))
-                    .filter(d -> !ConstantTable.ENABLE_FILTERING || !HomeFragment.hasItemAt(configurer.homeFragment, d.getId()))
+                    .filter(d -> !ConstantTable.FILTER_EXCLUDED || !HomeFragment.hasItemAt(configurer.homeFragment, d.getId()))
                     .limit(limit)
                     .collect(Collectors.toList());
             // Appends to the shared list; with no adapter, nothing is refreshed.

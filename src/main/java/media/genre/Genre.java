@@ -1,20 +1,20 @@
 package media.genre;
 
-import show.TvShow;
+import app.model.TvShow;
 
 import java.util.List;
 
-import movie.MovieItem;
+import app.model.MovieItem;
 
-import zg.a_2;
-import zg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Genre {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private final int genreId;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private final String genreName;
 
     private List<MovieItem> movies;

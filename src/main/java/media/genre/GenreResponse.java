@@ -2,12 +2,12 @@ package media.genre;
 
 import java.util.List;
 
-import zg.a_2;
-import zg.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GenreResponse {
-    @a_2
-    @c_2("genres")
+    @Expose
+    @SerializedName("genres")
     private final List<Genre> genreResults = null;
 
     /**

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renleria.app.activities.SplashActivity;
+import com.squareup.picasso.PicassoProvider;
 import com.unity3d.ads.UnityAds;
 
 import java.lang.reflect.Field;
@@ -36,6 +37,8 @@ public final class AppRunner {
 
     public static SplashActivity launchSplash() throws ClassNotFoundException {
         deliverRetrofitCallbacksOnMainThread();
+        // Android creates the manifest's content providers at the start; Robolectric only when asked.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.renleria.app.com.squareup.picasso");
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 

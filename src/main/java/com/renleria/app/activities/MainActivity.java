@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
+import app.home.HomeFragment;
+
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
     @Override
@@ -33,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
     /** The fragment of a tab of the bottom bar. */
     private static Fragment tabFragment(int itemId) {
         if (itemId == R.id.nav_home) {
-            return null;
+            return new HomeFragment();
         }
         if (itemId == R.id.nav_discover) {
             return null;

@@ -1,0 +1,185 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renleria.app.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import adapters.SliderAdapter;
+import app.api.ApiClient;
+import app.api.TmdbApi;
+import app.auth.ConstantTable;
+import app.cast.GenreAdapter;
+import app.cast.ShowPosterAdapter;
+import app.cast.TopPosterAdapter;
+import app.cast.TopPosterAdapter2;
+import app.model.MovieItem;
+import app.model.MovieListResponse;
+import app.model.TvShow;
+import media.genre.Genre;
+import media.genre.GenreResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import slider.SliderItem;
+
+/**
+ * The home tab: the slider of popular movies, the top 10 movies and shows, popular shows and one
+ * row per TV genre, each loaded from the TMDB API. Rows drop items without a poster and, while
+ * ConstantTable.FILTER_EXCLUDED is on, the ids of ConstantTable.excludedIds.
+ */
+public class HomeFragment extends Fragment {
+    public static final int SLIDER_LIMIT = 5;
+    public static final int TOP_LIMIT = 10;
+    public static final int ROW_LIMIT = 20;
+
+    /** Hands the fragment to the row loaders (ResultsCallback, FilteredResultCallback). */
+    public static class Configurer {
+        public final HomeFragment homeFragment;
+
+        public Configurer(HomeFragment homeFragment) {
+            this.homeFragment = homeFragment;
+        }
+    }
+
+    /** True while the view is shown; replies that arrive later are dropped. */
+    public boolean loading;
+    public final Set<Integer> excludedIds = new HashSet<>();
+    public final List<SliderItem> sliderItems = new ArrayList<>();
+    public final List<MovieItem> topMovies = new ArrayList<>();
+    public final List<TvShow> topShows = new ArrayList<>();
+    public final List<TvShow> popularShows = new ArrayList<>();
+    public final List<Genre> genres = new ArrayList<>();
+    public final List<Call<?>> calls = new ArrayList<>();
+    public SliderAdapter sliderAdapter;
+    public GenreAdapter genreAdapter;
+    public TmdbApi api;
+
+    public static boolean isLoading(HomeFragment fragment) {
+        return fragment.loading;
+    }
+
+    /** Whether the id is on the exclusion list. */
+    public static boolean hasItemAt(HomeFragment fragment, int id) {
+        return fragment.excludedIds.contains(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        loading = true;
+        for (String id : ConstantTable.excludedIds.split(",")) {
+            if (id.trim().matches("\\d+")) {
+                excludedIds.add(Integer.parseInt(id.trim()));
+            }
+        }
+        api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
+        Configurer configurer = new Configurer(this);
+
+        sliderAdapter = new SliderAdapter(requireContext(), sliderItems, SLIDER_LIMIT, SliderAdapter.SliderType.TMDB);
+        ((ViewPager) view.findViewById(R.id.slider_pager)).setAdapter(sliderAdapter);
+        loadSlider();
+
+        TopPosterAdapter topMoviesAdapter = new TopPosterAdapter(requireContext(), topMovies);
+        row(view, R.id.top_movies_recycler, topMoviesAdapter);
+        enqueue(api.getTopRatedMovies(ConstantTable.apiKey, null, 1, "vote_average.desc", 1000),
+                new ResultsCallback(configurer, movie -> ((MovieItem) movie).getPosterPath() != null, TOP_LIMIT, topMovies, topMoviesAdapter));
+
+        TopPosterAdapter2 topShowsAdapter = new TopPosterAdapter2(requireContext(), topShows);
+        row(view, R.id.top_shows_recycler, topShowsAdapter);
+        enqueue(api.getTopRatedTVShows(ConstantTable.apiKey, null, 1, "vote_average.desc", 500),
+                new FilteredResultCallback(configurer, show -> show.getPosterPath() != null, TOP_LIMIT, topShows, topShowsAdapter));
+
+        ShowPosterAdapter popularShowsAdapter = new ShowPosterAdapter(requireContext(), popularShows);
+        row(view, R.id.popular_shows_recycler, popularShowsAdapter);
+        enqueue(api.getPopularTVShows(ConstantTable.apiKey, null, 1, "popularity.desc"),
+                new FilteredResultCallback(configurer, show -> show.getBackdropPath() != null, ROW_LIMIT, popularShows, popularShowsAdapter));
+
+        genreAdapter = new GenreAdapter(requireContext(), genres, genre -> { });
+        RecyclerView genreRows = view.findViewById(R.id.genres_recycler);
+        genreRows.setLayoutManager(new LinearLayoutManager(requireContext()));
+        genreRows.setAdapter(genreAdapter);
+        loadGenres(configurer);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        loading = false;
+        for (Call<?> call : calls) {
+            call.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    public final void row(View view, int recyclerId, RecyclerView.Adapter<?> adapter) {
+        RecyclerView recyclerView = view.findViewById(recyclerId);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(adapter);
+    }
+
+    public final <T> void enqueue(Call<T> call, Callback<T> callback) {
+        calls.add(call);
+        call.enqueue(callback);
+    }
+
+    /** The slider shows popular movies with a backdrop (in TMDB mode every slider item opens as a movie). */
+    public final void loadSlider() {
+        enqueue(api.getPopularMovies(ConstantTable.apiKey, null, 1, "popularity.desc", null), new Callback<MovieListResponse>() {
+            @Override
+            public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
+                if (!loading || !response.isSuccessful() || response.body() == null || response.body().getResults() == null) {
+                    return;
+                }
+                List<SliderItem> items = new ArrayList<>();
+                for (MovieItem movie : response.body().getResults()) {
+                    if (movie.getBackdropPath() != null && (!ConstantTable.FILTER_EXCLUDED || !hasItemAt(HomeFragment.this, movie.getId()))) {
+                        items.add(new SliderItem(String.valueOf(movie.getId()), movie.getTitle(), movie.getOverview(),
+                                movie.getVoteAverage() == null ? 0 : movie.getVoteAverage(), movie.getReleaseDate(),
+                                movie.getBackdropPath(), movie.getPosterPath(), null, "movie"));
+                    }
+                }
+                sliderAdapter.updateItems(items);
+            }
+
+            @Override
+            public void onFailure(Call<MovieListResponse> call, Throwable t) {
+            }
+        });
+    }
+
+    /** One row per TV genre, each filled with the genre's popular shows. */
+    public final void loadGenres(Configurer configurer) {
+        enqueue(api.getTVGenresList(ConstantTable.apiKey, null), new Callback<GenreResponse>() {
+            @Override
+            public void onResponse(Call<GenreResponse> call, Response<GenreResponse> response) {
+                if (!loading || !response.isSuccessful() || response.body() == null || response.body().getGenreResults() == null) {
+                    return;
+                }
+                for (Genre genre : response.body().getGenreResults()) {
+                    genre.setShows(new ArrayList<>());
+                    genres.add(genre);
+                    enqueue(api.getShowsByGenre(ConstantTable.apiKey, null, "popularity.desc", genre.getGenreId(), null, 1),
+                            new FilteredResultCallback(configurer, show -> show.getPosterPath() != null, ROW_LIMIT, genre.getShows(), genreAdapter));
+                }
+                genreAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(Call<GenreResponse> call, Throwable t) {
+            }
+        });
+    }
+}

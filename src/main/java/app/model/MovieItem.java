@@ -1,0 +1,55 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A movie of a TMDB list; the panel adds its poster tag. */
+public class MovieItem {
+    @SerializedName("id")
+    private int id;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("overview")
+    private String overview;
+    @SerializedName("poster_path")
+    private String posterPath;
+    @SerializedName("backdrop_path")
+    private String backdropPath;
+    @SerializedName("release_date")
+    private String releaseDate;
+    @SerializedName("vote_average")
+    private Double voteAverage;
+    @SerializedName("poster_tag")
+    private String posterTag;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getOverview() {
+        return overview;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
+    }
+
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public Double getVoteAverage() {
+        return voteAverage;
+    }
+
+    public String getPosterTag() {
+        return posterTag;
+    }
+}

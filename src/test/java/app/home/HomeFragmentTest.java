@@ -1,0 +1,154 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.renleria.app.AppRunner;
+import com.renleria.app.R;
+import com.renleria.app.activities.MainActivity;
+import com.renleria.app.activities.MovieDetailActivity;
+import com.renleria.app.activities.ShowDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.auth.ConstantTable;
+import app.cast.ShowPosterAdapter;
+import app.model.MovieListResponse;
+import app.model.ShowPage;
+import app.model.TvShow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Response;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @After
+    public void clearExclusions() {
+        ConstantTable.FILTER_EXCLUDED = false;
+        ConstantTable.excludedIds = "";
+    }
+
+    /** The splash opens the main screen, whose home tab loads its rows from the stand-in. */
+    private static MainActivity openHome() throws Exception {
+        StandInServer.start();
+        Intent next = AppRunner.nextScreen(AppRunner.launchSplash());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppRunner.runUntil(() -> texts(main.findViewById(R.id.genres_recycler)).contains("Sci-Fi & Fantasy TV Shows")
+                && texts(main.findViewById(R.id.genres_recycler)).contains("Orbit Nine")
+                && ((ViewPager) main.findViewById(R.id.slider_pager)).getChildCount() > 0
+                && titles(main, R.id.top_movies_recycler).size() == 2 && titles(main, R.id.top_shows_recycler).size() == 3
+                && titles(main, R.id.popular_shows_recycler).size() > 0);
+        return main;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> titles(MainActivity main, int recyclerId) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView recyclerView = main.findViewById(recyclerId);
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            titles.add(((TextView) recyclerView.getChildAt(i).findViewById(R.id.text_view_title_show_card)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void homeTabShowsTheRowsOfTheStandIn() throws Exception {
+        MainActivity main = openHome();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof HomeFragment);
+        // Top rated with 1000+ votes, best first; Glass Tide has no poster.
+        assertEquals(List.of("Paper Moons", "Night Circuit"), titles(main, R.id.top_movies_recycler));
+        // 500+ votes; The Ninth Gate Keeper has no poster.
+        assertEquals(List.of("Salt Road", "Orbit Nine", "Office Owls"), titles(main, R.id.top_shows_recycler));
+        // Most popular first; Little Kitchen has no backdrop for its large card (one card fills the screen).
+        List<TvShow> popular = ((ShowPosterAdapter) ((RecyclerView) main.findViewById(R.id.popular_shows_recycler)).getAdapter()).items;
+        assertEquals(List.of("Orbit Nine", "Salt Road", "The Ninth Gate Keeper", "Office Owls"),
+                popular.stream().map(TvShow::getName).collect(Collectors.toList()));
+        assertEquals(List.of("Drama TV Shows", "Orbit Nine", "Salt Road", "Little Kitchen", "Comedy TV Shows", "Office Owls",
+                "Little Kitchen", "Sci-Fi & Fantasy TV Shows", "Orbit Nine"), texts(main.findViewById(R.id.genres_recycler)).stream()
+                .filter(text -> !text.matches("\\d{4}-\\d{2}-\\d{2}")).collect(Collectors.toList()));
+        // Popular movies with a backdrop, five at most; the first page shows the most popular.
+        ViewPager slider = main.findViewById(R.id.slider_pager);
+        assertEquals(5, slider.getAdapter().getCount());
+        assertTrue(texts(slider).contains("A courier is chased across a neon city."));
+    }
+
+    @Test
+    public void tapsOpenTheDetailScreenOfTheMovieOrShow() throws Exception {
+        MainActivity main = openHome();
+        ViewPager slider = main.findViewById(R.id.slider_pager);
+        slider.getChildAt(0).findViewById(R.id.lyt_parent).performClick();
+        assertOpened(main, MovieDetailActivity.class, "movie_id", 103);
+        ((RecyclerView) main.findViewById(R.id.top_movies_recycler)).getChildAt(1).findViewById(R.id.card_view_show_card).performClick();
+        assertOpened(main, MovieDetailActivity.class, "movie_id", 103);
+        ((RecyclerView) main.findViewById(R.id.top_shows_recycler)).getChildAt(0).findViewById(R.id.card_view_show_card).performClick();
+        assertOpened(main, ShowDetailActivity.class, "tv_show_id", 201);
+        ((RecyclerView) main.findViewById(R.id.popular_shows_recycler)).getChildAt(0).findViewById(R.id.card_view_show_card).performClick();
+        assertOpened(main, ShowDetailActivity.class, "tv_show_id", 203);
+        RecyclerView comedy = ((RecyclerView) main.findViewById(R.id.genres_recycler)).getChildAt(1).findViewById(R.id.recycler_view_content);
+        comedy.getChildAt(1).findViewById(R.id.card_view_show_card).performClick();
+        assertOpened(main, ShowDetailActivity.class, "tv_show_id", 204);
+    }
+
+    private static void assertOpened(MainActivity main, Class<?> screen, String extra, int id) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getIntExtra(extra, -1));
+    }
+
+    @Test
+    public void rowLoadersDropMissingPostersExcludedIdsAndItemsPastTheLimit() {
+        HomeFragment fragment = new HomeFragment();
+        fragment.loading = true;
+        fragment.excludedIds.add(3);
+        ConstantTable.FILTER_EXCLUDED = true;
+        HomeFragment.Configurer configurer = new HomeFragment.Configurer(fragment);
+        String json = "{\"results\": [{\"id\": 1, \"poster_path\": \"/1.jpg\"}, {\"id\": 2}, {\"id\": 3, \"poster_path\": \"/3.jpg\"},"
+                + " null, {\"id\": 4, \"poster_path\": \"/4.jpg\"}, {\"id\": 5, \"poster_path\": \"/5.jpg\"}]}";
+
+        List<TvShow> shows = new ArrayList<>();
+        new FilteredResultCallback(configurer, show -> show.getPosterPath() != null, 2, shows, null)
+                .onResponse(null, Response.success(new Gson().fromJson(json, ShowPage.class)));
+        assertEquals(List.of(1, 4), shows.stream().map(TvShow::getId).collect(Collectors.toList()));
+
+        List<app.model.MovieItem> movies = new ArrayList<>();
+        ResultsCallback movieRow = new ResultsCallback(configurer, movie -> ((app.model.MovieItem) movie).getPosterPath() != null, 5, movies, null);
+        ConstantTable.FILTER_EXCLUDED = false;
+        movieRow.onResponse(null, Response.success(new Gson().fromJson(json, MovieListResponse.class)));
+        assertEquals(List.of(1, 3, 4, 5), movies.stream().map(app.model.MovieItem::getId).collect(Collectors.toList()));
+
+        // A reply that arrives once the view is gone changes nothing.
+        fragment.loading = false;
+        movieRow.onResponse(null, Response.success(new Gson().fromJson(json, MovieListResponse.class)));
+        assertEquals(4, movies.size());
+    }
+}
