@@ -50,4 +50,11 @@ public class ConstantTable {
     public static boolean unityRewardedEnabled = false;
     public static boolean appLovinInterstitialEnabled = false;
     public static boolean zenvovelInterstitialEnabled = false;
+    /** Address of the image server that the TMDB image paths are appended to (ImageUrls). */
+    public static String imageUrl = "https://image.tmdb.org/t/p/";
+
+    // Lists
+    /** Lists leave out the ids of excludedIds (comma-separated) while this is on. */
+    public static boolean FILTER_EXCLUDED = false;
+    public static String excludedIds = "";
 }
