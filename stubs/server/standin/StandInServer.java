@@ -31,6 +31,8 @@ import okhttp3.tls.HeldCertificate;
 
 public class StandInServer extends Dispatcher {
     public static final int PAGE_SIZE = 20;
+    /** Results per page; a test may lower it to have several pages of a small data set. */
+    public static volatile int pageSize = PAGE_SIZE;
     private static StandInServer instance;
 
     public final MockWebServer server = new MockWebServer();
@@ -90,6 +92,7 @@ public class StandInServer extends Dispatcher {
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
+        pageSize = PAGE_SIZE;
     }
 
     @Override
@@ -108,6 +111,23 @@ public class StandInServer extends Dispatcher {
         if (url.encodedPath().equals("/3/discover/movie")) {
             return json(200, page(sorted(data.getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
+        if (url.encodedPath().equals("/3/trending/movie/day")) {
+            return json(200, page(sorted(data.getAsJsonArray("movies"), "popularity.desc"), url.queryParameter("page")));
+        }
+        if (url.encodedPath().startsWith("/3/search/")) {
+            String type = url.encodedPath().substring("/3/search/".length());
+            List<JsonObject> found = new ArrayList<>();
+            for (String[] kind : new String[][] {{"movie", "movies"}, {"tv", "shows"}, {"person", "people"}}) {
+                if (type.equals("multi") || type.equals(kind[0])) {
+                    for (JsonObject item : matching(data.getAsJsonArray(kind[1]), url.queryParameter("query"))) {
+                        JsonObject result = item.deepCopy();
+                        result.addProperty("media_type", kind[0]);
+                        found.add(result);
+                    }
+                }
+            }
+            return json(200, page(found, url.queryParameter("page")));
+        }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
 
@@ -125,14 +145,30 @@ public class StandInServer extends Dispatcher {
         return list;
     }
 
+    /** The items whose title or name (or original one) holds the query, case aside. */
+    static List<JsonObject> matching(JsonArray items, String query) {
+        String wanted = query == null ? "" : query.toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            for (String field : new String[] {"title", "name", "original_title", "original_name"}) {
+                if (item.has(field) && item.get(field).getAsString().toLowerCase().contains(wanted)) {
+                    found.add(item);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
     static String page(List<JsonObject> items, String pageParam) {
         int page = pageParam == null ? 1 : Integer.parseInt(pageParam);
         JsonArray results = new JsonArray();
-        items.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(results::add);
+        items.stream().skip((long) (page - 1) * pageSize).limit(pageSize).forEach(results::add);
         JsonObject body = new JsonObject();
         body.addProperty("page", page);
         body.add("results", results);
-        body.addProperty("total_pages", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        body.addProperty("total_pages", Math.max(1, (items.size() + pageSize - 1) / pageSize));
         body.addProperty("total_results", items.size());
         return body.toString();
     }

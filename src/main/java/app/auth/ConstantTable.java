@@ -33,4 +33,17 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+
+    // Banners, per network
+    public static boolean admobBannerEnabled = false;
+    public static boolean appLovinBannerEnabled = false;
+    public static boolean zenvovelBannerEnabled = false;
+    public static boolean unityBannerEnabled = false;
+
+    // Lists
+    /** Comma-separated ids that the lists leave out while filterEnabled is set. */
+    public static String ignoredIds = "";
+    public static boolean filterEnabled = false;
+    /** Discover's default list: popular movies (newest first) instead of today's trending. */
+    public static boolean SHOW_POPULAR_FIRST = false;
 }

@@ -8,6 +8,8 @@ public class ImageUrls {
     public static String IMAGE_BASE_URL;
     public static String POSTER_BASE_URL;
     public static String BACKDROP_BASE_URL;
+    public static String posterBaseUrl;
+    public static String backdropBaseUrl;
     public static boolean ready;
 
     public static void load() {
@@ -16,6 +18,8 @@ public class ImageUrls {
         IMAGE_BASE_URL = baseUrl;
         POSTER_BASE_URL = IMAGE_HOST + "w342";
         BACKDROP_BASE_URL = IMAGE_HOST + "w780";
+        posterBaseUrl = POSTER_BASE_URL;
+        backdropBaseUrl = BACKDROP_BASE_URL;
         ready = true;
     }
 }

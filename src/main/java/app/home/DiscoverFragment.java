@@ -32,12 +32,12 @@ import app.auth.Navigator;
 import app.api.ApiClient;
 import app.api.TmdbApi;
 
-import app.config.ApiParams;
+import config.ApiParams;
 
 import app.model.MovieItem;
 import app.model.MovieListResponse;
 
-import app.results.SearchResponse;
+import model.SearchResponse;
 
 import app.search.SearchAdapter;
 import app.search.SearchResultAdapter2;
@@ -93,7 +93,7 @@ public class DiscoverFragment extends Fragment {
     private boolean containsIgnoredId(int id) {
         // The list is split again on every call. Entries are trimmed, and blank or non-integer
         // entries are skipped, so "12, 34,,x" matches only 12 and 34.
-        String[] ids = ConstantTable.IGNORED_IDS.split(",");
+        String[] ids = ConstantTable.ignoredIds.split(",");
         for (String candidate : ids) {
             String trimmed = candidate.trim();
             if (!trimmed.isEmpty() && isNumeric(trimmed) && Integer.parseInt(trimmed) == id) {
@@ -119,16 +119,16 @@ public class DiscoverFragment extends Fragment {
      * Loads a banner from every enabled ad network into the ad container.
      */
     private void loadAds() {
-        if (ConstantTable.ADS_ENABLED) {
+        if (ConstantTable.admobBannerEnabled) {
             AdManager.showAdmobBanner(getActivity(), adView);
         }
-        if (ConstantTable.ADMOB_ENABLED) {
+        if (ConstantTable.appLovinBannerEnabled) {
             AdManager.showAppLovinBanner(getActivity(), adView);
         }
-        if (ConstantTable.FACEBOOK_ADS_ENABLED) {
+        if (ConstantTable.zenvovelBannerEnabled) {
             AdManager.showZenvovelBanner(getActivity(), adView);
         }
-        if (ConstantTable.ADX_ENABLED) {
+        if (ConstantTable.unityBannerEnabled) {
             AdManager.showUnityBanner(getActivity(), adView);
         }
     }
@@ -161,7 +161,7 @@ public class DiscoverFragment extends Fragment {
     public final void loadTrendingMovies() {
         TmdbApi api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
         trendingCall = api.getTodayTrending(
-                ApiParams.API_KEY,
+                ApiParams.apiKey,
                 ApiParams.getLanguage(requireContext()));
 
         trendingCall.enqueue(new Callback<MovieListResponse>() {
@@ -180,7 +180,7 @@ public class DiscoverFragment extends Fragment {
                     // Titles without a poster are left out of the default list.
                     if (movie == null || movie.getPosterPath() == null) continue;
 
-                    if (ConstantTable.FILTER_IGNORED_IDS && containsIgnoredId(movie.getId())) {
+                    if (ConstantTable.filterEnabled && containsIgnoredId(movie.getId())) {
                         continue;
                     }
                     filtered.add(movie);
@@ -209,7 +209,7 @@ public class DiscoverFragment extends Fragment {
         searchButton = view.findViewById(R.id.btn_search);
 
         // The default list is loaded only if the device is online when the view is created.
-        if (new NetworkChecker(getContext()).isOnline()) {
+        if (new NetworkChecker(getContext()).isConnected()) {
             setupList();
         }
 
@@ -282,12 +282,12 @@ public class DiscoverFragment extends Fragment {
             return;
         }
 
-        if (!new NetworkChecker(getContext()).isOnline()) return;
+        if (!new NetworkChecker(getContext()).isConnected()) return;
 
         TmdbApi api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
         // Only the first page of results is requested.
         searchCall = api.getMultiSearch(
-                ApiParams.API_KEY,
+                ApiParams.apiKey,
                 ApiParams.getLanguage(requireContext()),
                 1,
                 query);
@@ -338,7 +338,7 @@ public class DiscoverFragment extends Fragment {
     public final void loadPopularMovies() {
         TmdbApi api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
         trendingCall = api.getPopularMovies(
-                ApiParams.API_KEY,
+                ApiParams.apiKey,
                 ApiParams.getLanguage(requireContext()),
                 1,
                 "primary_release_date.desc");

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.auth.ImageUrls;
 import app.diff.ItemDiffCallback;
 import app.model.MovieItem;
 import com.renleria.app.R;
-import com.renleria.app.activities.MovieDetailActivity;
 import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
@@ -25,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class SearchResultAdapter2 extends l_2 {
+public class SearchResultAdapter2 extends ListAdapter {
     public static final ItemDiffCallback typeToken = new ItemDiffCallback() {};
     public final Context context;
     public final List items;
@@ -119,7 +118,7 @@ public class SearchResultAdapter2 extends l_2 {
             // The listener is attached once per holder and reads the position at click time, so it
             // follows whichever item the holder currently shows.
             cardView.setOnClickListener((v) -> {
-                final Intent intent = new Intent(context, MovieDetailActivity.class);
+                final Intent intent = new Intent().setClassName(context, "com.renleria.app.activities.MovieDetailActivity");
                 intent.putExtra("movie_id", ((MovieItem) items.get(getAdapterPosition())).getId());
                 context.startActivity(intent);
             });

@@ -18,18 +18,18 @@ import app.api.TmdbApi;
 import app.auth.NetworkChecker;
 import app.search.SearchResultAdapter;
 
-import app.config.ApiParams;
+import config.ApiParams;
 
-import app.model.MediaItem;
-import app.model.Movie;
-import app.model.SearchResponse;
+import model.MediaItem;
+import model.Movie;
+import model.SearchResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pr.Call;
-import pr.Callback;
-import pr.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SearchResultFragment extends Fragment {
     public SearchResultAdapter adapter;
@@ -96,10 +96,10 @@ public class SearchResultFragment extends Fragment {
         }
         // The page number is advanced only after a successful response, so a retried request
         // fetches the same page again.
-        Call<SearchResponse> clone = ((TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class)).getPersonSearch(ApiParams.API_KEY, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
+        Call<SearchResponse> clone = ((TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class)).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
         this.searchCall = clone;
         clone.enqueue(new Callback<SearchResponse>() {
-            @Override // pr.Callback
+            @Override // retrofit2.Callback
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 // Retry the same request when the response was not successful
                 if (!response.isSuccessful()) {
@@ -137,7 +137,7 @@ public class SearchResultFragment extends Fragment {
                 }
             }
 
-            @Override // pr.Callback
+            @Override // retrofit2.Callback
             public void onFailure(Call<SearchResponse> call, Throwable t) {
             }
         });
@@ -186,7 +186,7 @@ public class SearchResultFragment extends Fragment {
             return null;
         }
         MediaItem mediaItem = new MediaItem();
-        mediaItem.setId(Integer.valueOf(movie.getId()));
+        mediaItem.setId(movie.getId());
         // The person's profile image is used as the poster, and fields that people lack are left
         // null.
         mediaItem.setPosterPath(movie.getProfilePath());

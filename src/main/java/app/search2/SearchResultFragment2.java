@@ -147,7 +147,7 @@ public class SearchResultFragment2 extends Fragment {
     private boolean isPageInList(int page) {
         // Blank and non-numeric entries are skipped. For example, "12, ,abc,34" matches only 12
         // and 34. The argument is compared as an item ID, not a page number.
-        String[] idArray = ConstantTable.EXCLUDED_IDS.split(",");
+        String[] idArray = ConstantTable.ignoredIds.split(",");
         // Loop through the array to check if the ID exists
         for (String idStr : idArray) {
             idStr = idStr.trim();
@@ -177,7 +177,7 @@ public class SearchResultFragment2 extends Fragment {
     private void fetchSearchResults() {
         if (isLoading) return; // Stop once the last page has been loaded
         TmdbApi apiService = ApiClient.getClient(requireContext()).create(TmdbApi.class);
-        currentCall = apiService.getTvShowSearch(ApiParams.API_KEY, ApiParams.getLanguage(requireContext()), page, query);
+        currentCall = apiService.getTvShowSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), page, query);
         currentCall.enqueue(new Callback<SearchResponse>() {
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
@@ -195,7 +195,7 @@ public class SearchResultFragment2 extends Fragment {
                                 if (mediaItem != null) {
                                     // Exclusion applies only while FILTER_EXCLUDED is on. Null
                                     // conversions are dropped.
-                                    final boolean isFiltered = ConstantTable.FILTER_EXCLUDED;
+                                    final boolean isFiltered = ConstantTable.filterEnabled;
                                     if (!isFiltered || !isPageInList(mediaItem.getId())) items.add(mediaItem);
                                 }
 

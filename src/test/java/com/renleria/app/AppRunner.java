@@ -9,13 +9,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renleria.app.activities.SplashActivity;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 import com.unity3d.ads.UnityAds;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as Android would: launches the splash, runs the main looper while the stand-in answers. */
@@ -36,6 +41,23 @@ public final class AppRunner {
 
     public static SplashActivity launchSplash() throws ClassNotFoundException {
         deliverRetrofitCallbacksOnMainThread();
+        // Android creates the manifest's content providers before the first screen; Picasso takes its context there
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            // No run calls an outside host: Picasso's downloads (image.tmdb.org) fail here, and the art stays blank
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                @Override
+                public okhttp3.Response load(okhttp3.Request request) throws IOException {
+                    throw new IOException("No outside host: " + request.url());
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // An earlier test of this run set it
+        }
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 

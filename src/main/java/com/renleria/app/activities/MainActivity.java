@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
+import app.home.DiscoverFragment;
+
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
     @Override
@@ -36,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             return null;
         }
         if (itemId == R.id.nav_discover) {
-            return null;
+            return new DiscoverFragment();
         }
         if (itemId == R.id.nav_tv_shows) {
             return null;

@@ -1,0 +1,46 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A movie of a TMDB list. */
+public class MovieItem {
+    private int id;
+    private String title;
+    private String overview;
+    @SerializedName("poster_path")
+    private String posterPath;
+    @SerializedName("backdrop_path")
+    private String backdropPath;
+    @SerializedName("release_date")
+    private String releaseDate;
+    @SerializedName("poster_tag")
+    private String posterTag;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getOverview() {
+        return overview;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
+    }
+
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public String getPosterTag() {
+        return posterTag;
+    }
+}

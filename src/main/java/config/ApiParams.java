@@ -1,0 +1,18 @@
+package config;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+import app.auth.ConstantTable;
+
+/** The TMDB request parameters: the key that the remote config gives (apiKey), the language and the region. */
+public class ApiParams extends ConstantTable {
+    public static String getLanguage(Context context) {
+        return Locale.getDefault().toLanguageTag();
+    }
+
+    public static String getDefaultRegion(Context context) {
+        return Locale.getDefault().getCountry();
+    }
+}
