@@ -33,6 +33,7 @@ public interface TmdbApi {
 
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
+
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
                                               @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
@@ -54,4 +55,26 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+    @GET("discover/movie")
+    Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("trending/movie/day")
+    Call<MovieListResponse> getTodayTrending(@Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("search/multi")
+    Call<model.SearchResponse> getMultiSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                        @Query("page") int page, @Query("query") String query);
+
+    @GET("search/person")
+    Call<model.SearchResponse> getPersonSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/tv")
+    Call<model.SearchResponse> getTvShowSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/movie")
+    Call<model.SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
 }

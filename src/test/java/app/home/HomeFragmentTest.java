@@ -42,8 +42,8 @@ import standin.StandInServer;
 public class HomeFragmentTest {
     @After
     public void clearExclusions() {
-        ConstantTable.FILTER_EXCLUDED = false;
-        ConstantTable.excludedIds = "";
+        ConstantTable.filterEnabled = false;
+        ConstantTable.ignoredIds = "";
     }
 
     /** The splash opens the main screen, whose home tab loads its rows from the stand-in. */
@@ -91,7 +91,8 @@ public class HomeFragmentTest {
         assertEquals(List.of("Salt Road", "Orbit Nine", "Office Owls"), titles(main, R.id.top_shows_recycler));
         // Most popular first; Little Kitchen has no backdrop for its large card (one card fills the screen).
         List<TvShow> popular = ((ShowPosterAdapter) ((RecyclerView) main.findViewById(R.id.popular_shows_recycler)).getAdapter()).items;
-        assertEquals(List.of("Orbit Nine", "Salt Road", "The Ninth Gate Keeper", "Office Owls"),
+        assertEquals(List.of("Orbit Nine", "Salt Road", "The Ninth Gate Keeper", "Office Owls", "Harbor Patrol", "Midnight Bakery",
+                "The Rivers", "Star Courier", "Kitchen Wars", "Harbor Nights"),
                 popular.stream().map(TvShow::getName).collect(Collectors.toList()));
         assertEquals(List.of("Drama TV Shows", "Orbit Nine", "Salt Road", "Little Kitchen", "Comedy TV Shows", "Office Owls",
                 "Little Kitchen", "Sci-Fi & Fantasy TV Shows", "Orbit Nine"), texts(main.findViewById(R.id.genres_recycler)).stream()
@@ -130,7 +131,7 @@ public class HomeFragmentTest {
         HomeFragment fragment = new HomeFragment();
         fragment.loading = true;
         fragment.excludedIds.add(3);
-        ConstantTable.FILTER_EXCLUDED = true;
+        ConstantTable.filterEnabled = true;
         HomeFragment.Configurer configurer = new HomeFragment.Configurer(fragment);
         String json = "{\"results\": [{\"id\": 1, \"poster_path\": \"/1.jpg\"}, {\"id\": 2}, {\"id\": 3, \"poster_path\": \"/3.jpg\"},"
                 + " null, {\"id\": 4, \"poster_path\": \"/4.jpg\"}, {\"id\": 5, \"poster_path\": \"/5.jpg\"}]}";
@@ -142,7 +143,7 @@ public class HomeFragmentTest {
 
         List<app.model.MovieItem> movies = new ArrayList<>();
         ResultsCallback movieRow = new ResultsCallback(configurer, movie -> ((app.model.MovieItem) movie).getPosterPath() != null, 5, movies, null);
-        ConstantTable.FILTER_EXCLUDED = false;
+        ConstantTable.filterEnabled = false;
         movieRow.onResponse(null, Response.success(new Gson().fromJson(json, MovieListResponse.class)));
         assertEquals(List.of(1, 3, 4, 5), movies.stream().map(app.model.MovieItem::getId).collect(Collectors.toList()));
 
