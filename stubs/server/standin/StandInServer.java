@@ -114,6 +114,9 @@ public class StandInServer extends Dispatcher {
         if (url.encodedPath().equals("/3/discover/movie")) {
             return json(200, page(sorted(data.getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
+        if (url.encodedPath().startsWith("/3/tv/")) {
+            return tv(url);
+        }
         String path = url.encodedPath().substring(panel ? "/panel/".length() : "/3/".length());
         if (path.startsWith("favorites")) {
             return favorite(path, request, url);
@@ -149,6 +152,71 @@ public class StandInServer extends Dispatcher {
             list.add(item);
         }
         return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
+    }
+
+    private static MockResponse notFound() {
+        return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** /3/tv/{id}, and under it credits, videos, similar, season/{n} and season/{n}/episode/{e}/links, from the "tv" shows. */
+    private MockResponse tv(HttpUrl url) {
+        List<String> path = url.pathSegments();
+        JsonObject show = null;
+        for (JsonElement item : data.getAsJsonArray("tv")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(path.get(2))) {
+                show = item.getAsJsonObject();
+            }
+        }
+        if (show == null) {
+            return notFound();
+        }
+        JsonObject body = new JsonObject();
+        String part = path.size() > 3 ? path.get(3) : "";
+        if (part.isEmpty()) {
+            return json(200, show.toString());
+        } else if (part.equals("credits")) {
+            body.add("cast", show.get("cast"));
+        } else if (part.equals("videos")) {
+            body.add("results", show.get("videos"));
+        } else if (part.equals("similar")) {
+            return json(200, page(similarShows(show), url.queryParameter("page")));
+        } else if (part.equals("season") && path.size() > 4) {
+            JsonArray episodes = new JsonArray();
+            for (JsonElement episode : show.getAsJsonArray("episodes")) {
+                boolean inSeason = episode.getAsJsonObject().get("season_number").getAsString().equals(path.get(4));
+                boolean isEpisode = path.size() < 7 || episode.getAsJsonObject().get("episode_number").getAsString().equals(path.get(6));
+                if (inSeason && isEpisode) {
+                    episodes.add(episode);
+                }
+            }
+            if (episodes.isEmpty()) {
+                return notFound();
+            }
+            if (path.size() < 7) {
+                body.add("episodes", episodes);
+            } else {
+                JsonElement links = episodes.get(0).getAsJsonObject().get("links");
+                body.add("results", links != null ? links : new JsonArray());
+            }
+        } else {
+            return notFound();
+        }
+        return json(200, body.toString());
+    }
+
+    /** The other shows that share a genre with this one, most popular first. */
+    private List<JsonObject> similarShows(JsonObject show) {
+        JsonArray similar = new JsonArray();
+        for (JsonElement other : data.getAsJsonArray("tv")) {
+            boolean sharesGenre = false;
+            for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genres")) {
+                sharesGenre |= show.getAsJsonArray("genres").contains(genre);
+            }
+            if (sharesGenre && other != show) {
+                similar.add(other);
+            }
+        }
+        return sorted(similar, null);
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */

@@ -5,11 +5,14 @@ import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
 import app.model2.SearchResponse;
+import model.EpisodeLinks;
+import model.TvSeasonDetails;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -29,4 +32,13 @@ public interface TmdbApi {
 
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
+
+    @GET("tv/{tv_id}/season/{season_number}")
+    Call<TvSeasonDetails> getTVShowSeasonEpisodes(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                                  @Query("api_key") String apiKey, @Query("language") String language);
+
+    /** The links found for one episode (a list, empty when there are none). */
+    @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
+    Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                       @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
 }

@@ -12,7 +12,7 @@ import com.renleria.app.R;
 
 import model.Season;
 
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         // Highlight the currently selected season
         if (i == selectedPosition) {
            // Both branches set a color because recycled holders keep the previous item's color.
-           seasonViewHolder.title.setTextColor(ColorUtils.getColor(context, R.color.mColorAccent));
+           seasonViewHolder.title.setTextColor(ContextCompat.getColor(context, R.color.mColorAccent));
         } else {
-            seasonViewHolder.title.setTextColor(ColorUtils.getColor(context, R.color.white));
+            seasonViewHolder.title.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // The listener field is read at click time, so setListener after binding still applies.

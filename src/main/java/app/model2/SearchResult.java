@@ -21,4 +21,8 @@ public class SearchResult {
     public boolean isMovie() {
         return "movie".equals(mediaType);
     }
+
+    public boolean isTVShow() {
+        return "tv".equals(mediaType);
+    }
 }

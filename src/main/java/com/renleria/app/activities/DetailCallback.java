@@ -4,109 +4,123 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import imageconfig.ImageOptions;
+import image.ImageOptions;
 
-import network.Call;
-import network.Response;
-import network.Callback;
+import model.Season;
+import model.TvShowDetails;
 
-import model.PersonDetails;
-
-import imageloader.ImageRequestBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.auth.ImageUrls;
 
-public class DetailCallback implements Callback {
-    public final PersonDetailActivity activity;
+public class DetailCallback implements Callback<TvShowDetails> {
+    public final ShowDetailActivity activity;
 
-    public DetailCallback(PersonDetailActivity activity) {
+    public DetailCallback(ShowDetailActivity activity) {
         this.activity = activity;
     }
 
-    /**
-     * Failures are ignored, with no retry, so the views keep their current state.
-     */
     @Override
-    public void onLoadFailed(Call call, Throwable t) {
-    }
-
-    @Override
-    public void onResourceReady(Call call, Response response) {
-        // Not successful: keep a fresh copy of the call and enqueue it again
+    public void onResponse(Call<TvShowDetails> call, Response<TvShowDetails> response) {
+        // Retry the same request when the response is not successful
         if (!response.isSuccessful()) {
-            // Return right after scheduling the retry so that no view is bound from an
-            // unsuccessful response.
-            PersonDetailActivity.retryRequest(activity, call.clone());
-            PersonDetailActivity.getDetailPresenter(activity).loadDetails(this);
+            // A fresh copy of the activity's call is enqueued with this same callback, so every
+            // unsuccessful response leads to another attempt that lands here again.
+            ShowDetailActivity.getPlaybackModel(activity).clone().enqueue(this);
             return;
         }
 
-        if (response.getPersonDetails() == null) return;
-
-        PersonDetailActivity.getAppBarLayout(activity).addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
-            // The offset runs from 0 when fully expanded down to minus the total scroll range, so
-            // the sum is 0 only when fully collapsed; with a range of 300, an offset of -300 gives
-            // 0.
-            if (appBarLayout.getTotalScrollRange() + verticalOffset == 0) {
-                if (((PersonDetails) response.getPersonDetails()).getName() != null) {
-                    PersonDetailActivity.getCollapsingToolbar(activity).setTitle(
-                            ((PersonDetails) response.getPersonDetails()).getName());
-                } else {
-                    PersonDetailActivity.getCollapsingToolbar(activity).setTitle("");
-                }
-                PersonDetailActivity.getCollapsedTitle(activity).setVisibility(View.VISIBLE);
+        TvShowDetails tvShowDetails = response.body();
+        // A successful response with no body leaves the screen untouched and is not retried.
+        if (tvShowDetails == null) return;
+        // Show the name in the toolbar only while the app bar is fully collapsed
+        ShowDetailActivity.getAppBarLayout(activity).addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+            // The offset is 0 when fully expanded and minus the scroll range when fully collapsed,
+            // so with a range of 300 an offset of -300 sums to 0.
+            if ((appBarLayout.getTotalScrollRange() + verticalOffset) == 0) {
+                ShowDetailActivity.getTitleText(activity).setText(tvShowDetails.getName() != null ? tvShowDetails.getName() : "");
+                ShowDetailActivity.getTitleText(activity).setVisibility(View.VISIBLE);
             } else {
-                // While not fully collapsed, the toolbar title stays empty and the collapsed title
-                // view keeps its space but is hidden.
-                PersonDetailActivity.getCollapsingToolbar(activity).setTitle("");
-                PersonDetailActivity.getCollapsedTitle(activity).setVisibility(View.INVISIBLE);
+                ShowDetailActivity.getTitleText(activity).setText("");
+                ShowDetailActivity.getTitleText(activity).setVisibility(View.INVISIBLE);
             }
         });
 
-        ((ImageRequestBuilder) Glide.with(activity)
-            .ʻʻˎˈʿˎٴـٴᵔˋʻᵢיᵔˋˋٴˈʻʼﹳﾞٴייʼˈʻʽʿʼˋיʻٴˋﹳˋˊˈˈʽˎʿᵎᐧﾞᵢˋٴـˎˎٴיˑᐧﹳייᵢᵔˎˑᵢˎʼʼﾞˑٴʻʻٴˑٴˎﾞˈˈˈᵔˎˑﹳˈˋˋﾞᵔᐧʾʾˎᵎʿʾٴʿ()
-            .load(ImageUrls.BASE_URL + ((PersonDetails) response.getPersonDetails()).getProfilePath()))
-            .options(ImageOptions.PERSON_OPTIONS)
-            .listener(new ProfileImageListener(this))
-            .into(PersonDetailActivity.getProfileImageView(activity));
+        ShowDetailActivity.refreshDetails(activity);
+        ShowDetailActivity.clearSelection(activity);
+        ShowDetailActivity.getShareButton(activity).setVisibility(View.VISIBLE);
+        ShowDetailActivity.getBackButton(activity).setVisibility(View.VISIBLE);
+        ShowDetailActivity.showDialog(activity, tvShowDetails.getId(), tvShowDetails.getPosterPath(), tvShowDetails.getName(), tvShowDetails.getFirstAirDate());
+        ShowDetailActivity.setSourceUrl(activity, tvShowDetails.getName());
 
-        if (((PersonDetails) response.getPersonDetails()).getName() != null) {
-            PersonDetailActivity.getNameTextView(activity).setText(
-                    ((PersonDetails) response.getPersonDetails()).getName());
+        ShowDetailActivity.getTitleView(activity).setText(tvShowDetails.getName() != null ? tvShowDetails.getName() : "");
+        ShowDetailActivity.getYearView(activity).setText(tvShowDetails.getOriginalName() != null ? tvShowDetails.getOriginalName() : "N/A");
+
+        if (tvShowDetails.getOverview() != null && !tvShowDetails.getOverview().trim().isEmpty()) {
+            ShowDetailActivity.getRatingView(activity).setVisibility(View.VISIBLE);
+            ShowDetailActivity.getRatingView(activity).setText(tvShowDetails.getOverview());
+            activity.watchTextLayout(ShowDetailActivity.getRatingView(activity), tvShowDetails.getName(), tvShowDetails.getOverview());
         } else {
-            PersonDetailActivity.getNameTextView(activity).setText("");
+            // A blank or whitespace-only overview hides the view but keeps its space in the
+            // layout.
+            ShowDetailActivity.getRatingView(activity).setVisibility(View.INVISIBLE);
         }
 
-        PersonDetailActivity.setBirthDate(activity, ((PersonDetails) response.getPersonDetails()).getDateOfBirth());
+        ShowDetailActivity.getDirectorView(activity).setText(tvShowDetails.getOriginalLanguage() != null ? tvShowDetails.getOriginalLanguage() : "N/A");
+        ShowDetailActivity.getOverviewView(activity).setText(tvShowDetails.getFirstAirDate() != null ? tvShowDetails.getFirstAirDate() : "N/A");
+        ShowDetailActivity.getCastView(activity).setText(tvShowDetails.getLastAirDate() != null ? tvShowDetails.getLastAirDate() : "N/A");
+        ShowDetailActivity.getSeasonCountView(activity).setText(tvShowDetails.getHomepage() != null ? tvShowDetails.getHomepage() : "N/A");
+        ShowDetailActivity.getSeasonView(activity).setText(tvShowDetails.getStatus() != null ? tvShowDetails.getStatus() : "N/A");
 
-        // Place of birth
-        if (((PersonDetails) response.getPersonDetails()).getPlaceOfBirth() != null &&
-                !((PersonDetails) response.getPersonDetails()).getPlaceOfBirth().trim().isEmpty()) {
-            // A blank place of birth leaves the view's existing text unchanged.
-            PersonDetailActivity.getBirthPlaceView(activity).setText(
-                    ((PersonDetails) response.getPersonDetails()).getPlaceOfBirth());
+        ShowDetailActivity.setEpisodeTitle(activity, ImageUrls.IMAGE_BASE_URL + tvShowDetails.getPosterPath());
+        // This must follow setEpisodeTitle, because a missing backdrop falls back to the poster
+        // URL set just above.
+        ShowDetailActivity.setReleaseYear(activity, tvShowDetails.getBackdropPath() != null ? ImageUrls.IMAGE_BASE_URL + tvShowDetails.getBackdropPath() : ShowDetailActivity.getEpisodeTitle(activity));
+
+        ShowDetailActivity.getSeasonAdapter(activity).setData(ShowDetailActivity.getPosterUrl(activity));
+
+        String backdropPath = response.body().getBackdropPath();
+
+        // Fall back to the poster when there is no backdrop
+        if (backdropPath == null || backdropPath.isEmpty()) {
+            backdropPath = response.body().getPosterPath();
         }
 
-        // Biography
-        if (((PersonDetails) response.getPersonDetails()).getBiography() != null &&
-                !((PersonDetails) response.getPersonDetails()).getBiography().trim().isEmpty()) {
+        Glide.with(activity)
+                .asBitmap()
+                .load(ImageUrls.BASE_URL + backdropPath)
+                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .into(new PosterImageTarget(this, ShowDetailActivity.getPosterImage(activity)));
 
-            PersonDetailActivity.getBiographyContainer(activity).setVisibility(View.VISIBLE);
-            PersonDetailActivity.getBiographyText(activity).setVisibility(View.VISIBLE);
+        if (response.body().getSeasons() != null) {
+            for (Season season : response.body().getSeasons()) {
+                // Seasons with no episodes or an empty name are left out, and a season's name must
+                // not be null here.
+                if (season.getEpisodeCount() != 0 && !season.getName().isEmpty()) {
+                    ShowDetailActivity.getGenres(activity).add(season);
+                }
+            }
 
-            PersonDetailActivity.getReadMoreButton(activity).setText(((PersonDetails) response.getPersonDetails()).getBiography());
-
-            // Tapping expands the read-more view to unlimited lines and removes the biography text
-            // view from the layout.
-            PersonDetailActivity.getBiographyText(activity).setOnClickListener(v -> {
-                PersonDetailActivity.getReadMoreButton(activity).setMaxLines(Integer.MAX_VALUE); // expand fully
-                PersonDetailActivity.getBiographyText(activity).setVisibility(View.GONE);
-            });
+            ShowDetailActivity.callRefreshSeasonSelector(activity);
+            ShowDetailActivity.callResolveSeasonNumber(activity);
+        } else {
+            // Without a season list this view is removed from the layout rather than just hidden.
+            ShowDetailActivity.getEpisodeText(activity).setVisibility(View.GONE);
         }
 
-        // Movies and credits are requested only after details arrive, using the same person id.
-        PersonDetailActivity.loadMovies(activity, ((PersonDetails) response.getPersonDetails()).getId());
-        PersonDetailActivity.loadCredits(activity, ((PersonDetails) response.getPersonDetails()).getId());
+        ShowDetailActivity.callShowGenreText(activity, response.body().getGenres());
+        ShowDetailActivity.callShowReleaseYear(activity, response.body().getFirstAirDate());
+        ShowDetailActivity.callUpdateSubtitle(activity, response.body().getGenres(), response.body().getFirstAirDate(), response.body().getVoteAverage());
+        ShowDetailActivity.callLoadTrailers(activity);
+        ShowDetailActivity.callLoadCredits(activity);
+        ShowDetailActivity.callLoadSimilarShows(activity);
     }
 
+    @Override
+    public void onFailure(Call<TvShowDetails> call, Throwable throwable) {
+        // Failures are only logged and, unlike unsuccessful responses, never retried.
+        throwable.printStackTrace();
+    }
 }

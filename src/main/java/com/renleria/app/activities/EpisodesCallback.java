@@ -26,10 +26,10 @@ public class EpisodesCallback implements Callback {
         ShowDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
         if (!response.isSuccessful()) {
             // Retry the failed request with a fresh copy of the call
-            ShowDetailActivity.loadCallback(activity, call.clone());
+            ShowDetailActivity.setDataSource(activity, call.clone());
             // The enqueued call reports back to this same callback, so every unsuccessful response
             // starts another request.
-            ShowDetailActivity.pageSize(activity).enqueue(this);
+            ShowDetailActivity.getDataSource(activity).enqueue(this);
         } else if (response.body() != null && ((TvSeasonDetails) response.body()).getEpisodes() != null) {
             if (ShowDetailActivity.getEpisodeList(activity) != null) {
                 ShowDetailActivity.getEpisodeList(activity).clear();
@@ -43,27 +43,27 @@ public class EpisodesCallback implements Callback {
                     ShowDetailActivity.getEpisodeList(activity).add(episode);
                 }
             }
-            ShowDetailActivity.getAdapter(activity).notifyDataSetChanged();
+            ShowDetailActivity.getSeasonAdapter(activity).notifyDataSetChanged();
             // Compares the full season size, not the count added.
             if (((TvSeasonDetails) response.body()).getEpisodes().size() > min) {
-                ShowDetailActivity.getMoreButton(activity).setVisibility(View.VISIBLE);
-                ShowDetailActivity.getMoreButton(activity).setOnClickListener(view -> {
+                ShowDetailActivity.getOverviewView2(activity).setVisibility(View.VISIBLE);
+                ShowDetailActivity.getOverviewView2(activity).setOnClickListener(view -> {
                     // Clicks before a season is set do nothing.
-                    if (ShowDetailActivity.getSeason(activity) == null) {
+                    if (ShowDetailActivity.getDownloadManager(activity) == null) {
                         return;
                     }
                     Intent intent = new Intent(activity, EpisodeActivity.class);
                     intent.putExtra("title", ShowDetailActivity.getSourceUrl(activity));
-                    intent.putExtra("seasonTitle", ShowDetailActivity.getSeason(activity).getName());
-                    intent.putExtra("seasonNo", ShowDetailActivity.getSeason(activity).getSeasonNumber());
-                    intent.putExtra("tvId", ShowDetailActivity.getTvId(activity));
+                    intent.putExtra("seasonTitle", ShowDetailActivity.getDownloadManager(activity).getName());
+                    intent.putExtra("seasonNo", ShowDetailActivity.getDownloadManager(activity).getSeasonNumber());
+                    intent.putExtra("tvId", ShowDetailActivity.getSelectedIndex(activity));
                     intent.putExtra("backDrop", ShowDetailActivity.getPosterUrl(activity));
                     intent.putExtra("poster", ShowDetailActivity.getEpisodeTitle(activity));
                     activity.startActivity(intent);
                 });
                 return;
             }
-            ShowDetailActivity.getMoreButton(activity).setVisibility(View.GONE);
+            ShowDetailActivity.getOverviewView2(activity).setVisibility(View.GONE);
         }
     }
 

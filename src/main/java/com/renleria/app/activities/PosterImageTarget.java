@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import com.renleria.app.R;
 
-import target.BitmapViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the loading bar when a poster load starts and hides it on every ending: loaded, failed or
  * cleared.
  */
-public class PosterImageTarget extends BitmapViewTarget {
+public class PosterImageTarget extends BitmapImageViewTarget {
 
     public final DetailCallback detailCallback;
 
@@ -32,29 +32,28 @@ public class PosterImageTarget extends BitmapViewTarget {
     public void onLoadStarted(@Nullable Drawable placeholder) {
 
         super.onLoadStarted(placeholder);
-        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.VISIBLE);
+        ShowDetailActivity.getLoadingProgress(detailCallback.activity).setVisibility(View.VISIBLE);
     }
 
     /**
      * Can be called directly with a bitmap; it also hides the loading bar.
      */
-    public void setPosterBitmap(Bitmap poster, ImageTransition animation) {
+    public void setPosterBitmap(Bitmap poster, Transition<? super Bitmap> animation) {
 
         super.onResourceReady(poster, animation);
-        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.GONE);
+        ShowDetailActivity.getLoadingProgress(detailCallback.activity).setVisibility(View.GONE);
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
-        // The cast assumes the load delivers a Bitmap; any other type throws ClassCastException.
-        setPosterBitmap((Bitmap) resource, transition);
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        setPosterBitmap(resource, transition);
     }
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
         super.onLoadFailed(errorDrawable);
-        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.GONE);
+        ShowDetailActivity.getLoadingProgress(detailCallback.activity).setVisibility(View.GONE);
     }
 
     @Override
@@ -64,6 +63,6 @@ public class PosterImageTarget extends BitmapViewTarget {
         // Runs after super, so the placeholder poster is what stays shown once the load is
         // cleared.
         ShowDetailActivity.getPosterImage(detailCallback.activity).setImageResource(R.drawable.poster_placeholder);
-        ShowDetailActivity.getLoadingBar(detailCallback.activity).setVisibility(View.GONE);
+        ShowDetailActivity.getLoadingProgress(detailCallback.activity).setVisibility(View.GONE);
     }
 }

@@ -1,23 +1,79 @@
 package com.renleria.app.activities;
 
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
+import com.renleria.app.R;
+import com.renleria.app.videoplayer.PlayerActivity;
+
+import app.api.ApiClient;
+import app.api.TmdbApi;
+import app.auth.AccessChecker;
+import app.auth.AdLauncher;
+import app.auth.AdManager;
+import app.auth.AdManager2;
+import app.auth.AuthManager;
+import app.auth.ConstantTable;
+import app.auth.FavoritesManager;
+import app.auth.ImageUrls;
+import app.auth.NetworkChecker;
+import app.auth.ShareHelper;
+import app.auth.UserSession;
 import app.cast.CastAdapter2;
 import app.cast.DialogCallbacks;
 import app.cast.PosterAdapter;
 import app.cast.VideoAdapter;
-import java.util.List;
-
+import app.home.FragmentHelper;
 import app.home.VideoPlayerCallbacks;
-
+import app.media.RecentVideo;
+import app.model2.SearchResponse;
+import app.model2.SearchResult;
+import app.session.SessionStore;
 import base.BaseActivity;
+import config.ApiParams;
+import i8.EventLogger;
+import i8.FavoriteShowsStore;
+import model.CastMember;
+import model.Episode;
+import model.EpisodeLinks;
+import model.Genre;
+import model.Season;
+import model.ShowPage;
+import model.TvShowCredits;
+import models.VideoItem;
+import models.VideoList;
+import sheets.SeasonBottomSheet;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The activity implements both listener interfaces, so it can itself be passed wherever a video
@@ -35,8 +91,8 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     public TextView releaseText, languageText, countryText, studioText, summaryText, tagsText;
 
     public ProgressBar loadingProgress;
-    public DialogCallbacks episodeAdapter;
-    public VideoAdapter seasonAdapter;
+    public VideoAdapter episodeAdapter;
+    public DialogCallbacks seasonAdapter;
     public CastAdapter2 castAdapter;
     public PosterAdapter similarAdapter;
     public RecyclerView seasonRecycler;
@@ -60,4 +116,1373 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
      */
     public List episodes;
 
+    //region Variables
+    public List seasonList;
+    public Call detailsCall;
+    public Call seasonsCall;
+    public Call episodesCall;
+    public Call creditsCall;
+    public Call recommendationsCall;
+    public Call videosCall;
+    public List episodeList;
+    public List similarList;
+    public String showId;
+    public String showTitle;
+    public String posterUrl;
+    public String backdropUrl;
+    public RelativeLayout loadingLayout;
+    public boolean isFavorite;
+    public AuthManager authManager;
+    public AdManager2 adManager;
+    public Call searchCall;
+    public int selectedSeasonIndex = -1;
+    public Season currentSeason = null;
+    public boolean isLoading = false;
+    public RecentVideo recentVideo = null;
+    public boolean hasLoaded = false;
+    public boolean isResumed = false;
+    public int selectedEpisodeIndex = -1;
+    public int currentPage = 1;
+    // Fields that the pieces use and that no piece declares under another name
+    public String imageUrl;
+    public ImageButton backButton;
+    public TextView movieCastAdapter, movieCasts, readMoreText;
+    public RelativeLayout contentLayout;
+    public View toolbar, loadingIndicator, errorLayout;
+    public Call downloadRequest;
+    public boolean hasError, isRefreshing;
+    public int pageSize;
+
+    // Puts the returned search results into the list and updates the loading state.
+    public final Callback<SearchResponse> loadCallback = new Callback<SearchResponse>() {
+        @Override
+        public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+            // Only a successful response whose body and result list are both non-null reaches the
+            // list; any other response leaves the list and the loading state as they were.
+            if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
+                boolean is_load = ShowDetailActivity.updateList(ShowDetailActivity.this, response.body().getResults());
+                // The loading state is taken from what updateList returns, so it is set only after
+                // the new results have been applied.
+                ShowDetailActivity.setLoadingState(ShowDetailActivity.this, is_load);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<SearchResponse> call, Throwable t) {
+        }
+    };
+
+    public static boolean updateList(ShowDetailActivity activity, List shows) {
+        return activity.containsTvShow(shows);
+    }
+
+    public static void setLoadingState(ShowDetailActivity activity, boolean isWatched) {
+        activity.setWatchedStatus(isWatched);
+    }
+
+    /**
+     * Returns shareButton, the same field setupShareButton is handed data for, so the two calls
+     * act on one view.
+     */
+    public static ImageButton getBackButton(ShowDetailActivity activity) {
+        return activity.shareButton;
+    }
+
+    public static void showDialog(ShowDetailActivity activity, Integer indicatorColor, String title, String overview, String video) {
+        activity.setupShareButton(indicatorColor, title, overview, video);
+    }
+
+    public static String getSourceUrl(ShowDetailActivity activity) {
+        return activity.showTitle;
+    }
+
+    /**
+     * Stores the argument in showTitle and returns that same value, so the call can be used as an
+     * expression.
+     */
+    public static String setSourceUrl(ShowDetailActivity activity, String source) {
+        activity.showTitle = source;
+        return source;
+    }
+
+    /**
+     * Each view getter below returns the field named in its body; rely on that field, not on the
+     * getter's name.
+     */
+    public static TextView getTitleView(ShowDetailActivity activity) {
+        return activity.ratingText;
+    }
+
+    public static TextView getYearView(ShowDetailActivity activity) {
+        return activity.castText;
+    }
+
+    public static TextView getRatingView(ShowDetailActivity activity) {
+        return activity.durationText;
+    }
+
+    public static TextView getDirectorView(ShowDetailActivity activity) {
+        return activity.directorText;
+    }
+
+    public static TextView getOverviewView(ShowDetailActivity activity) {
+        return activity.studioText;
+    }
+
+    public static TextView getCastView(ShowDetailActivity activity) {
+        return activity.summaryText;
+    }
+
+    public static TextView getSeasonView(ShowDetailActivity activity) {
+        return activity.tagsText;
+    }
+
+    public static ImageButton getShareButton(ShowDetailActivity activity) {
+        return activity.playButton;
+    }
+
+    public static TextView getSeasonCountView(ShowDetailActivity activity) {
+        return activity.seasonText;
+    }
+
+    public static String getEpisodeTitle(ShowDetailActivity activity) {
+        return activity.posterUrl;
+    }
+
+    /**
+     * Writes the argument into posterUrl and returns it unchanged.
+     */
+    public static String setEpisodeTitle(ShowDetailActivity activity, String title) {
+        activity.posterUrl = title;
+        return title;
+    }
+
+    /**
+     * Returns backdropUrl as stored.
+     */
+    public static String getPosterUrl(ShowDetailActivity activity) {
+        return activity.backdropUrl;
+    }
+
+    /**
+     * Returns the value it just stored, so a caller can assign and use the year in one expression.
+     */
+    public static String setReleaseYear(ShowDetailActivity activity, String s) {
+        activity.backdropUrl = s;
+        return s;
+    }
+
+    public static DialogCallbacks getSeasonAdapter(ShowDetailActivity activity) {
+        return activity.seasonAdapter;
+    }
+
+    public static ImageView getPosterImage(ShowDetailActivity activity) {
+        return activity.posterImage;
+    }
+
+    public static ProgressBar getLoadingProgress(ShowDetailActivity activity) {
+        return activity.loadingProgress;
+    }
+
+    public static List getGenres(ShowDetailActivity activity) {
+        return activity.seasonList;
+    }
+
+    /**
+     * Each call* helper forwards its arguments unchanged and adds no checks of its own.
+     */
+    public static void callRefreshSeasonSelector(ShowDetailActivity activity) {
+        activity.refreshSeasonSelector();
+    }
+
+    public static void callResolveSeasonNumber(ShowDetailActivity activity) {
+        activity.resolveSeasonNumber();
+    }
+
+    public static TextView getEpisodeText(ShowDetailActivity activity) {
+        return activity.episodeText;
+    }
+
+    public static void callSetFavoriteState(ShowDetailActivity activity, boolean z) {
+        activity.setFavoriteState(z);
+    }
+
+    public static void callShowGenreText(ShowDetailActivity activity, List list) {
+        activity.showGenreText(list);
+    }
+
+    public static void callShowReleaseYear(ShowDetailActivity activity, String s) {
+        activity.showReleaseYear(s);
+    }
+
+    public static void callUpdateSubtitle(ShowDetailActivity activity, List list, String s, Double d1) {
+        activity.updateSubtitle(list, s, d1);
+    }
+
+    public static void callLoadTrailers(ShowDetailActivity activity) {
+        activity.loadTrailers();
+    }
+
+    public static void callLoadCredits(ShowDetailActivity activity) {
+        activity.loadCredits();
+    }
+
+    public static void callLoadSimilarShows(ShowDetailActivity activity) {
+        activity.loadSimilarShows();
+    }
+
+    public static TextView getTitleText(ShowDetailActivity activity) {
+        return activity.titleText;
+    }
+
+    public static Call getLoadingState(ShowDetailActivity activity) {
+        return activity.searchCall;
+    }
+
+    /**
+     * Returns the state it stored. A null call is stored as is.
+     */
+    public static Call setLoadingState(ShowDetailActivity activity, Call call) {
+        activity.searchCall = call;
+        return call;
+    }
+
+    public static void refreshContent(ShowDetailActivity a){a.showLoadingState();}
+
+    public static void hideLoading(ShowDetailActivity a){a.toggleProgressVisibility();}
+
+    public static void bindViews(ShowDetailActivity a){a.updateFavoriteIcon();}
+
+    public static ImageView getImageView(ShowDetailActivity a){return a.backdropImage;}
+
+    public static ProgressBar getProgressBar(ShowDetailActivity a){return a.castProgress;}
+
+    public static Call getDataSource(ShowDetailActivity a){return a.episodesCall;}
+
+    /**
+     * Returns the Call it stores so the caller can assign and use it in one expression; the same
+     * holds for setPlaybackSource.
+     */
+    public static Call setDataSource(ShowDetailActivity a,Call c){a.episodesCall=c;return c;}
+
+    public static List getEpisodes(ShowDetailActivity a){return a.episodes;}
+
+    public static TextView getTitleView4(ShowDetailActivity a){return a.castText;}
+
+    /**
+     * Returns the currentSeason field, a Season.
+     */
+    public static Season getDownloadManager(ShowDetailActivity a){return a.currentSeason;}
+
+    public static int getSelectedIndex(ShowDetailActivity a){return a.pageIndex;}
+
+    /**
+     * Passes s, e, u and b unchanged, in the same order.
+     */
+    public static void startPlayback(ShowDetailActivity a,int s,int e,String u,boolean b){a.openEpisodeWithResume(s,e,u,b);}
+
+    public static Call getPlaybackSource(ShowDetailActivity a){return a.videosCall;}
+
+    public static Call setPlaybackSource(ShowDetailActivity a,Call c){a.videosCall=c;return c;}
+
+    public static List getSeasons(ShowDetailActivity a){return a.seasons;}
+
+    /**
+     * Only forwards b to showWatchlistToast.
+     */
+    public static void setFullscreen(ShowDetailActivity a,boolean b){a.showWatchlistToast(b);}
+
+    public static TextView getOverviewView2(ShowDetailActivity a){return a.ratingCountText;}
+
+    public static VideoAdapter getFavoriteButton(ShowDetailActivity a){return a.episodeAdapter;}
+
+	/**
+	 * Returns the similarList field itself, so a caller's changes to the list reach the activity.
+	 */
+	public static List getGenreList(final ShowDetailActivity activity) {
+		return activity.similarList;
+	}
+
+	public static boolean setFlagState(final ShowDetailActivity activity, final boolean isRefreshing) {
+		activity.isRefreshing = isRefreshing;
+		return isRefreshing;
+	}
+
+	/**
+	 * Yields pageSize, while getRowCount yields currentPage.
+	 */
+	public static int getColumnCount(final ShowDetailActivity activity) {
+		return activity.pageSize;
+	}
+
+	public static void showNotice(final ShowDetailActivity activity, final int titleRes, final int messageRes, final String okText) {
+		activity.openLinksActivity(titleRes, messageRes, okText);
+	}
+
+	public static void refreshDetails(final ShowDetailActivity activity) {
+		activity.loadTvShowLogo();
+	}
+	public static Call getDetailModel(final ShowDetailActivity activity) {
+		return activity.creditsCall;
+	}
+
+	public static List getEpisodeList(final ShowDetailActivity activity) {
+		return activity.episodes;
+	}
+
+	/**
+	 * Writes recommendationsCall, the field getSeasonModel reads.
+	 */
+	public static Call setSeasonModel(final ShowDetailActivity activity, final Call movieDetail) {
+		activity.recommendationsCall = movieDetail;
+		return movieDetail;
+	}
+
+	/**
+	 * Returns the hasError field, so true here means the error flag is set.
+	 */
+	public static boolean isReady(final ShowDetailActivity activity) {
+		return activity.hasError;
+	}
+
+	public static void invokeAction(final ShowDetailActivity activity) {
+		activity.refreshAdapterView();
+	}
+	/**
+	 * Writes creditsCall, the field getDetailModel reads.
+	 */
+	public static Call setDetailModel(final ShowDetailActivity activity, final Call movieDetail2G) {
+		activity.creditsCall = movieDetail2G;
+		return movieDetail2G;
+	}
+
+	/**
+	 * Writes hasError and returns the same value, so a caller can set and test it in one
+	 * expression; the other setters follow this pattern.
+	 */
+	public static boolean setReady(final ShowDetailActivity activity, final boolean fetchingAd) {
+		activity.hasError = fetchingAd;
+		return fetchingAd;
+	}
+
+	public static TextView getTitleView3(final ShowDetailActivity activity) {
+		return activity.movieCasts;
+	}
+
+	public static CastAdapter2 getContentSource(final ShowDetailActivity activity) {
+		return activity.castAdapter;
+	}
+	public static Call getSeasonModel(final ShowDetailActivity activity) {
+		return activity.recommendationsCall;
+	}
+
+	public static Call getPlaybackModel(final ShowDetailActivity activity) {
+		return activity.detailsCall;
+	}
+
+	public static int getRowCount(final ShowDetailActivity activity) {
+		return activity.currentPage;
+	}
+
+	public static AppBarLayout getAppBarLayout(final ShowDetailActivity activity) {
+		return activity.appBarLayout;
+	}
+
+    public static void clearSelection(ShowDetailActivity activity) {
+        activity.loadEpisodeLinks();
+    }
+
+    // Converts "yyyy-MM-dd" into "dd MMMM yyyy"; returns "" on null or unparsable input.
+    public static String formatDate(String dateStr) {
+        if (dateStr == null) return "";
+        SimpleDateFormat inFmt = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            Date d = inFmt.parse(dateStr);
+            // The same formatter is reused: after parsing, its pattern switches for output, so
+            // "2021-03-05" becomes "05 March 2021", with the month name in the default locale.
+            inFmt.applyPattern("dd MMMM yyyy");
+            return inFmt.format(d);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private void onActionClicked() {
+        View view = playButton;
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        // Disabled to block repeat taps while the toggle runs; the local path below re-enables it
+        // at once.
+        playButton.setEnabled(false);
+
+        // Tag 0 means the show is already a favorite, so the click removes it.
+        boolean isActive = ((Integer) playButton.getTag()).intValue() == 0;
+
+        // Without login or premium the change is applied locally and no FavoritesManager request
+        // is made.
+        if (!ConstantTable.isLoggedIn && !ConstantTable.isPremium) {
+            setControlsEnabled(isActive);
+            return;
+        }
+        launchDetail(isActive);
+    }
+
+    private void setControlsEnabled(boolean isActive) {
+        setFavoriteState(!isActive);
+        updateFavoriteIcon();
+        playButton.setEnabled(true);
+        showWatchlistToast(!isActive);
+    }
+
+    private void launchDetail(boolean isActive) {
+        FavoriteCallback callback = new FavoriteCallback(this, isActive);
+        if (!isActive) {
+            FavoritesManager.addFavorite(this, pageIndex, "tv", callback);
+            return;
+        }
+        FavoritesManager.removeFavorite(this, pageIndex, "tv", callback);
+    }
+
+    private void checkPendingRequest() {
+        // -1 means no page index is set, so nothing is refreshed.
+        if (pageIndex != -1) {
+            updateFavoriteIcon();
+            if ((ConstantTable.isLoggedIn || ConstantTable.isPremium) && sessionHelper.isReady()) {
+                loadFavorites();
+            }
+        }
+    }
+
+    private boolean canPlayVideo() {
+        // Logged-in or premium users depend only on session readiness; others go through
+        // playerGate.
+        if (ConstantTable.isLoggedIn || ConstantTable.isPremium) {
+            return sessionHelper.isReady();
+        }
+        return playerGate.canStream();
+    }
+
+    /**
+     * Each flag is checked on its own, so several banners can attach to contentLayout together, in
+     * this order. Interstitials are only loaded here, but the Unity rewarded and Zenvovel ads are
+     * shown at once.
+     */
+    private void applyFeatureToggles() {
+        if (ConstantTable.admobBannerEnabled) {
+            AdManager.showAdmobBanner(this, contentLayout);
+        }
+        if (ConstantTable.appLovinBannerEnabled) {
+            AdManager.showAppLovinBanner(this, contentLayout);
+        }
+        if (ConstantTable.zenvovelBannerEnabled) {
+            AdManager.showZenvovelBanner(this, contentLayout);
+        }
+        if (ConstantTable.unityBannerEnabled) {
+            AdManager.showUnityBanner(this, contentLayout);
+        }
+        if (ConstantTable.admobInterstitialEnabled) {
+            AdLauncher.loadAdmobInterstitial(this);
+        }
+        if (ConstantTable.startAppEnabled) {
+            AdLauncher.initStartApp(this);
+        }
+        if (ConstantTable.unityRewardedEnabled) {
+            AdLauncher.showUnityRewardedAd(this);
+        }
+        if (ConstantTable.appLovinInterstitialEnabled) {
+            AdLauncher.loadAppLovinInterstitial(this);
+        }
+        if (ConstantTable.zenvovelInterstitialEnabled) {
+            AdLauncher.showZenvovelInterstitial(this);
+        }
+    }
+
+    private void loadTvShowDetails() {
+        TmdbApi api = (TmdbApi) ApiClient.getClient(this).create(TmdbApi.class);
+        // The cast card is shown before the request runs, whatever it returns.
+        loadingProgress.setVisibility(View.VISIBLE);
+        detailsCall = api.getTVShowDetails(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        // Runs asynchronously; results reach DetailCallback later, and the call stays in
+        // detailsCall.
+        detailsCall.enqueue(new DetailCallback(this));
+    }
+
+    private void openEpisodeWithResume(int i, int i2, String str, boolean z) {
+        // Signed-in, non-debug users go straight to the server picker, skipping the publish-date
+        // check and the resume prompt.
+        if (UserSession.isLoggedIn() && !ConstantTable.DEBUG) {
+            ServerDialogFragment.showDialog(getSupportFragmentManager(), String.valueOf(this.pageIndex), "tvshow", this.showTitle, i, i2);
+            return;
+        }
+        Date date;
+        try {
+            // Month names are parsed in the device locale, so the string must use that locale's
+            // month names. If parsing fails, the method returns without any message.
+            date = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(str);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return;
+        }
+        // Episodes dated after the current moment are blocked with a toast.
+        if (date.after(new Date())) {
+            Toast.makeText(this, R.string.episode_not_published, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (z) {
+            ShowDetailActivity showDetailActivity = this;
+            new AlertDialog.Builder(showDetailActivity, R.style.MyAlertDialogTheme)
+                .setTitle(R.string.continue_watching_title)
+                .setMessage(R.string.continue_watching_message)
+                .setPositiveButton(R.string.continue_watching_yes, (dialog, which) -> {
+                    showDetailActivity.getClass();
+                    dialog.dismiss();
+                    showDetailActivity.playTvShow(String.valueOf(showDetailActivity.pageIndex), String.valueOf(i), String.valueOf(i2));
+                })
+                .setNegativeButton(R.string.pick_new, (dialog, which) -> {
+                    showDetailActivity.getClass();
+                    dialog.dismiss();
+                    showDetailActivity.openEpisodeLinks(i, i2, str);
+                })
+                .show();
+            return;
+        }
+        openEpisodeLinks(i, i2, str);
+    }
+
+    private void openLinksActivity(int i, int i2, String str) {
+        Intent intent = new Intent(this, LinksActivity.class);
+        intent.putExtra("type", "tvshow");
+        intent.putExtra("server", "number");
+        intent.putExtra("videoID", String.valueOf(this.pageIndex));
+        intent.putExtra("seasonNo", String.valueOf(i));
+        intent.putExtra("episodeNo", String.valueOf(i2));
+        intent.putExtra("title", this.showTitle);
+        intent.putExtra("castImageUrl", this.posterUrl);
+        intent.putExtra("videoDate", str);
+        // NEW_TASK | CLEAR_TOP: an existing LinksActivity above this one is reused rather than
+        // stacked again.
+        intent.setFlags(335544320);
+        startActivity(intent);
+    }
+
+    private void setWatchedStatus(boolean z) {
+        ShowDetailActivity showDetailActivity = this;
+        // The store is read, changed and the icon refreshed on the UI thread. Adding happens only
+        // when absent and removing only when present, so repeated calls leave one entry or none.
+        runOnUiThread(() -> {
+            boolean isFavoriteShow = FavoriteShowsStore.isFavorite(showDetailActivity, showDetailActivity.pageIndex);
+            if (z && !isFavoriteShow) {
+                FavoriteShowsStore.add(showDetailActivity, showDetailActivity.pageIndex, showDetailActivity.posterUrl, showDetailActivity.showTitle, showDetailActivity.imageUrl);
+            } else if (!z && isFavoriteShow) {
+                FavoriteShowsStore.remove(showDetailActivity, showDetailActivity.pageIndex);
+            }
+            showDetailActivity.updateFavoriteIcon();
+        });
+    }
+
+    private void checkAccess() {
+        boolean z = new AccessChecker(this).isForbidden(this);
+        this.isFavorite = z;
+        if (z) {
+            Intent intent = new Intent(this, ForbiddenActivity.class);
+            // NEW_TASK | CLEAR_TASK empties the back stack, so Back cannot return here.
+            intent.setFlags(268468224);
+            startActivity(intent);
+        } else {
+            updateFavoriteIcon();
+        }
+    }
+
+    /**
+     * Starts the player for one episode; does nothing if apiClient is null or no video link is
+     * found for the episode.
+     */
+    private void playTvShow(String episodeId, String seasonNo, String episodeNo) {
+        if (recentVideo == null) return;
+        String videoUrl = EventLogger.getTvShowVideoLink(this, episodeId, "tvshow", seasonNo, episodeNo);
+        if (videoUrl == null) return;
+
+        Intent playerIntent = new Intent(this,  PlayerActivity.class);
+        // The same access key is passed as both "type" and "videoCType".
+        playerIntent.putExtra("type", recentVideo.getVideoType());
+        playerIntent.putExtra("server", "array");
+        playerIntent.putExtra("videoID", episodeId);
+        playerIntent.putExtra("seasonNo", seasonNo);
+        playerIntent.putExtra("episodeNo", episodeNo);
+        playerIntent.putExtra("imdbID", recentVideo.getVideoIMDBId());
+        playerIntent.putExtra("title", recentVideo.getVideoTitle());
+        playerIntent.putExtra("url", videoUrl);
+        playerIntent.putExtra("videoCType", recentVideo.getVideoType());
+        playerIntent.putExtra("castImageUrl", recentVideo.getVideoPoster());
+        playerIntent.putExtra("videoDate", recentVideo.getVideoDate());
+        playerIntent.putExtra("fromContinueWatching", true);
+        // CLEAR_TOP closes any activities above an existing PlayerActivity in the task instead of
+        // stacking a second one.
+        playerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(playerIntent);
+    }
+
+    private void loadCredits() {
+        TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
+        creditsCall = apiService.getTVShowCredits(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        creditsCall.enqueue(new Callback<TvShowCredits>() {
+            @Override
+            public void onResponse(Call<TvShowCredits> call, Response<TvShowCredits> response) {
+                if (!response.isSuccessful()) {
+                    // Retry the same request until it succeeds
+                    creditsCall = call.clone();
+                    creditsCall.enqueue(this);
+                } else if (response.body() != null && response.body().getCasts() != null) {
+                    for (CastMember m : response.body().getCasts()) {
+                        // Only members with a name are added; episodeList is not cleared here, so
+                        // entries from an earlier load remain.
+                        if (m != null && m.getName() != null) episodeList.add(m);
+                    }
+                    // The title stays hidden while there are no members.
+                    if (!episodeList.isEmpty()) {
+                        movieCasts.setVisibility(View.VISIBLE);
+                    }
+                    castAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TvShowCredits> call, Throwable t) {
+
+            }
+        });
+    }
+
+    private void showGenreText(List<Genre> genres) {
+        String genreText = "";
+
+        // A null list leaves the text empty, and null entries are skipped.
+        if (genres != null) {
+            for (int i = 0; i < genres.size(); i++) {
+                if (genres.get(i) == null) continue;
+                // Only the final index omits the separator, so [Drama, Comedy] becomes "Drama,
+                // Comedy".
+                if (i == genres.size() - 1) {
+                    genreText = genreText.concat(genres.get(i).getGenreName());
+                } else {
+                    genreText = genreText.concat(genres.get(i).getGenreName() + ", ");
+                }
+            }
+        }
+        yearText.setText(genreText);
+    }
+
+    /**
+     * Stores the show's details and wires the share button and the info card.
+     */
+    private void setupShareButton(Integer tvId, String posterPath, String title, String overview) {
+        // A null id stores nothing and sets no listener, so the share button and info card are not
+        // wired for this show.
+        if (tvId == null) return;
+
+        ImageUrls.ready = true;
+        String imagePath = ImageUrls.baseUrl + posterPath;
+        // These fields are assigned before checkPendingRequest() and loadEpisodeLinks() run, so
+        // those calls see this show's values.
+        this.imageUrl = imagePath;
+        this.showTitle = title;
+        this.posterUrl = overview;
+        checkPendingRequest();
+        loadEpisodeLinks();
+
+        shareButton.setOnClickListener(v -> ShareHelper.share(ShowDetailActivity.this, getString(R.string.share_tv_show_message, title, getString(R.string.app_name), getString(R.string.app_name), getString(R.string.app_website))));
+
+        // Plays the loaded episode when one is available, otherwise loads it again
+        infoCard.setOnClickListener(v -> {
+            if (isLoading && recentVideo != null) {
+                playTvShow(recentVideo.getVideoTitle(), recentVideo.getVideoId(), recentVideo.getVideoIMDBId());
+            } else {
+                loadEpisodeLinks2();
+            }
+        });
+    }
+
+    private void loadTrailers() {
+        videosCall = ApiClient.getClient(this).create(TmdbApi.class).getTVShowVideos(
+                pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        videosCall.enqueue(new Callback<VideoList>() {
+            @Override
+            public void onResponse(Call<VideoList> call, Response<VideoList> response) {
+                if (!response.isSuccessful()) {
+                    // Unsuccessful responses are retried with a fresh copy of the call
+                    ShowDetailActivity.setPlaybackSource(ShowDetailActivity.this, call.clone());
+                    // The cloned call is stored and read back so this same callback handles the
+                    // retry; a Retrofit call can only be enqueued once.
+                    ShowDetailActivity.getPlaybackSource(ShowDetailActivity.this).enqueue(this);
+                } else {
+                    // A missing body or video list returns early, leaving the adapter unnotified.
+                    if (response.body() == null || response.body().getVideos() == null) {
+                        return;
+                    }
+                    for (VideoItem videoItem : response.body().getVideos()) {
+                        if (videoItem != null && videoItem.getSite() != null && videoItem.getSite().equals("YouTube")) {
+                            if (videoItem.getType() != null && videoItem.getType().equals("Trailer")) {
+                                // Matching is exact and case-sensitive, so only YouTube entries
+                                // typed "Trailer" are kept. Items are appended without clearing.
+                                ShowDetailActivity.getSeasons(ShowDetailActivity.this).add(videoItem);
+                            }
+                        }
+                    }
+                    // The section is only shown once at least one trailer is collected; nothing
+                    // here hides it again.
+                    if (!ShowDetailActivity.getSeasons(ShowDetailActivity.this).isEmpty()) {
+                        movieCastAdapter.setVisibility(View.VISIBLE);
+                    }
+
+                    ShowDetailActivity.getFavoriteButton(ShowDetailActivity.this).notifyDataSetChanged();
+                }
+            }
+
+            // Network failures are ignored, with no retry.
+            @Override
+            public void onFailure(Call<VideoList> call, Throwable t) {
+            }
+        });
+    }
+
+    private void showReleaseYear(String releaseDate) {
+        if (releaseDate == null || releaseDate.trim().isEmpty()) {
+            genreText.setText("");
+        } else {
+            DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat targetFormat = new SimpleDateFormat("yyyy");
+            try {
+                // Example: "2019-05-03" becomes "2019". If parsing fails, the previous text stays.
+                Date date = originalFormat.parse(releaseDate);
+                genreText.setText(targetFormat.format(date));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void setupWatchlistButton() {
+        final ShowDetailActivity self = this;
+        playButton.setOnClickListener(view -> {
+            // Users who cannot play see the login toast instead of the action.
+            if (!self.canPlayVideo()) {
+                self.showLoginRequiredToast();
+            } else {
+                self.onActionClicked();
+            }
+        });
+    }
+
+    private void showWatchlistToast(boolean added) {
+        int resId = added ? R.string.added_watchlist : R.string.removed_watchlist;
+        Toast.makeText(this, getResources().getString(resId),
+                Toast.LENGTH_SHORT).show();
+    }
+
+    private void toggleProgressVisibility() {
+        ratingText.setVisibility(View.GONE);
+        toolbar.setVisibility(View.VISIBLE);
+    }
+
+    private void showLoadingState() {
+        loadingIndicator.setVisibility(android.view.View.VISIBLE);
+        errorLayout.setVisibility(android.view.View.GONE);
+    }
+
+    private void loadFavorites() {
+        String sessionId = new SessionStore(this).getToken();
+        // Without a session id there is nothing to fetch, so this returns silently.
+        if (sessionId == null) return;
+        
+        // Session mode wins when both flags are set; with neither set, no request is made and
+        // favorites stay as they are.
+        if (ConstantTable.isPanelModeEnabled) {
+            TmdbApi api = ApiClient.getClient(this).create(TmdbApi.class);
+            // Only the first page of up to 50 TV favorites is requested.
+            api.getFavorites(ConstantTable.apiKey, sessionId,
+                    1, 50, "tv").enqueue(loadCallback);
+        } else if (ConstantTable.isLinksModeEnabled) {
+            TmdbApi api = ApiClient.getPanelClient(this).create(TmdbApi.class);
+            api.getFavorites(ConstantTable.panelApiKey, sessionId,
+                    1, 50, "tv").enqueue(loadCallback);
+        }
+    }
+
+    private void updateFavoriteIcon() {
+        // A show id of -1 counts as no show, so the icon is left untouched.
+        if (playButton == null || pageIndex == -1) return;
+        boolean isFav = FavoriteShowsStore.isFavorite(this, pageIndex);
+        // The tag holds 1 when the show is not yet a favorite, 0 when it is.
+        playButton.setTag(Integer.valueOf(isFav ? 0 : 1));
+        playButton.setImageResource(isFav ? R.drawable.ic_fav_filled : R.drawable.ic_fav_outline);
+    }
+
+    private void setFavoriteState(boolean add) {
+        if (add) {
+            FavoriteShowsStore.add(this, pageIndex, posterUrl, showTitle, imageUrl);
+        } else {
+            FavoriteShowsStore.remove(this, pageIndex);
+        }
+    }
+
+    private void showLoginRequiredToast() {
+        // The string resource is used only when neither session nor panel mode is on.
+        String msg = !ConstantTable.isPanelModeEnabled && !ConstantTable.isLinksModeEnabled 
+                ? getResources().getString(R.string.login_now) 
+                : "Please login to add favorites";
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+    }
+
+    private void refreshAdapterView() {
+        // The header is only ever shown here, never hidden again when sections empty out.
+        if (!similarList.isEmpty()) {
+            releaseText.setVisibility(android.view.View.VISIBLE);
+        }
+        similarAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_detail);
+        // pageIndex holds the show id. -1 is the default when the intent carries no "tv_show_id"
+        // extra.
+        pageIndex = getIntent().getIntExtra("tv_show_id", -1);
+        if (pageIndex == -1) {
+            finish();
+            return;
+        }
+        // The returned flag is stored in isLoading and only decides, further down, whether a
+        // resume position is looked up for this show.
+        isLoading = EventLogger.logEvent(this, String.valueOf(pageIndex), "tvshow");
+        adManager = new AdManager2(this);
+        appBarLayout = findViewById(R.id.app_bar);
+        ratingText = findViewById(R.id.text_view_title_movie_detail);
+        yearText = findViewById(R.id.contentGenre);
+        genreText = findViewById(R.id.releaseYear);
+        readMoreText = findViewById(R.id.text_view_subtitle_movie_detail);
+        durationText = findViewById(R.id.contentDesc);
+        castText = findViewById(R.id.detailsOgTitle);
+        directorText = findViewById(R.id.detailsLang);
+        studioText = findViewById(R.id.firstEpiDate);
+        summaryText = findViewById(R.id.lastEpiDate);
+        tagsText = findViewById(R.id.showStatus);
+        seasonText = findViewById(R.id.movieLink);
+        contentLayout = findViewById(R.id.adView);
+        backdropImage = findViewById(R.id.image_view_poster);
+        posterImage = findViewById(R.id.image_view_backdrop);
+        loadingProgress = findViewById(R.id.progress_bar_backdrop);
+        // The backdrop progress indicator starts hidden.
+        loadingProgress.setVisibility(View.GONE);
+        infoCard = findViewById(R.id.play_btn);
+        overviewText = findViewById(R.id.playButtonText);
+        backButton = findViewById(R.id.image_button_back_movie_detail);
+        // The back button goes through onBackPressed, so it behaves the same as the system back
+        // action.
+        backButton.setOnClickListener(view -> onBackPressed());
+        titleText = findViewById(R.id.text_view_toolbar_title_movie_detail);
+        playButton = findViewById(R.id.image_button_fav_movie_detail);
+        setupWatchlistButton();
+        shareButton = findViewById(R.id.image_button_share_movie_detail);
+        episodeText = findViewById(R.id.seasonText);
+        ratingCountText = findViewById(R.id.seeAllTextView);
+        castProgress = findViewById(R.id.seasonEpisodesProgress);
+        seasonRecycler = findViewById(R.id.seasonEpisodesRecyclerView);
+        episodes = new ArrayList<>();
+        seasonAdapter = new DialogCallbacks(episodes, this);
+        seasonRecycler.setAdapter(seasonAdapter);
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL, and false means items are not laid out
+        // in reverse. The three rows below use the same setting.
+        seasonRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        movieCastAdapter = findViewById(R.id.trailerText);
+        episodeRecycler = findViewById(R.id.trailerRv);
+        new PagerSnapHelper().attachToRecyclerView(episodeRecycler);
+        seasons = new ArrayList<>();
+        episodeAdapter = new VideoAdapter(this, seasons);
+        episodeRecycler.setAdapter(episodeAdapter);
+        episodeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        movieCasts = findViewById(R.id.castText);
+        castRecycler = findViewById(R.id.castRv);
+        episodeList = new ArrayList<>();
+        castAdapter = new CastAdapter2(this, episodeList);
+        castRecycler.setAdapter(castAdapter);
+        castRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        releaseText = findViewById(R.id.relatedText);
+        similarRecycler = findViewById(R.id.relatedRv);
+        similarList = new ArrayList<>();
+        similarAdapter = new PosterAdapter(this, similarList);
+        similarRecycler.setAdapter(similarAdapter);
+        similarRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        seasonList = new ArrayList<>();
+        // The resume label needs both a true result from logEvent and a stored last-watched entry.
+        // Any other case falls back to the first-episode label.
+        if (isLoading) {
+            recentVideo = EventLogger.getLastWatched(this, String.valueOf(pageIndex), "tvshow");
+            if (recentVideo != null) {
+                // For example, season 2, episode 5 gives "Resume S2:E5".
+                String text = "Resume S" + recentVideo.getVideoSeasonNo() + ":E" + recentVideo.getVideoEpisodeNo();
+                overviewText.setText(text);
+            } else {
+                overviewText.setText(getString(R.string.play_first_episode));
+            }
+        } else {
+            overviewText.setText(getString(R.string.play_first_episode));
+        }
+        authManager = AuthManager.getInstance(ShowDetailActivity.this);
+        NetworkChecker userDetails = new NetworkChecker(this);
+        // Details and feature toggles are requested only when a connection is reported. When
+        // offline, the four lists stay empty and the labels keep their layout defaults.
+        if (userDetails.isConnected()) {
+            loadTvShowDetails();
+            applyFeatureToggles();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancel any requests still in flight
+        if (detailsCall != null) detailsCall.cancel();
+        // Each field is checked on its own, so a request that was never started does not stop the
+        // others from being cancelled.
+        if (episodesCall != null) episodesCall.cancel();
+        if (videosCall != null) videosCall.cancel();
+        if (creditsCall != null) creditsCall.cancel();
+        if (recommendationsCall != null) recommendationsCall.cancel();
+        if (searchCall != null) searchCall.cancel();
+        if (downloadRequest != null) downloadRequest.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This runs on every return to the foreground, so access is checked again after the user
+        // leaves and comes back.
+        checkAccess();
+    }
+
+    @Override
+    public void openFragment(String tag, String title) {
+        FragmentHelper.showFullText(getSupportFragmentManager(), tag, title);
+    }
+
+    @Override
+    public void playEpisode(Episode episode, boolean startOver) {
+        String airDate = formatDate(episode.getAirDate());
+        openEpisodeWithResume(episode.getSeasonNumber(), episode.getEpisodeNumber(), airDate, startOver);
+    }
+
+    @Override
+    public void bindSeasonEntry(Season season, int selectedIndex) {
+        selectedSeasonIndex = selectedIndex;
+        episodeText.setText(season.getName());
+        loadEpisodes(season.getSeasonNumber());
+        // This is set only after loadEpisodes starts, so during that call it still holds the
+        // previous season.
+        currentSeason = season;
+    }
+
+    public final void loadEpisodeLinks() {
+        // currentPage is passed to the request, so a value of -1 is resolved first.
+        if (currentPage == -1) {
+            resolveSeasonNumber();
+        }
+
+        TmdbApi service = ApiClient.getClient(this).create(TmdbApi.class);
+
+        Call<EpisodeLinks> latestCall = service.getEpisodeLinks(pageIndex, currentPage, pageSize, ConstantTable.apiKey);
+
+        latestCall.enqueue(new Callback<EpisodeLinks>() {
+            @Override
+            public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
+                // The flag is set on every response, successful or not.
+                setFlagState(ShowDetailActivity.this, true);
+                if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
+                    // An empty result list counts as not ready, the same as an unsuccessful
+                    // response or a missing body.
+                    setReady(ShowDetailActivity.this, !response.body().getResults().isEmpty());
+                    getRowCount(ShowDetailActivity.this);
+                    getColumnCount(ShowDetailActivity.this);
+                    isReady(ShowDetailActivity.this);
+                    int totalEpisodes = response.body().getResults().size();
+
+                } else {
+                    setReady(ShowDetailActivity.this, false);
+                    getRowCount(ShowDetailActivity.this);
+                    getColumnCount(ShowDetailActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<EpisodeLinks> call, Throwable t) {
+                // A failed call still marks the links as ready, so a network error is treated as
+                // links being available.
+                setFlagState(ShowDetailActivity.this, true);
+                setReady(ShowDetailActivity.this, true);
+                Log.e("EpisodeLinks", "Failed to check episode links, assuming available", t);
+            }
+        });
+    }
+
+    public void watchTextLayout(TextView textview, String text, String menu) {
+        if (text == null || menu == null) {
+            return;
+        }
+        // The first text is kept in the tag, and repeated calls never overwrite it.
+        if (textview.getTag() == null) {
+            textview.setTag(textview.getText());
+        }
+        ViewTreeObserver vto = textview.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new TextLayoutListener(this, textview, text, menu));
+    }
+
+    public final Season getFirstEpisode() {
+        if (seasonList != null && !seasonList.isEmpty()) {
+            return (Season) seasonList.get(0);
+        }
+        return null;
+    }
+
+    /**
+     * This mirrors getFirstEpisode: 0 when a first entry exists, -1 when it would return null.
+     */
+    public final int getEpisodeStatus() {
+        if (seasonList != null && !seasonList.isEmpty()) {
+            return 0;
+        }
+        return -1;
+    }
+
+    public final void loadEpisodes(int seasonNumber) {
+        castProgress.setVisibility(View.VISIBLE);
+        TmdbApi api = ApiClient.getClient(this).create(TmdbApi.class);
+        episodesCall = api.getTVShowSeasonEpisodes(pageIndex, seasonNumber, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        episodesCall.enqueue(new EpisodesCallback(this));
+    }
+
+    // Falls back to the first season when no episode or season number is known.
+    public final void resolveSeasonNumber() {
+        Season season = getFirstEpisode();
+        // A null episode or a null season number both select season 1.
+        if (season != null && season.getSeasonNumber() != null) {
+            currentPage = season.getSeasonNumber();
+        } else {
+            currentPage = 1;
+        }
+    }
+
+    public final boolean containsTvShow(List<SearchResult> results) {
+        for (SearchResult result : results) {
+            // Matches on the TMDB id when present, otherwise the plain id, and only for TV-show
+            // entries; a result with both ids null throws on unboxing.
+            if ((result.getTmdbId() != null ? result.getTmdbId() : result.getId()).intValue() == pageIndex && result.isTVShow()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Plays episode 1 of the first season, fetching its links first when they are not cached yet. */
+    public final void loadEpisodeLinks2() {
+        Season firstEpisode = getFirstEpisode();
+        // All five fields must be present and the episode count non-zero; otherwise the method
+        // does nothing and shows no message.
+        if (firstEpisode != null && firstEpisode.getSeasonNumber() != null && firstEpisode.getEpisodeCount() != null && firstEpisode.getEpisodeCount() != 0 && firstEpisode.getAirDate() != null) {
+            final int loadSeason = firstEpisode.getSeasonNumber();
+            final int loadEp = 1;
+            final String airDate = formatDate(firstEpisode.getAirDate());
+
+            // With the check disabled, the cache keys and the network fetch are skipped entirely
+            // and the episode opens at once.
+            if (!ConstantTable.AIR_DATE_CHECK_ENABLED) {
+                openEpisodeWithResume(loadSeason, loadEp, airDate, false);
+                return;
+            }
+
+            /*=============================================================================*
+             * Cache hit: season+episode already loaded by a previous call                  *
+             *=============================================================================*/
+            if (loadSeason == currentPage && loadEp == pageSize) {
+                // A cache hit needs both keys to match; for example, a second call for season 2
+                // after one for season 2 lands here.
+                if (!isRefreshing) {
+                    Toast.makeText(ShowDetailActivity.this, "Please wait, still loading...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!hasError) {
+                    Toast.makeText(ShowDetailActivity.this,
+                            "No videos found for Season " + loadSeason + " Episode " + loadEp, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                openEpisodeWithResume(loadSeason, loadEp, airDate, false);
+                return;
+            }
+
+            /*=============================================================================*
+             * Cache miss: fetch the links for this episode                                 *
+             *=============================================================================*/
+            currentPage = loadSeason;
+            // The keys are stored before the request, so a repeat call during the fetch takes the
+            // cache-hit branch and shows the wait message instead of sending a second request.
+            pageSize    = loadEp;
+            isRefreshing = false;
+            hasError     = false;
+
+            downloadRequest = ApiClient.getClient(this)
+                    .create(TmdbApi.class)
+                    .getEpisodeLinks(pageIndex, loadSeason, loadEp, ConstantTable.apiKey);
+
+            // Retrofit delivers these callbacks on the Android main thread, so showing a Toast
+            // here is allowed.
+            downloadRequest.enqueue(new Callback<EpisodeLinks>() {
+                @Override
+                public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
+                    // Only a successful response with an empty results list blocks playback.
+                    if (response.isSuccessful() && response.body() != null
+                            && response.body().getResults() != null) {
+                        if (!response.body().getResults().isEmpty()) {
+                            startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
+                        } else {
+                            Toast.makeText(ShowDetailActivity.this,
+                                    "No videos found for Season " + loadSeason + " Episode " + loadEp,
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        // An error status, a null body or null results still starts playback.
+                        startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<EpisodeLinks> call, Throwable t) {
+                    // A network failure also falls back to starting playback.
+                    startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
+                }
+            });
+        }
+    }
+
+    public final void openEpisodeLinks(int seasonNo, int episodeNo, String episodeDate) {
+        if (!ConstantTable.isLoggedIn) {
+            Intent link = new Intent(ShowDetailActivity.this, LinksActivity.class);
+            link.putExtra("type", "tvshow");
+            link.putExtra("server", "number");
+            link.putExtra("videoID", String.valueOf(pageIndex));
+            link.putExtra("seasonNo", String.valueOf(seasonNo));
+            link.putExtra("episodeNo", String.valueOf(episodeNo));
+            link.putExtra("title", showTitle);
+            link.putExtra("castImageUrl", posterUrl);
+            link.putExtra("videoDate", episodeDate);
+            // CLEAR_TOP reuses a LinksActivity already on the back stack and finishes whatever
+            // sits above it.
+            link.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(link);
+            return;
+        }
+
+        // Same episode as the last request: use its state instead of asking again
+        if (seasonNo == currentPage && episodeNo == pageSize) {
+            // A repeat tap uses the flags of the earlier request and never calls the API.
+            if (isRefreshing) {
+                if (hasError) {
+                    openLinksActivity(seasonNo, episodeNo, episodeDate);
+                } else {
+                    Toast.makeText(this, "No videos found for Season " + seasonNo + " Episode " + episodeNo, Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(this, "Please wait, still loading...", Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+
+        // The season and episode are stored and both flags cleared before enqueueing, so tapping
+        // the same episode again while the call is in flight reaches the repeat branch and shows
+        // "still loading" instead of sending a second request.
+        currentPage = seasonNo;
+        pageSize = episodeNo;
+        isRefreshing = false;
+        hasError = false;
+        TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
+        (downloadRequest = apiService.getEpisodeLinks(pageIndex, seasonNo, episodeNo, ConstantTable.apiKey)).enqueue(new Callback<EpisodeLinks>() {
+            @Override
+            public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
+                // Unsuccessful status, null body or null results fall through to showNotice, as a
+                // network failure does; only a present but empty result list shows the "No videos"
+                // toast.
+                if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
+                    if (!response.body().getResults().isEmpty()) {
+                        showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
+                        return;
+                    }
+                    Toast.makeText(ShowDetailActivity.this, "No videos found for Season " + seasonNo + " Episode " + episodeNo, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
+            }
+
+            @Override
+            public void onFailure(Call<EpisodeLinks> call, Throwable t) {
+                showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
+            }
+        });
+    }
+
+    /**
+     * Builds the subtitle from genre, year, season count and rating, skipping missing parts. For
+     * example, "Drama", "2019-03-05", three seasons and 8.46 give "Drama • 2019 • 3 Seasons • ★
+     * 8.5".
+     */
+    public final void updateSubtitle(List<Genre> genres, String releaseDate, Double rating) {
+        String formattedSubtitle = "";
+
+        if (genres != null && !genres.isEmpty() && genres.get(0) != null && genres.get(0).getGenreName() != null) {
+            formattedSubtitle = genres.get(0).getGenreName() + " • ";
+        }
+
+        if (releaseDate != null && !releaseDate.trim().isEmpty()) {
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+            try {
+                Date date = inputFormat.parse(releaseDate);
+                formattedSubtitle += outputFormat.format(date) + " • ";
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (seasonList != null && !seasonList.isEmpty()) {
+            String seasonsWord = (seasonList.size() == 1) ? "Season" : "Seasons";
+            formattedSubtitle += seasonList.size() + " " + seasonsWord + " • ";
+        }
+
+        // A rating of zero is treated the same as no rating.
+        if (rating != null && rating != 0) {
+            // Uses the default locale, so the decimal separator may be a comma.
+            formattedSubtitle += String.format("★ %.1f", rating);
+        }
+
+        readMoreText.setText(formattedSubtitle);
+    }
+
+    public final void loadSimilarShows() {
+        recommendationsCall = ApiClient.getClient(this).create(TmdbApi.class).getSimilarTVShows(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this), 1);
+        recommendationsCall.enqueue(new Callback<ShowPage>() {
+            @Override
+            public void onResponse(Call<ShowPage> call, Response<ShowPage> response) {
+                if (response.isSuccessful()) {
+                    // invokeAction runs whether or not results arrived, so later steps go ahead
+                    // even when nothing was added.
+                    if (response.body() != null && response.body().getResults() != null) {
+                        similarList.addAll(response.body().getResults());
+                        invokeAction(ShowDetailActivity.this);
+                    } else {
+                        invokeAction(ShowDetailActivity.this);
+                    }
+
+                } else {
+                    // Retry the same request when the server answers with an error
+                    recommendationsCall = call.clone();
+                    // A Retrofit Call can be enqueued only once, so the clone is sent and this
+                    // same callback handles its answer.
+                    recommendationsCall.enqueue(this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ShowPage> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Hides the selector when there are no seasons. A single season is chosen directly with no
+     * arrow or click listener, so the picker only opens when there are several.
+     */
+    public final void refreshSeasonSelector() {
+        if (seasonList == null) {
+            episodeText.setVisibility(View.GONE);
+            return;
+        }
+        if (seasonList.size() == 0) {
+            episodeText.setVisibility(View.GONE);
+            return;
+        }
+        episodeText.setVisibility(View.VISIBLE);
+        if (seasonList.size() == 1) {
+            selectedSeasonIndex = 0;
+            episodeText.setText(((Season) seasonList.get(0)).getName());
+            loadEpisodes(((Season) seasonList.get(0)).getSeasonNumber());
+            currentSeason = (Season) seasonList.get(0);
+            return;
+        }
+
+        Season first = getFirstEpisode();
+        // The selector stays visible, but no episodes load when no first season is found.
+        if (first == null)
+            return;
+        episodeText.setText(first.getName());
+        loadEpisodes(first.getSeasonNumber());
+        currentSeason = first;
+        Drawable img = ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down);
+        episodeText.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+        episodeText.setOnClickListener(view -> showSeasonPicker());
+        // This index is passed to the picker as the current selection.
+        selectedSeasonIndex = getEpisodeStatus();
+
+    }
+
+    public final void showSeasonPicker() {
+        if(seasonList==null){
+            return;
+        }
+
+        //show a dialog for seasons selection
+        SeasonBottomSheet.show(getSupportFragmentManager(), seasonList, selectedSeasonIndex);
+
+    }
+
+    /**
+     * Reacts to a favorite toggle; wasFavorite is the state before the toggle, and the new state is
+     * its inverse.
+     */
+    public static class FavoriteCallback implements FavoritesManager.Callback {
+
+        public final ShowDetailActivity activity;
+        public final boolean wasFavorite;
+
+        public FavoriteCallback(ShowDetailActivity activity, final boolean wasFavorite_) {
+
+            this.activity = activity;
+            this.wasFavorite = wasFavorite_;
+        }
+
+        @Override
+        public void onResult(boolean success, String error) {
+
+            // Views may only be touched on the UI thread, so updates are posted there.
+            activity.runOnUiThread(() -> {
+
+                // The favorite state flips after the toggle completes
+                final boolean willFavorite = !wasFavorite;
+                ShowDetailActivity.callSetFavoriteState(activity, willFavorite);
+                ShowDetailActivity.bindViews(activity);
+                ShowDetailActivity.getShareButton(activity).setEnabled(true);
+                ShowDetailActivity.setFullscreen(activity, willFavorite);
+            });
+        }
+
+        @Override
+        public void onError(String error) {
+
+            activity.runOnUiThread(() -> {
+
+                ShowDetailActivity.getShareButton(activity).setEnabled(true);
+                // wasFavorite true means the failed request was a removal.
+                String action = (wasFavorite) ? "removing from" : "adding to";
+                Toast.makeText(activity, "Error " + action + " favorites: " + error, Toast.LENGTH_SHORT).show();
+            });
+        }
+
+    }
 }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 /**
  * Cuts the text view's content down to its maximum line count and appends a clickable "more" link.
  */
-public class ShowDetailActivity$MoreTextLayoutListener
+public class TextLayoutListener
 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ShowDetailActivity activity;
     public final TextView textView;
     public final String fullText;
     public final String title;
 
-    public ShowDetailActivity$MoreTextLayoutListener(ShowDetailActivity showDetailActivity, TextView textView, String fullText, String title) {
+    public TextLayoutListener(ShowDetailActivity showDetailActivity, TextView textView, String fullText, String title) {
         this.activity = showDetailActivity;
         this.textView = textView;
         this.fullText = fullText;
@@ -35,7 +35,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
             String string2 = this.textView.getText().subSequence(0, Math.max(0, n - 10)) + "...  more";
             SpannableString spannableString = new SpannableString(string2);
             // only the trailing "more" is clickable
-            spannableString.setSpan(new ShowDetailActivity$MoreTextLayoutListener$MoreSpan(this), string2.length() - 4, string2.length(), 33);
+            spannableString.setSpan(new MoreSpan(this), string2.length() - 4, string2.length(), 33);
             this.textView.setText(spannableString);
             // Without LinkMovementMethod, taps never reach the span.
             this.textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -10,31 +10,31 @@ import app.home.FragmentHelper;
 
 import com.renleria.app.R;
 
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable link drawn in the accent color without an underline.
  */
-public class ReadMoreSpan extends ClickableSpan {
+public class MoreSpan extends ClickableSpan {
 
-    public final ReadMoreHolder parent;
+    public final TextLayoutListener parent;
 
-    public ReadMoreSpan(ReadMoreHolder parentHolder) {
+    public MoreSpan(TextLayoutListener parentHolder) {
         parent = parentHolder;
     }
 
     @Override
     public void onClick(@NonNull View tv) {
 
-        // Opens the holder's section with its argument.
-        FragmentHelper.replaceFragment(parent.activity.getSupportFragmentManager(), parent.section, parent.argument);
+        // Opens the full text: the show's name as its title, the overview as its body.
+        FragmentHelper.showFullText(parent.activity.getSupportFragmentManager(), parent.fullText, parent.title);
     }
 
     @Override
     public void updateDrawState(@NonNull TextPaint textPaint) {
         // Super runs first so this color and underline setting override its defaults.
         super.updateDrawState(textPaint);
-        textPaint.setColor(ColorUtils.getColor(parent.activity, R.color.mColorAccent));
+        textPaint.setColor(ContextCompat.getColor(parent.activity, R.color.mColorAccent));
         textPaint.setUnderlineText(false);
     }
 }

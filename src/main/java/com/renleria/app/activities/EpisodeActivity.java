@@ -1,0 +1,61 @@
+package com.renleria.app.activities;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renleria.app.R;
+import com.squareup.picasso.Picasso;
+
+import app.api.ApiClient;
+import app.api.TmdbApi;
+import app.cast.DialogCallbacks;
+import app.auth.ConstantTable;
+import config.ApiParams;
+import model.TvSeasonDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** All the episodes of one season of a show, opened by "see all" on the show screen. */
+public class EpisodeActivity extends AppCompatActivity {
+    private final List episodes = new ArrayList();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_episode);
+        ((TextView) findViewById(R.id.text_view_episode_show)).setText(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.text_view_episode_season)).setText(getIntent().getStringExtra("seasonTitle"));
+        if (getIntent().getStringExtra("poster") != null) {
+            Picasso.get().load(getIntent().getStringExtra("poster")).into((ImageView) findViewById(R.id.image_view_episode_poster));
+        }
+        DialogCallbacks adapter = new DialogCallbacks(episodes, null);
+        adapter.setData(getIntent().getStringExtra("backDrop"));
+        RecyclerView list = findViewById(R.id.recycler_view_episodes);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        ApiClient.getClient(this).create(TmdbApi.class).getTVShowSeasonEpisodes(getIntent().getIntExtra("tvId", -1),
+                getIntent().getIntExtra("seasonNo", 1), ConstantTable.apiKey, ApiParams.getLanguage(this)).enqueue(new Callback<TvSeasonDetails>() {
+            @Override
+            public void onResponse(Call<TvSeasonDetails> call, Response<TvSeasonDetails> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getEpisodes() != null) {
+                    episodes.addAll(response.body().getEpisodes());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TvSeasonDetails> call, Throwable t) {
+            }
+        });
+    }
+}
