@@ -8,6 +8,8 @@ import app.model2.MessageStatus;
 import app.model2.SearchResponse;
 import app.model.ShowPage;
 import media.genre.GenreResponse;
+import model.EpisodeLinks;
+import model.TvSeasonDetails;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -77,4 +79,12 @@ public interface TmdbApi {
     @GET("search/movie")
     Call<model.SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
                                          @Query("page") int page, @Query("query") String query);
+    @GET("tv/{tv_id}/season/{season_number}")
+    Call<TvSeasonDetails> getTVShowSeasonEpisodes(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                                  @Query("api_key") String apiKey, @Query("language") String language);
+
+    /** The links found for one episode (a list, empty when there are none). */
+    @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
+    Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                       @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
 }
