@@ -1,4 +1,5 @@
-// Stand-in for the TMDB-style API and for the Remote Config server: HTTPS on loopback (a certificate made by
+// Stand-in for the TMDB-style API, the app's panel API (under /panel/; its account routes also answer under the TMDB
+// base, as ApiClient.getClient reaches them) and the Remote Config server: HTTPS on loopback (a certificate made by
 // okhttp-tls, trusted by this JVM), answering from stubs/server/tmdb-data.json. Used by the tests and the start command.
 package standin;
 
@@ -13,8 +14,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +42,8 @@ public class StandInServer extends Dispatcher {
     public final Map<String, String> remoteConfig = new LinkedHashMap<>();
     public final AtomicInteger remoteConfigRequests = new AtomicInteger();
     public volatile boolean remoteConfigDown;
+    /** The app's accounts by e-mail: those of the data file's "panel" key, and each one firebaseLogin signs in. */
+    public final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** When not 0, every API request is answered with this status, as a failing server would. */
     public volatile int failStatus;
 
@@ -87,6 +92,11 @@ public class StandInServer extends Dispatcher {
             remoteConfig.put(entry.getKey(), entry.getValue().getAsString());
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
+        remoteConfig.put("panelUrl", server.url("/panel/").toString());
+        accounts.clear();
+        for (JsonElement account : data.getAsJsonObject("panel").getAsJsonArray("accounts")) {
+            accounts.put(account.getAsJsonObject().get("email").getAsString(), account.getAsJsonObject().deepCopy());
+        }
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
@@ -102,6 +112,22 @@ public class StandInServer extends Dispatcher {
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
         }
+        if (url.encodedPath().endsWith("/auth/firebase-login")) {
+            return firebaseLogin(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject());
+        }
+        if (url.encodedPath().endsWith("/auth/check-account-type")) {
+            JsonObject account = accounts.get(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("email").getAsString());
+            if (account == null) {
+                return json(404, "{\"success\":false,\"message\":\"Account not found\"}");
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("is_firebase_user", account.get("firebase").getAsBoolean());
+            type.add("email", account.get("email"));
+            JsonObject body = new JsonObject();
+            body.addProperty("success", true);
+            body.add("data", type);
+            return json(200, body.toString());
+        }
         if (!data.get("apiKey").getAsString().equals(url.queryParameter("api_key"))) {
             return json(401, "{\"status_code\":7,\"status_message\":\"Invalid API key: You must be granted a valid key.\"}");
         }
@@ -109,6 +135,40 @@ public class StandInServer extends Dispatcher {
             return json(200, page(sorted(data.getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /**
+     * Signs in the Firebase user that the ID token names (its payload, base64url JSON, carries "email"): the
+     * account is made on first sign-in and takes the request's name; the reply holds the account's API token.
+     */
+    private MockResponse firebaseLogin(JsonObject request) {
+        String[] token = request.has("id_token") ? request.get("id_token").getAsString().split("\\.") : new String[0];
+        if (token.length < 2) {
+            return json(401, "{\"success\":false,\"message\":\"Invalid Firebase token\"}");
+        }
+        String email = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("email").getAsString();
+        JsonObject account = accounts.get(email);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("id", accounts.size() + 1);
+            account.addProperty("email", email);
+            account.addProperty("firebase", true);
+            accounts.put(email, account);
+        }
+        if (request.has("name") && !request.get("name").isJsonNull()) {
+            account.add("name", request.get("name"));
+        }
+        if (request.has("photo_url") && !request.get("photo_url").isJsonNull()) {
+            account.add("profile_picture", request.get("photo_url"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("token", "panel-token-" + account.get("id").getAsInt());
+        data.add("user", account);
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("data", data);
+        return json(200, body.toString());
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */

@@ -1,9 +1,15 @@
 package app.api;
 
+import app.model.AccountTypeRequest;
+import app.model.AccountTypeResponse;
 import app.model.MovieListResponse;
+import models.ApiResponse;
+import models.FirebaseLoginRequest;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -12,4 +18,12 @@ public interface TmdbApi {
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy, @Tag Object tag);
+
+    /** Signs a Firebase user in to the app's API: the reply holds the API token and the user. */
+    @POST("auth/firebase-login")
+    Call<ApiResponse> firebaseLogin(@Body FirebaseLoginRequest request);
+
+    /** Whether the account of an e-mail is a Firebase one (its password is reset by e-mail) or an admin-made one. */
+    @POST("auth/check-account-type")
+    Call<AccountTypeResponse> checkAccountType(@Body AccountTypeRequest request);
 }

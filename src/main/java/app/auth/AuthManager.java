@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.renleria.app.activities.MainActivity;
 
-import model.UserModel;
-import storage.SessionStore;
+import app.session.SessionStore;
+import models.UserModel;
 
 public class AuthManager {
     private static final String TAG = "AuthManager";

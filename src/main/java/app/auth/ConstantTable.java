@@ -33,4 +33,11 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+
+    // Accounts: TV and panel builds sign in to the panel (LoginActivity), other builds through Trakt
+    public static boolean isTvBuild = false;
+    public static boolean isPanelBuild = false;
+    /** Which server the sign-up's firebaseLogin goes to: the main (TMDB-style) client or the panel. */
+    public static boolean useMainClient = false;
+    public static boolean usePanelClient = false;
 }

@@ -23,9 +23,9 @@ import app.model.AccountTypeResponse;
 
 import com.renleria.app.R;
 
-import pr.Call;
-import pr.Callback;
-import pr.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lets a user request a password reset. The email is checked first, the server reports the account
@@ -103,7 +103,7 @@ public class ForgotPasswordDialog {
         AccountTypeRequest request = new AccountTypeRequest(email);
         accountApi.checkAccountType(request).enqueue(new Callback<>() {
             @Override
-            public void onResponse(Call<AccountTypeResponse> call, Response2<AccountTypeResponse> response) {
+            public void onResponse(Call<AccountTypeResponse> call, Response<AccountTypeResponse> response) {
                 setLoading(false);
 
                 // A 2xx reply whose body has no success flag or no data shows the server's own

@@ -51,7 +51,7 @@ import app.auth.ShareHelper;
 
 import app.config.RemoteConfig;
 import app.image.ImageOptions;
-import app.model.UserModel;
+import models.UserModel;
 import app.session.SessionStore;
 
 import org.json.JSONArray;
@@ -342,10 +342,10 @@ public class MoreFragment extends Fragment {
                     } else {
                         new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme)
                                 .setTitle(getResources().getString(R.string.app_no_update_title))
-                                .ʻʿˎﾞᵔʿᵔﾞﾞˎʼᵢᵢـᐧʻˋʻˋʻˋיʾיˎˈᵔʿˋᵎʼﾞˈˎˋⁱיʾᵎʻʻˋˎיʽﹳᵎיᵢˎⁱʻˋʻˊʻʽʼᵢᵔˈᵎˑʻʿᐧיʻⁱיﾞᵢˊˈﾞᵔˋיʻʾʻˑٴʼיٴٴˎᐧᵔˊˊיˋˎˋˊᵢʻʿ(getResources().getString(R.string.app_update_ok_btn), (dialogInterface, i) -> dialogInterface.dismiss())
-                                .ʻʼᵎـʻٴˑʽʻʼᵢʻˈٴʻˈⁱᵢˎـʼⁱـʻﹳᵢˎـיˈـʿʾᵔـייᵔﹳⁱٴٴᐧˎיʾٴˊˋᵔˈיʼʼˈʿʼʻʻˑˈˈˎᵢٴٴᵎﾞʼˋʼﹳـʿﾞٴʼٴˋﾞﾞˈˎʼˋʼיᐧﹳᵢˎˑʻᵔـיʻיٴٴ(getResources().getString(R.string.app_no_update_desc))
-                                .ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(false)
-                                .ʻˈᵎٴˎᵢˋˋʻⁱٴˎﹳʻٴיᵔᵔˈʻʽᵢʻᵔـٴˈـיʻᐧᵢᐧˋʽˈˎʻᵔˎˎٴˊˋיٴⁱˈʻʼˊʼʼﾞـˎʻٴˎᵔʾʼٴٴʻʽʻˋʼʾʿʼˋˈˋᵎᵔﾞˋיˎᵔיˑˎˋיٴٴˑـʾʻٴʻٴٴᵔᵎˎ();
+                                .setPositiveButton(getResources().getString(R.string.app_update_ok_btn), (dialogInterface, i) -> dialogInterface.dismiss())
+                                .setMessage(getResources().getString(R.string.app_no_update_desc))
+                                .setCancelable(false)
+                                .show();
                     }
                 } catch (JSONException e) {
                     // A malformed or incomplete "app_updater" payload is logged with the same
@@ -455,10 +455,10 @@ public class MoreFragment extends Fragment {
     public final void showSignOutDialog() {
         new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme)
                 .setTitle(getResources().getString(R.string.sign_out_dialog))
-                .ʻʼᵎـʻٴˑʽʻʼᵢʻˈٴʻˈⁱᵢˎـʼⁱـʻﹳᵢˎـיˈـʿʾᵔـייᵔﹳⁱٴٴᐧˎיʾٴˊˋᵔˈיʼʼˈʿʼʻʻˑˈˈˎᵢٴٴᵎﾞʼˋʼﹳـʿﾞٴʼٴˋﾞﾞˈˎʼˋʼיᐧﹳᵢˎˑʻᵔـיʻיٴٴ(getResources().getString(R.string.sign_out_message))
-                .ʻʿˎﾞᵔʿᵔﾞﾞˎʼᵢᵢـᐧʻˋʻˋʻˋיʾיˎˈᵔʿˋᵎʼﾞˈˎˋⁱיʾᵎʻʻˋˎיʽﹳᵎיᵢˎⁱʻˋʻˊʻʽʼᵢᵔˈᵎˑʻʿᐧיʻⁱיﾞᵢˊˈﾞᵔˋיʻʾʻˑٴʼיٴٴˎᐧᵔˊˊיˋˎˋˊᵢʻʿ(getResources().getString(R.string.sign_out_yes), (dialog, which) -> resetAvatar())
-                .ʻʼᵔיⁱʽٴˎˊʾʻˈٴᵎﾞˈᵢʻᵎˋٴʻٴⁱᐧʾʻˑʼʿᵢˑˈٴˈˋˈⁱʻיᐧᵔיﾞﹳᵢʼᵢⁱʾיʿˊﾞˑˋʼᵢˎʾˎᵢˎˎﾞʻˋᵎˋיˈᵎʼʻʿˋٴˋʻʽʼـʻˎʻٴـˊˋˋʾˊʻʻᵎˈˊⁱˑˎ(getResources().getString(R.string.sign_out_no), null)
-                .ʻˈᵎٴˎᵢˋˋʻⁱٴˎﹳʻٴיᵔᵔˈʻʽᵢʻᵔـٴˈـיʻᐧᵢᐧˋʽˈˎʻᵔˎˎٴˊˋיٴⁱˈʻʼˊʼʼﾞـˎʻٴˎᵔʾʼٴٴʻʽʻˋʼʾʿʼˋˈˋᵎᵔﾞˋיˎᵔיˑˎˋיٴٴˑـʾʻٴʻٴٴᵔᵎˎ();
+                .setMessage(getResources().getString(R.string.sign_out_message))
+                .setPositiveButton(getResources().getString(R.string.sign_out_yes), (dialog, which) -> resetAvatar())
+                .setNegativeButton(getResources().getString(R.string.sign_out_no), null)
+                .show();
     }
 
     public final void loadSessionUser() {

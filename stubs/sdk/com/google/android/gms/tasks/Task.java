@@ -22,6 +22,11 @@ public class Task<T> {
         return this;
     }
 
+    /** The activity-scoped form; here the listener stays when the activity stops. */
+    public Task<T> addOnCompleteListener(android.app.Activity activity, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(listener);
+    }
+
     public boolean isSuccessful() {
         return complete && exception == null;
     }

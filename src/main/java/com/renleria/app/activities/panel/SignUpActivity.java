@@ -22,6 +22,7 @@ import com.renleria.app.activities.MainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.api.ApiClient;
 import app.api.TmdbApi;
@@ -35,7 +36,6 @@ import models.UserModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import auth.u_2;
 
 public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.AuthCallback {
 
@@ -79,13 +79,12 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
         setupGenderDropdown();
         setupPasswordToggles();
 
-        // The main client takes precedence when both flags are set.
-        if (ConstantTable.useMainClient){
-            authClient = ApiClient.getClient(this).create(TmdbApi.class);
-        }
-        else if (ConstantTable.usePanelClient){
+        // The main client takes precedence when both flags are set, and serves when neither is.
+        if (ConstantTable.usePanelClient && !ConstantTable.useMainClient){
             authClient = ApiClient.getPanelClient(this).create(TmdbApi.class);
-
+        }
+        else {
+            authClient = ApiClient.getClient(this).create(TmdbApi.class);
         }
 
         signInHelper = AuthManager.getInstance(this);
@@ -99,7 +98,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
 
     // Called from FirebaseAuthHelper when the Firebase sign-in or account creation succeeds
     @Override
-    public void onSignedIn(String idToken, u_2 user) {
+    public void onSignedIn(String idToken, FirebaseUser user) {
         // The flag decides which request is built from the same Firebase callback.
         // startGoogleSignIn sets it true and submitSignUpForm sets it false. Errors never reset
         // it, so it keeps its last value until the next attempt.
@@ -108,7 +107,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
             completeGoogleSignIn(idToken, user);
         } else {
             // Account was created from the sign-up form → use form data
-            processGoogleAccount(idToken, user);
+            completeFormSignUp(idToken, user);
         }
     }
 
@@ -163,7 +162,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
     // ── Form sign-up ───────────────────────────────────────────────────────
     // Called from onSignedIn() after an account was created from the form
     // Uses the form data only
-    public final void processGoogleAccount(String idToken, u_2 user) {
+    public final void completeFormSignUp(String idToken, FirebaseUser user) {
 
         // Empty gender and phone become null so the request carries no value instead of an empty
         // string. Name is never empty here because validateForm rejects it.
@@ -185,7 +184,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
     // ── Google sign-in ─────────────────────────────────────────────────────
     // Called from onSignedIn() when User completes Google consent
     // Name, phone and photo come from the Google account
-    public final void completeGoogleSignIn(String idToken, u_2 user) {
+    public final void completeGoogleSignIn(String idToken, FirebaseUser user) {
 
         // Google's name is sent to the API and used for the welcome message
         String googleDisplayName = user.getDisplayName();
@@ -274,13 +273,13 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
     public final void setupPasswordToggles() {
 
         passwordToggle.setOnClickListener(v -> {
-            // Any input type other than 144, including the layout's initial one, counts as hidden.
-            // The first tap therefore switches to 144 and shows the eye-off icon.
-            if (passwordInput.getInputType() == 144) {
+            // Any input type other than 145 (visible password text), including the layout's initial
+            // one, counts as hidden. The first tap therefore switches to 145 and shows the eye-off icon.
+            if (passwordInput.getInputType() == 145) {
                 passwordInput.setInputType(129);
                 passwordToggle.setImageResource(R.drawable.ic_eye_on);
             } else {
-                passwordInput.setInputType(144);
+                passwordInput.setInputType(145);
                 passwordToggle.setImageResource(R.drawable.ic_eye_off);
             }
             // This keeps the cursor at the end of the text after the input type changes.
@@ -288,12 +287,12 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
         });
 
         confirmPasswordToggle.setOnClickListener(v -> {
-            // This uses the same 144/129 toggle rule as the password field.
-            if (confirmPasswordInput.getInputType() == 144) {
+            // This uses the same 145/129 toggle rule as the password field.
+            if (confirmPasswordInput.getInputType() == 145) {
                 confirmPasswordInput.setInputType(129);
                 confirmPasswordToggle.setImageResource(R.drawable.ic_eye_on);
             } else {
-                confirmPasswordInput.setInputType(144);
+                confirmPasswordInput.setInputType(145);
                 confirmPasswordToggle.setImageResource(R.drawable.ic_eye_off);
             }
             confirmPasswordInput.setSelection(confirmPasswordInput.getText().length());
@@ -502,9 +501,9 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
         }
 
         try {
-            signInHelper.saveAuth(authToken, userData);
+            signInHelper.saveAuthData(authToken, userData);
 
-            // Success is judged by the saved state rather than by saveAuth returning normally. Any
+            // Success is judged by the saved state rather than by saveAuthData returning normally. Any
             // exception from saving is shown with its message.
             if (signInHelper.isLoggedIn()) {
                 // pending is the form name or the Google display name, depending on which flow

@@ -1,0 +1,25 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The session flag of builds that sign in through Trakt: on while signed in. setAdsVisible is its
+ * setter (MoreFragment clears it on sign-out).
+ */
+public class AdManager2 {
+    private final SharedPreferences prefs;
+
+    public AdManager2(Activity activity) {
+        this.prefs = activity.getSharedPreferences("session", Context.MODE_PRIVATE);
+    }
+
+    public boolean isSessionActive() {
+        return prefs.getBoolean("session_active", false);
+    }
+
+    public void setAdsVisible(boolean active) {
+        prefs.edit().putBoolean("session_active", active).apply();
+    }
+}

@@ -1,0 +1,105 @@
+package com.renleria.app.activities.panel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.renleria.app.AppRunner;
+import com.renleria.app.R;
+import com.renleria.app.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.auth.AuthManager;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private StandInServer standIn;
+
+    @Before
+    public void startApp() throws Exception {
+        standIn = StandInServer.start();
+        AuthManager.instance = null;
+        AppRunner.nextScreen(AppRunner.launchSplash());
+    }
+
+    private static SignUpActivity fillSignUp(String name, String email, String password, String confirm, boolean terms) {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.nameInput.setText(name);
+        signUp.emailInput.setText(email);
+        signUp.passwordInput.setText(password);
+        signUp.confirmPasswordInput.setText(confirm);
+        signUp.termsCheckBox.setChecked(terms);
+        signUp.signUpButton.performClick();
+        return signUp;
+    }
+
+    private static Intent signUp(String name, String email) throws InterruptedException {
+        SignUpActivity signUp = fillSignUp(name, email, "secret123", "secret123", true);
+        Intent[] next = new Intent[1];
+        AppRunner.runUntil(() -> (next[0] = shadowOf(signUp).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void signUpWithAValidFormReachesMainScreenSignedIn() throws Exception {
+        Intent next = signUp("Ada", "ada@renleria.test");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AuthManager.isUserLoggedIn(Robolectric.buildActivity(MainActivity.class).get()));
+        assertEquals("Ada", AuthManager.getCurrentUser(Robolectric.buildActivity(MainActivity.class).get()).getName());
+        assertEquals("Ada", standIn.accounts.get("ada@renleria.test").get("name").getAsString());
+    }
+
+    @Test
+    public void eachFormErrorShowsItsMessage() {
+        SignUpActivity signUp = fillSignUp("", "a@b.test", "secret123", "secret123", true);
+        assertEquals(signUp.getString(R.string.validation_name_required), signUp.nameInput.getError().toString());
+        signUp = fillSignUp("Ada", "not-an-email", "secret123", "secret123", true);
+        assertEquals(signUp.getString(R.string.validation_email_invalid), signUp.emailInput.getError().toString());
+        signUp = fillSignUp("Ada", "a@b.test", " short12 ", " short12 ", true);
+        assertEquals(signUp.getString(R.string.validation_password_min_length), signUp.passwordInput.getError().toString());
+        signUp = fillSignUp("Ada", "a@b.test", "secret123", "secret124", true);
+        assertEquals(signUp.getString(R.string.validation_passwords_not_match), signUp.confirmPasswordInput.getError().toString());
+        signUp = fillSignUp("Ada", "a@b.test", "secret123", "secret123", false);
+        assertEquals(signUp.getString(R.string.signup_error_accept_terms), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetForAFirebaseAccountOnly() throws Exception {
+        signUp("Grace", "grace@renleria.test");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.forgotPasswordLink.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etEmail)).setText("grace@renleria.test");
+        dialog.findViewById(R.id.btnCheckAccount).performClick();
+        TextView message = dialog.findViewById(R.id.tvMessage);
+        String sent = login.getString(R.string.message_reset_email_sent);
+        AppRunner.runUntil(() -> message.getText().toString().equals(sent));
+        assertEquals(sent, message.getText().toString());
+        assertTrue(FirebaseAuth.getInstance().sentPasswordResets.contains("grace@renleria.test"));
+
+        login.forgotPasswordLink.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etEmail)).setText("admin@renleria.test");
+        dialog.findViewById(R.id.btnCheckAccount).performClick();
+        AppRunner.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(login.getString(R.string.message_admin_account), AppRunner.dialogMessage());
+        assertFalse(FirebaseAuth.getInstance().sentPasswordResets.contains("admin@renleria.test"));
+    }
+}
