@@ -5,6 +5,10 @@ import app.model.AccountTypeResponse;
 import app.model.MovieListResponse;
 import models.ApiResponse;
 import models.FirebaseLoginRequest;
+import app.model2.ApiCredential;
+import app.model2.ApiCredentialRecord;
+import app.model2.MessageStatus;
+import app.model2.SearchResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -26,4 +30,14 @@ public interface TmdbApi {
     /** Whether the account of an e-mail is a Firebase one (its password is reset by e-mail) or an admin-made one. */
     @POST("auth/check-account-type")
     Call<AccountTypeResponse> checkAccountType(@Body AccountTypeRequest request);
+    /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
+    @GET("favorites")
+    Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
+                                      @Query("page") int page, @Query("per_page") int perPage, @Query("type") String type);
+
+    @POST("favorites/add")
+    Call<MessageStatus> addFavorite(@Body ApiCredential credential, @Query("api_key") String apiKey);
+
+    @POST("favorites/remove")
+    Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
 }
