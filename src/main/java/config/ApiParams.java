@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.Locale;
 
-/** The language that TMDB requests ask for: the device's. */
+/** The language that TMDB requests ask for: the one picked in RegionLangActivity, else the device's. */
 public class ApiParams {
 
     public static String getLanguage(Context context) {
-        return Locale.getDefault().toLanguageTag();
+        return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("language", Locale.getDefault().toLanguageTag());
     }
 }

@@ -3,6 +3,8 @@ package app.api;
 import app.model.AccountTypeRequest;
 import app.model.AccountTypeResponse;
 import app.model.MovieListResponse;
+import model.MovieDetails;
+import model.TvShowDetails;
 import models.ApiResponse;
 import models.FirebaseLoginRequest;
 import app.model2.ApiCredential;
@@ -14,6 +16,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -30,6 +33,7 @@ public interface TmdbApi {
     /** Whether the account of an e-mail is a Firebase one (its password is reset by e-mail) or an admin-made one. */
     @POST("auth/check-account-type")
     Call<AccountTypeResponse> checkAccountType(@Body AccountTypeRequest request);
+
     /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
     @GET("favorites")
     Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
@@ -40,4 +44,10 @@ public interface TmdbApi {
 
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
+
+    @GET("movie/{id}")
+    Call<MovieDetails> getMovieDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{id}")
+    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
 }

@@ -37,9 +37,10 @@ public class ConstantTable {
     // Accounts: TV and panel builds sign in to the panel (LoginActivity), other builds through Trakt
     public static boolean isTvBuild = false;
     public static boolean isPanelBuild = false;
-    /** Which server the sign-up's firebaseLogin goes to: the main (TMDB-style) client or the panel. */
+    /** The server of the sign-up's firebaseLogin: the main (TMDB-style) client when set, else the panel when usePanelApi is. */
     public static boolean useMainClient = false;
-    public static boolean usePanelClient = false;
+    /** Keep only Trakt watchlist entries of the given TMDB ids. */
+    public static boolean FILTER_ENABLED = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

@@ -3,8 +3,8 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import storage.FavoriteShowsStore;
-import models.TvShow;
+import i8.FavoriteShowsStore;
+import app.model.TvShow;
 
 import app.model2.SearchResponse;
 import app.model2.SearchResult;

@@ -18,7 +18,7 @@ import app.api.ApiClient;
 import app.api.TmdbApi;
 import app.auth.ConstantTable;
 import app.cast.ItemsAdapter;
-import app.params.ApiParams;
+import config.ApiParams;
 import app.session.SessionStore;
 
 import java.util.ArrayList;
@@ -52,16 +52,32 @@ public class FavoriteTvShowsFragment extends Fragment {
         return fragment.adapter;
     }
 
+    public ProgressBar getProgressBar() {
+        return progressBar;
+    }
+
+    public CoordinatorLayout getEmptyLayout() {
+        return emptyLayout;
+    }
+
+    public List getShows() {
+        return shows;
+    }
+
+    public ItemsAdapter getAdapter() {
+        return adapter;
+    }
+
     /**
      * Static bridges so the response callbacks can start per-show detail requests on this
      * fragment.
      */
-    public static void loadShowDetailsCachedFor(FavoriteTvShowsFragment fragment,
+    public static void fetchShowDetailsCached(FavoriteTvShowsFragment fragment,
             int showId, int totalShows, TreeMap showData, int position) {
         fragment.loadShowDetailsCached(showId, totalShows, showData, position);
     }
 
-    public static void loadShowDetailsFor(FavoriteTvShowsFragment fragment,
+    public static void fetchShowDetails(FavoriteTvShowsFragment fragment,
             int showId, int totalShows, TreeMap showData, int position) {
         fragment.loadShowDetails(showId, totalShows, showData, position);
     }
@@ -96,8 +112,8 @@ public class FavoriteTvShowsFragment extends Fragment {
             return;
         }
         ((TmdbApi) ApiClient.getPanelClient(getActivity()).create(TmdbApi.class))
-                .getFavorites(ConstantTable.PANEL_API_KEY, apiToken, 1, 20, "tv")
-                .enqueue(new FavoritesPanelCallback(this));
+                .getFavorites(ConstantTable.panelApiKey, apiToken, 1, 20, "tv")
+                .enqueue(new FavoriteShowsCallback(this));
     }
 
     public final void loadFavoritesFromClient() {
@@ -109,8 +125,8 @@ public class FavoriteTvShowsFragment extends Fragment {
             return;
         }
         ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
-                .getFavorites(ApiParams.API_KEY, apiToken, 1, 20, "tv")
-                .enqueue(new FavoritesClientCallback(this));
+                .getFavorites(ConstantTable.apiKey, apiToken, 1, 20, "tv")
+                .enqueue(new ShowsLoadCallback(this));
     }
 
     /**
@@ -118,7 +134,7 @@ public class FavoriteTvShowsFragment extends Fragment {
      */
     public final void loadShowDetails(int showId, int totalShows, java.util.TreeMap showData, int position) {
         ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
-                .getTVShowDetails(showId, ApiParams.API_KEY, ApiParams.getLanguage(requireContext()))
+                .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
                 .enqueue(new TvShowDetailsCallback(this, showId, showData, totalShows, position));
     }
 
@@ -127,17 +143,17 @@ public class FavoriteTvShowsFragment extends Fragment {
      */
     public final void loadShowDetailsCached(int showId, int totalShows, java.util.TreeMap showData, int position) {
         ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
-                .getTVShowDetails(showId, ApiParams.API_KEY, ApiParams.getLanguage(requireContext()))
-                .enqueue(new CachedTvShowDetailsCallback(this, showId, showData, totalShows, position));
+                .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
+                .enqueue(new ShowCallback(this, showId, showData, totalShows, position));
     }
 
     // Picks the favourites source from the configured backend.
     public final void loadFavoriteTvShows() {
         // The client API wins when both flags are set; the panel is consulted only if useClientApi
         // is false.
-        if (ConstantTable.useClientApi) {
+        if (ConstantTable.isPanelModeEnabled) {
             loadFavoritesFromClient();
-        } else if (ConstantTable.usePanelApi) {
+        } else if (ConstantTable.isLinksModeEnabled) {
             loadFavoritesFromPanel();
         } else {
             // Starts with an empty set, which HistoryCallback receives as tvShowIds.

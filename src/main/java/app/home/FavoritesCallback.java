@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.model2.SearchResponse;
 import app.model2.SearchResult;
-import app.movies.MovieItem;
-import app.storage.FavoriteShowsStore;
-import pr.Call;
-import pr.Callback;
-import pr.Response;
+import app.model.MovieItem;
+import i8.FavoriteShowsStore;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ import java.util.List;
                     tempMovies.add(new MovieItem(tmdbId, title, posterPath, releaseDate));
                     // Runs for each movie on every response, before the list on screen is
                     // replaced.
-                    FavoriteShowsStore.saveMovie(fragment.getActivity(), tmdbId, posterPath, title, releaseDate);
+                    FavoriteShowsStore.add(fragment.getActivity(), tmdbId, posterPath, title, releaseDate);
                 }
             }
 

@@ -3,7 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import h9.HistoryItem;
+import app.model.HistoryItem;
 
 import java.util.List;
 import java.util.Set;
@@ -12,14 +12,14 @@ import java.util.stream.Collectors;
 
 import app.auth.ConstantTable;
 
-import pr.d_2;
-import pr.f0_2;
-import pr.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * When the flag is set, tmdbIds must not be null.
  */
-public class HistoryCallback implements f_2<List<HistoryItem>> {
+public class HistoryCallback implements Callback<List<HistoryItem>> {
     private final FavoriteTvShowsFragment fragment;
     private final Set<Integer> tmdbIds;
 
@@ -29,11 +29,11 @@ public class HistoryCallback implements f_2<List<HistoryItem>> {
     }
 
     @Override
-    public void ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ(d_2<List<HistoryItem>> call, f0_2<List<HistoryItem>> response) {
-        List<HistoryItem> body = response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ();
+    public void onResponse(Call<List<HistoryItem>> call, Response<List<HistoryItem>> response) {
+        List<HistoryItem> body = response.body();
 
         // Any of these three cases shows the empty layout and stops before filtering.
-        if (!response.ʻʻٴٴᵢﾞʼﾞᵔˎᐧייʻﾞʻˊⁱˋʼיˎˋⁱᵔᵔˋᵎˋיʼʻˑʼיʿˎٴʻٴʾʿʻיˎˈˋʻʿᵔˎٴᵔʻʽᵢˋٴᵎᵢʻᵔיˋʿʾˎᐧᵔـٴᵢיﾞᵢˋˊˎᵔʻˎˈˈˊˎٴˎٴʽـʻᵔˋﾞᐧᵔʾʻʻⁱ() || body == null || body.isEmpty()) {
+        if (!response.isSuccessful() || body == null || body.isEmpty()) {
             FavoriteTvShowsFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
             return;
         }
@@ -41,7 +41,7 @@ public class HistoryCallback implements f_2<List<HistoryItem>> {
         // Keep only shows; when the flag is set, only those whose TMDB id is in the set
         List<HistoryItem> filtered = body.stream()
                 .filter(h -> "show".equalsIgnoreCase(h.getType()) &&
-                        (!ConstantTable.filterByTmdbIds ||
+                        (!ConstantTable.FILTER_ENABLED ||
                                 tmdbIds.contains(h.getShow().getIds().getTmdb()))
                 )
                 .collect(Collectors.toList());
@@ -66,7 +66,7 @@ public class HistoryCallback implements f_2<List<HistoryItem>> {
     }
 
     @Override
-    public void ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(d_2<List<HistoryItem>> call, Throwable t) {
+    public void onFailure(Call<List<HistoryItem>> call, Throwable t) {
         // A failed call shows the same empty layout as an empty result.
         Log.e("TraktAuth", "Error: " + t.getMessage());
         FavoriteTvShowsFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);

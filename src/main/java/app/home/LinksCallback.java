@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.model2.SearchResponse;
 import app.model2.SearchResult;
-import app.storage.FavoriteShowsStore;
+import i8.FavoriteShowsStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -56,7 +56,7 @@ public class LinksCallback implements Callback<SearchResponse> {
                             
                             // Only titled movies are saved at this point; untitled ones are not
                             // saved in this callback.
-                            FavoriteShowsStore.saveFavorite(
+                            FavoriteShowsStore.add(
                                 fragment.getActivity(),
                                 tmdbId,
                                 link.getPosterPath(),

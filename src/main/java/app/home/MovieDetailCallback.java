@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.TreeMap;
 
-import pr.Call;
-import pr.Callback;
-import pr.Response2;
-import x8.MovieDetails;
-import x8.MovieItem;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import model.MovieDetails;
+import app.model.MovieItem;
 import i8.FavoriteShowsStore;
 
 public class MovieDetailCallback implements Callback {
@@ -28,14 +28,14 @@ public class MovieDetailCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response2 response) {
+    public void onResponse(Call call, Response response) {
         // A failed or empty response adds no map entry, so the size check below cannot reach
         // totalCount for this batch.
         if (!response.isSuccessful()) {
-            Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.getErrorMessage() + " for movie ID: " + this.val$movieId);
+            Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.message() + " for movie ID: " + this.val$movieId);
             return;
         }
-        MovieDetails movieDetail = (MovieDetails) response.getBody();
+        MovieDetails movieDetail = (MovieDetails) response.body();
         if (movieDetail == null) {
             Log.e("TmdbApi", "Links Mode - Null movie response for ID: " + this.val$movieId);
             return;
@@ -49,7 +49,7 @@ public class MovieDetailCallback implements Callback {
         // entry.
         this.val$movieMap.put(this.val$position, movie);
         // Each movie is stored as it arrives, before the batch is published.
-        FavoriteShowsStore.addMovie(this.fragment.getActivity(), this.val$movieId, posterPath, movieName, releaseDate);
+        FavoriteShowsStore.add(this.fragment.getActivity(), this.val$movieId, posterPath, movieName, releaseDate);
         this.val$movieMap.size();
         // Publish the list only once every requested movie has been fetched
         if (this.val$movieMap.size() == this.val$totalCount) {

@@ -3,8 +3,8 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import data.FavoriteShowsStore;
-import model.TvShow;
+import i8.FavoriteShowsStore;
+import app.model.TvShow;
 import model.TvShowDetails;
 
 import java.util.TreeMap;
@@ -49,7 +49,7 @@ public class ShowCallback implements Callback {
             // as 0, 1, 2.
             showsByPosition.put(position, show);
 
-            FavoriteShowsStore.addShow(
+            FavoriteShowsStore.add(
                     fragment.getActivity(),
                     showId,
                     poster,

@@ -4,15 +4,15 @@ import android.util.Log;
 import android.view.View;
 import app.model2.SearchResponse;
 import app.model2.SearchResult;
-import shows.TvShow;
-import storage.FavoriteShowsStore;
+import app.model.TvShow;
+import i8.FavoriteShowsStore;
 import java.util.ArrayList;
 import java.util.List;
-import pr.d_2;
-import pr.f0_2;
-import pr.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-public class ShowsLoadCallback implements f_2 {
+public class ShowsLoadCallback implements Callback {
 	private final FavoriteTvShowsFragment fragment;
 
 	public ShowsLoadCallback(FavoriteTvShowsFragment fragment) {
@@ -24,19 +24,19 @@ public class ShowsLoadCallback implements f_2 {
 	 * Those returns show the empty state but keep the current list.
 	 */
 	@Override
-	public void ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ(d_2 call, f0_2 response) {
+	public void onResponse(Call call, Response response) {
 		// Hide progress bar
 		fragment.getProgressBar().setVisibility(View.GONE);
 
 		// Check if response is successful
-		if (!response.ʻʻٴٴᵢﾞʼﾞᵔˎᐧייʻﾞʻˊⁱˋʼיˎˋⁱᵔᵔˋᵎˋיʼʻˑʼיʿˎٴʻٴʾʿʻיˎˈˋʻʿᵔˎٴᵔʻʽᵢˋٴᵎᵢʻᵔיˋʿʾˎᐧᵔـٴᵢיﾞᵢˋˊˎᵔʻˎˈˈˊˎٴˎٴʽـʻᵔˋﾞᐧᵔʾʻʻⁱ()) {
-			Log.e("FavoriteTVShows", "API Response Unsuccessful: " + response.ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ());
+		if (!response.isSuccessful()) {
+			Log.e("FavoriteTVShows", "API Response Unsuccessful: " + response.message());
 			// Try to read error body if available
-			if (response.ʻʻـˋˎʼʻᵢˋיٴﾞﾞⁱˎˊﾞᵎٴـᵎٴˎᐧٴᵢˊﾞˎʻⁱʻיﹳיᵔٴʻᵎˋﾞᵔʽˈـˋⁱﹳʼʼˎᵔיʾـיʻʾـⁱʽᵔᵔʻٴᵔʼﾞˎˎʾˋˋʼʻٴʾˋʼˈˋˋʻˋـٴﹳייٴˋʻٴˈʼﾞʾʻـˎ() != null) {
+			if (response.errorBody() != null) {
 				// A failure to read the error body is caught so that the empty state is still
 				// shown.
 				try {
-					Log.e("FavoriteTVShows", "Error: " + response.ʻʻـˋˎʼʻᵢˋיٴﾞﾞⁱˎˊﾞᵎٴـᵎٴˎᐧٴᵢˊﾞˎʻⁱʻיﹳיᵔٴʻᵎˋﾞᵔʽˈـˋⁱﹳʼʼˎᵔיʾـיʻʾـⁱʽᵔᵔʻٴᵔʼﾞˎˎʾˋˋʼʻٴʾˋʼˈˋˋʻˋـٴﹳייٴˋʻٴˈʼﾞʾʻـˎ().string());
+					Log.e("FavoriteTVShows", "Error: " + response.errorBody().string());
 				} catch (Exception e) {
 					Log.e("FavoriteTVShows", "Error reading error body", e);
 				}
@@ -46,7 +46,7 @@ public class ShowsLoadCallback implements f_2 {
 			return;
 		}
 
-		SearchResponse searchResponse = (SearchResponse) response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ();
+		SearchResponse searchResponse = (SearchResponse) response.body();
 
 		if (searchResponse == null) {
 			fragment.getEmptyLayout().setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class ShowsLoadCallback implements f_2 {
 
 				// Each kept show is saved to the store one by one inside the loop, before the list
 				// is handed to the UI.
-				FavoriteShowsStore.save(fragment.getActivity(), showId, posterPath, showName, firstAirDate);
+				FavoriteShowsStore.add(fragment.getActivity(), showId, posterPath, showName, firstAirDate);
 			}
 		}
 
@@ -111,7 +111,7 @@ public class ShowsLoadCallback implements f_2 {
 	}
 
 	@Override
-	public void ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(d_2 call, Throwable t) {
+	public void onFailure(Call call, Throwable t) {
 		Log.e("FavoriteTVShows", "API Call Failed: " + t.getMessage(), t);
 		// The failure path ends in the same visible state as an unsuccessful response.
 		fragment.getProgressBar().setVisibility(View.GONE);

@@ -2,21 +2,21 @@ package app.home;
 
 import android.util.Log;
 
-import model.TvShow;
+import app.model.TvShow;
 import model.TvShowDetails;
-import storage.FavoriteShowsStore;
+import i8.FavoriteShowsStore;
 
 import java.util.TreeMap;
 
-import pr.d_2;
-import pr.f0_2;
-import pr.f_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the reply for one show. All callbacks of a batch share the same TreeMap, and each fills
  * the slot given by its index.
  */
-public class TvShowDetailsCallback implements f_2 {
+public class TvShowDetailsCallback implements Callback {
     public final FavoriteTvShowsFragment fragment;
     public final int showId;
     public final TreeMap shows;
@@ -32,10 +32,10 @@ public class TvShowDetailsCallback implements f_2 {
     }
 
     @Override
-    public void ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ(d_2 call,
-            f0_2 response) {
-        if (response.ʻʻٴٴᵢﾞʼﾞᵔˎᐧייʻﾞʻˊⁱˋʼיˎˋⁱᵔᵔˋᵎˋיʼʻˑʼיʿˎٴʻٴʾʿʻיˎˈˋʻʿᵔˎٴᵔʻʽᵢˋٴᵎᵢʻᵔיˋʿʾˎᐧᵔـٴᵢיﾞᵢˋˊˎᵔʻˎˈˈˊˎٴˎٴʽـʻᵔˋﾞᐧᵔʾʻʻⁱ()) {
-            TvShowDetails body = (TvShowDetails) response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ();
+    public void onResponse(Call call,
+            Response response) {
+        if (response.isSuccessful()) {
+            TvShowDetails body = (TvShowDetails) response.body();
             if (body != null) {
                 String title = body.getName();
                 String year = body.getFirstAirDate();
@@ -44,7 +44,7 @@ public class TvShowDetailsCallback implements f_2 {
                 // Keying by index keeps the values in request order, whatever order the replies
                 // arrive in. A repeated index overwrites its slot without raising the size.
                 this.shows.put(this.index, show);
-                FavoriteShowsStore.saveShow(this.fragment.getActivity(), this.showId, posterPath, title, year);
+                FavoriteShowsStore.add(this.fragment.getActivity(), this.showId, posterPath, title, year);
                 this.shows.size();
                 // Publish the list only once every requested show has arrived
                 if (this.shows.size() == this.totalCount) {
@@ -67,12 +67,12 @@ public class TvShowDetailsCallback implements f_2 {
                 Log.e("TmdbApi", "Links Mode - Null TV show response for ID: " + this.showId);
             }
         } else {
-            Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ() + " for TV show ID: " + this.showId);
+            Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.message() + " for TV show ID: " + this.showId);
         }
     }
 
     @Override
-    public void ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(d_2 call,
+    public void onFailure(Call call,
             Throwable t) {
         Log.e("TmdbApi", "Links Mode - Error fetching TV show details for ID " + this.showId + ": " + t.getMessage());
     }

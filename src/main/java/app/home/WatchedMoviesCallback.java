@@ -11,9 +11,9 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import pr.Call;
-import pr.Callback;
-import pr.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class WatchedMoviesCallback implements Callback<List<HistoryItem>> {
 

@@ -15,7 +15,7 @@ import app.cast.WishListPagerAdapter;
 import com.renleria.app.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import kk.BaseActivity;
+import base.BaseActivity;
 
 public class ItemWishListActivity extends BaseActivity {
 

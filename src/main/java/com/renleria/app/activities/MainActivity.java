@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
+import app.home.MoreFragment;
+
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
     @Override
@@ -42,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
             return null;
         }
         if (itemId == R.id.nav_more) {
-            return null;
+            return new MoreFragment();
         }
         return null;
     }

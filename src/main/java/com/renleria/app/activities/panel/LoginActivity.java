@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements FirebaseAuthHelper.Au
         progressBar = findViewById(R.id.progressBar);
 
         // The same server choice as SignUpActivity's.
-        authClient = (ConstantTable.usePanelClient && !ConstantTable.useMainClient ? ApiClient.getPanelClient(this) : ApiClient.getClient(this)).create(TmdbApi.class);
+        authClient = (ConstantTable.usePanelApi && !ConstantTable.useMainClient ? ApiClient.getPanelClient(this) : ApiClient.getClient(this)).create(TmdbApi.class);
         loginHelper = new FirebaseAuthHelper(this);
 
         loginButton.setOnClickListener(v -> submit());

@@ -80,7 +80,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
         setupPasswordToggles();
 
         // The main client takes precedence when both flags are set, and serves when neither is.
-        if (ConstantTable.usePanelClient && !ConstantTable.useMainClient){
+        if (ConstantTable.usePanelApi && !ConstantTable.useMainClient){
             authClient = ApiClient.getPanelClient(this).create(TmdbApi.class);
         }
         else {

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.renleria.app.AppRunner;
 import com.renleria.app.R;
@@ -26,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AuthManager;
+import app.auth.ConstantTable;
+import app.home.MoreFragment;
+import app.home.MoreFragmentTest;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,31 @@ public class AccountTest {
         assertTrue(AuthManager.isUserLoggedIn(Robolectric.buildActivity(MainActivity.class).get()));
         assertEquals("Ada", AuthManager.getCurrentUser(Robolectric.buildActivity(MainActivity.class).get()).getName());
         assertEquals("Ada", standIn.accounts.get("ada@renleria.test").get("name").getAsString());
+    }
+
+    @Test
+    public void signOutReturnsToTheSignedOutHeader() throws Exception {
+        ConstantTable.isPanelBuild = true;
+        try {
+            signUp("Linus", "linus@renleria.test");
+            MainActivity main = MoreFragmentTest.openMoreTab();
+            MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            assertEquals("Linus", more.userNameTv.getText().toString());
+            more.signOutBtn.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent restart = shadowOf(main).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+            assertFalse(AuthManager.isUserLoggedIn(main));
+            main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_more);
+            shadowOf(Looper.getMainLooper()).idle();
+            more = (MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            assertEquals(main.getString(R.string.signinto_app_panel), more.userNameTv.getText().toString());
+            assertEquals(main.getString(R.string.signin), more.signOutBtn.getText().toString());
+        } finally {
+            ConstantTable.isPanelBuild = false;
+        }
     }
 
     @Test

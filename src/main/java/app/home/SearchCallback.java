@@ -1,0 +1,75 @@
+package app.home;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.TreeMap;
+
+import i8.FavoriteShowsStore;
+import model.MovieDetails;
+import app.model.MovieItem;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles one movie-details request; all callbacks in a batch share the same map and expected
+ * size, so the last one to arrive publishes the whole list.
+ */
+class SearchCallback implements Callback<MovieDetails> {
+
+        private final FavoriteMoviesFragment fragment;
+        private final int movieId;
+        private final TreeMap<Integer, MovieItem> movies;
+        private final int key;
+        private final int expectedSize;
+
+        SearchCallback(FavoriteMoviesFragment fragment, int movieId, TreeMap<Integer, MovieItem> movies, int key, int expectedSize) {
+            this.fragment = fragment;
+            this.movieId = movieId;
+            this.movies = movies;
+            this.key = key;
+            this.expectedSize = expectedSize;
+        }
+
+        @Override
+        public void onResponse(Call<MovieDetails> call, Response<MovieDetails> response) {
+            if (response.isSuccessful()) {
+                MovieDetails movieDetails = response.body();
+                if (movieDetails != null) {
+                    String title = movieDetails.getTitle();
+                    String releaseDate = movieDetails.getReleaseDate();
+                    String imageUrl = movieDetails.getPosterPath();
+
+                    MovieItem movieItem = new MovieItem(movieId, title, imageUrl, releaseDate);
+                    // The map is ordered by key, so the list follows key order whatever order
+                    // responses arrive in. A repeated key replaces its entry without growing the
+                    // size.
+                    movies.put(key, movieItem);
+                    FavoriteShowsStore.add(fragment.getActivity(), movieId, imageUrl, title, releaseDate);
+
+                    // Publish the list once every requested movie has been loaded
+                    if (movies.size() == expectedSize) {
+                        // View and adapter changes must run on the UI thread. requireActivity
+                        // throws if the fragment is detached.
+                        fragment.requireActivity().runOnUiThread(() -> {
+                            fragment.getMovies().clear();
+                            fragment.getMovies().addAll(movies.values());
+                            fragment.getProgressBar().setVisibility(View.GONE);
+                            fragment.getAdapter().notifyDataSetChanged();
+                            if (fragment.getMovies().isEmpty()) {
+                                fragment.getEmptyLayout().setVisibility(View.VISIBLE);
+                            }
+                        });
+                    }
+                }
+            } else {
+                Log.e("TmdbApi", "Response Unsuccessful: " + response.message());
+            }
+        }
+
+        @Override
+        public void onFailure(Call<MovieDetails> call, Throwable t) {
+            Log.e("TmdbApi", "Error: " + t.getMessage());
+        }
+    }
