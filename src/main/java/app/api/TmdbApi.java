@@ -1,7 +1,13 @@
 package app.api;
 
 import app.brand.BrandLogos;
+import app.model.AccountTypeRequest;
+import app.model.AccountTypeResponse;
 import app.model.MovieListResponse;
+import model.MovieDetails;
+import model.TvShowDetails;
+import models.ApiResponse;
+import models.FirebaseLoginRequest;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
@@ -24,6 +30,14 @@ public interface TmdbApi {
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy, @Tag Object tag);
+
+    /** Signs a Firebase user in to the app's API: the reply holds the API token and the user. */
+    @POST("auth/firebase-login")
+    Call<ApiResponse> firebaseLogin(@Body FirebaseLoginRequest request);
+
+    /** Whether the account of an e-mail is a Firebase one (its password is reset by e-mail) or an admin-made one. */
+    @POST("auth/check-account-type")
+    Call<AccountTypeResponse> checkAccountType(@Body AccountTypeRequest request);
 
     /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
     @GET("favorites")
@@ -87,4 +101,9 @@ public interface TmdbApi {
     @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
     Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
                                        @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
+    @GET("movie/{id}")
+    Call<MovieDetails> getMovieDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{id}")
+    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
 }

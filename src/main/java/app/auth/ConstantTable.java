@@ -33,6 +33,14 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+
+    // Accounts: TV and panel builds sign in to the panel (LoginActivity), other builds through Trakt
+    public static boolean isTvBuild = false;
+    public static boolean isPanelBuild = false;
+    /** The server of the sign-up's firebaseLogin: the main (TMDB-style) client when set, else the panel when usePanelApi is. */
+    public static boolean useMainClient = false;
+    /** Keep only Trakt watchlist entries of the given TMDB ids. */
+    public static boolean FILTER_ENABLED = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

@@ -10,6 +10,7 @@ import com.renleria.app.R;
 
 import app.home.HomeFragment;
 import app.home.DiscoverFragment;
+import app.home.MoreFragment;
 
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
@@ -45,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
             return null;
         }
         if (itemId == R.id.nav_more) {
-            return null;
+            return new MoreFragment();
         }
         return null;
     }
