@@ -1,11 +1,11 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Two-argument form of Invocable; arguments are passed in positional order.
  */
-public interface Binary extends Invocable {
+public interface Binary extends Function {
 
 Object invoke(Object arg0, Object arg1);
 

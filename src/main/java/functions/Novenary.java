@@ -1,11 +1,11 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Nine-argument form of Invocable; arguments are passed in positional order.
  */
-public interface Novenary extends Invocable {
+public interface Novenary extends Function {
 
 Object invoke(Object arg0,
               Object arg1,

@@ -1,10 +1,10 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Declares no methods of its own; it only adds this type to Invocable.
  */
-public interface Sealed extends Invocable {
+public interface Sealed extends Function {
 
 }

@@ -1,11 +1,11 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Six-argument form of Invocable; arguments are passed in positional order.
  */
-public interface Senary extends Invocable {
+public interface Senary extends Function {
 
 Object invoke(Object arg0,
               Object arg1,

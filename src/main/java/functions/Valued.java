@@ -1,10 +1,10 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Declares no methods of its own; it only adds this type to Invocable.
  */
-public interface Valued extends Invocable {
+public interface Valued extends Function {
 
 }

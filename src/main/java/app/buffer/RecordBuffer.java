@@ -25,7 +25,7 @@ public class RecordBuffer {
     public int mark = -1;
 
     public int getCursor() {
-        return capacity;
+        return cursor;
     }
 
     public int getOffset() {

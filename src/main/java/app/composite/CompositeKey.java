@@ -1,6 +1,6 @@
 package app.composite;
 
-import util.StringUtil;
+import java.util.Objects;
 
 /**
  * Immutable key of five strings, compared part by part in order; any part may be null.
@@ -29,11 +29,11 @@ final public class CompositeKey {
         if (!(other instanceof CompositeKey))
             return false;
         CompositeKey that = (CompositeKey) other;
-        if (!StringUtil.areEqual(this.firstPart, that.firstPart)) return false;
-        if (!StringUtil.areEqual(this.secondPart, that.secondPart)) return false;
-        if (!StringUtil.areEqual(this.thirdPart, that.thirdPart)) return false;
-        if (!StringUtil.areEqual(this.fourthPart, that.fourthPart)) return false;
-        if (!StringUtil.areEqual(this.fifthPart, that.fifthPart)) return false;
+        if (!Objects.equals(this.firstPart, that.firstPart)) return false;
+        if (!Objects.equals(this.secondPart, that.secondPart)) return false;
+        if (!Objects.equals(this.thirdPart, that.thirdPart)) return false;
+        if (!Objects.equals(this.fourthPart, that.fourthPart)) return false;
+        if (!Objects.equals(this.fifthPart, that.fifthPart)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.composite;
 
-import util.ObjectHelper;
+import java.util.Objects;
 
 public final class TextSpan {
     public final String name;
@@ -26,12 +26,12 @@ public final class TextSpan {
         TextSpan other = (TextSpan) obj;
         return startIndex == other.startIndex
             && endIndex == other.endIndex
-            && ObjectHelper.equal(name, other.name)
-            && ObjectHelper.equal(label, other.label);
+            && Objects.equals(name, other.name)
+            && Objects.equals(label, other.label);
     }
 
     @Override
     public int hashCode() {
-        return ObjectHelper.hash(name, label, startIndex, endIndex);
+        return Objects.hash(name, label, startIndex, endIndex);
     }
 }

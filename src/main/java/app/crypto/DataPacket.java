@@ -23,15 +23,15 @@ public class DataPacket {
         this(header, footer, payload, offset, null);
     }
 
-    public String getPayload() {
-        return header;
+    public byte[] getPayload() {
+        return payload;
     }
 
     public int getOffset() {
         return offset;
     }
 
-    public byte[] getHeader() {
-        return payload;
+    public String getHeader() {
+        return header;
     }
 }

@@ -2,13 +2,13 @@ package app.holder;
 
 import java.util.Map;
 
-import checks.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapHolder {
     public final Map map;
 
     public MapHolder(Map map) {
-        NullCheck.requireParameter(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         // Stored as given, not copied, so the caller's later changes show here.
         this.map = map;
     }

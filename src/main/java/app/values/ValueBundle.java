@@ -5,7 +5,7 @@ import functions.Ternary;
 /**
  * Fields are final and public; the getters return the same references.
  */
-public final class ValueBundle implements Input {
+public final class ValueBundle implements ValueSource {
 
     public final Ternary first;
     public final Ternary second;

@@ -21,19 +21,19 @@ public class StreamPacket extends SourceHolder {
     public int depth;
 
     public long getWidth() {
-        return marker;
+        return width;
     }
 
     public long getHeight() {
-        return startTime;
+        return height;
     }
 
     public long getDepth() {
-        return duration;
+        return depth;
     }
 
-    public int getStartTime() {
-        return depth;
+    public long getStartTime() {
+        return startTime;
     }
 
     /**
@@ -53,11 +53,11 @@ public class StreamPacket extends SourceHolder {
     }
 
     public void setLimit(long l) {
-        this.marker = l;
+        this.limit = l;
     }
 
     public void setMarker(long l) {
-        limit = l;
+        marker = l;
     }
 
     public void setStartTime(long min) {

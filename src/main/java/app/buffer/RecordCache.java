@@ -1,0 +1,5 @@
+package app.buffer;
+
+/** The cache a RecordBuffer belongs to. */
+public interface RecordCache {
+}

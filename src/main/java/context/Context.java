@@ -1,0 +1,5 @@
+package context;
+
+/** The context that an app.values.ContextHost gives. */
+public interface Context {
+}

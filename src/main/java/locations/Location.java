@@ -1,0 +1,5 @@
+package locations;
+
+/** A source position, as a Locatable reports it. */
+public interface Location {
+}

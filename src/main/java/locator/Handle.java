@@ -1,0 +1,5 @@
+package locator;
+
+/** A handle that an app.values.ContextHost attaches. */
+public interface Handle {
+}

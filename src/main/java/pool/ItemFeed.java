@@ -1,0 +1,17 @@
+package pool;
+
+import java.util.function.Supplier;
+
+/** A thread-local value that each thread first takes from the supplier. */
+public class ItemFeed extends ThreadLocal {
+    public final Supplier initial;
+
+    public ItemFeed(Supplier initial) {
+        this.initial = initial;
+    }
+
+    @Override
+    protected Object initialValue() {
+        return initial.get();
+    }
+}
