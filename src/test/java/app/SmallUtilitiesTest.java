@@ -11,6 +11,9 @@ import app.cache.payload.StreamPacket;
 import app.composite.CompositeKey;
 import app.crypto.DataPacket;
 import app.crypto.HmacDigest;
+import app.hashing.HashNode;
+import app.hashing.ItemFeed;
+import app.hashing.OptimisticBuffer;
 import app.input.InputSource;
 import app.limits.ClampedLong;
 import pool.SoftObjectPool;
@@ -87,5 +90,23 @@ public class SmallUtilitiesTest {
         buffer.cursor = 4;
         buffer.capacity = 16;
         assertEquals(4, buffer.getCursor());
+    }
+
+    @Test
+    public void hashTablesKeepTheirEntriesNullKeysIncluded() {
+        ItemFeed feed = new ItemFeed();
+        HashNode named = feed.getOrCreate("a", 1, 16);
+        HashNode unnamed = feed.getOrCreate(null, 7, 16);
+        assertSame(named, feed.getOrCreate("a", 1, 16));
+        assertSame(unnamed, feed.find(null, 7));
+        ItemFeed copy = new ItemFeed(feed);
+        assertEquals(2, copy.size());
+        assertEquals(7, copy.find(null, 7).id);
+
+        OptimisticBuffer buffer = new OptimisticBuffer(16);
+        HashNode first = buffer.putGuarded("x", 1, 16);
+        buffer.putGuarded("y", 2, 16);
+        assertEquals(2, buffer.size());
+        assertSame(first, buffer.getAt("x", 1));
     }
 }

@@ -78,7 +78,6 @@ public class OptimisticBuffer extends AbstractBuffer {
     public HashNode putGuarded(Object arg, int hash, int div) {
         long writeLockStamp = lock.writeLock();
         try {
-            clear();
             return buffer.putGuarded(arg, hash, div);
         } finally {
             lock.unlockWrite(writeLockStamp);
