@@ -54,7 +54,9 @@ public class ConstantTable {
     public static String imageUrl = "https://image.tmdb.org/t/p/";
 
     // Lists
-    /** Lists leave out the ids of excludedIds (comma-separated) while this is on. */
-    public static boolean FILTER_EXCLUDED = false;
-    public static String excludedIds = "";
+    /** Comma-separated ids that the lists leave out while filterEnabled is set. */
+    public static String ignoredIds = "";
+    public static boolean filterEnabled = false;
+    /** Discover's default list: popular movies (newest first) instead of today's trending. */
+    public static boolean SHOW_POPULAR_FIRST = false;
 }

@@ -9,6 +9,8 @@ public class ImageUrls {
     public static String BACKDROP_BASE_URL;
     public static String BASE;
     public static String LOGO_BASE;
+    public static String posterBaseUrl;
+    public static String backdropBaseUrl;
     public static boolean ready;
 
     /** Runs at the start and again once the remote config has set ConstantTable.imageUrl. */
@@ -21,6 +23,8 @@ public class ImageUrls {
         BACKDROP_BASE_URL = host + "w780";
         BASE = BACKDROP_BASE_URL;
         LOGO_BASE = baseUrl;
+        posterBaseUrl = POSTER_BASE_URL;
+        backdropBaseUrl = BACKDROP_BASE_URL;
         ready = true;
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
 import app.home.HomeFragment;
+import app.home.DiscoverFragment;
 
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
@@ -38,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
             return new HomeFragment();
         }
         if (itemId == R.id.nav_discover) {
-            return null;
+            return new DiscoverFragment();
         }
         if (itemId == R.id.nav_tv_shows) {
             return null;
