@@ -5,7 +5,7 @@ import app.auth3.FirebaseAuthImpl;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
-import deps.DependencyProvider;
+import com.google.firebase.inject.Provider;
 import notifier.AuthStateNotifier;
 
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
     public final Executor backgroundExecutor;
     public final ScheduledExecutorService scheduledExecutor;
     public final Executor blockingExecutor;
-    public final DependencyProvider tokenProvider;
-    public final DependencyProvider userProvider;
+    public final Provider tokenProvider;
+    public final Provider userProvider;
 
-    public FirebaseAuthComponent(FirebaseApp firebaseApp, DependencyProvider userProvider, DependencyProvider tokenProvider, Executor blockingExecutor, Executor lightweightExecutor, Executor backgroundExecutor, ScheduledExecutorService scheduledExecutor, Executor uiExecutor) {
+    public FirebaseAuthComponent(FirebaseApp firebaseApp, Provider userProvider, Provider tokenProvider, Executor blockingExecutor, Executor lightweightExecutor, Executor backgroundExecutor, ScheduledExecutorService scheduledExecutor, Executor uiExecutor) {
         this.app = firebaseApp;
         this.userProvider = userProvider;
         this.tokenProvider = tokenProvider;
@@ -87,7 +87,7 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
         synchronized (this.instanceLock) {
             for (Object next : this.listeners) {
                 AuthStateNotifier.registerListener(next);
-                auth.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ(null);
+                auth.addIdTokenListener(next);
             }
         }
         return created;

@@ -2,7 +2,7 @@ package priority;
 
 import android.util.SparseArray;
 
-import da.e_2;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -12,13 +12,13 @@ public abstract class PriorityMapping {
     public static HashMap valueByPriority = new HashMap<>();
 
     static {
-        valueByPriority.put(e_2.DEFAULT, 0);
-        valueByPriority.put(e_2.VERY_LOW, 1);
-        valueByPriority.put(e_2.HIGHEST, 2);
+        valueByPriority.put(Priority.DEFAULT, 0);
+        valueByPriority.put(Priority.VERY_LOW, 1);
+        valueByPriority.put(Priority.HIGHEST, 2);
 
         // The reverse table is built from the forward one so the two always agree. Each value must
         // be unique, or a later priority replaces an earlier one.
-        for (e_2 priority : (Set<e_2>) valueByPriority.keySet()) {
+        for (Priority priority : (Set<Priority>) valueByPriority.keySet()) {
             priorityByValue.append((int) valueByPriority.get(priority), priority);
         }
     }
@@ -26,7 +26,7 @@ public abstract class PriorityMapping {
     /**
      * Any priority not listed in the static block throws here.
      */
-    public static int getPriorityValue(e_2 priority) {
+    public static int getPriorityValue(Priority priority) {
         Integer value = (Integer) valueByPriority.get(priority);
 
         if (value == null) {
@@ -38,8 +38,8 @@ public abstract class PriorityMapping {
     /**
      * Only 0, 1 and 2 resolve; any other value throws.
      */
-    public static e_2 getPriority(int priorityValue) {
-        e_2 p = (e_2) priorityByValue.get(priorityValue);
+    public static Priority getPriority(int priorityValue) {
+        Priority p = (Priority) priorityByValue.get(priorityValue);
 
         if (p == null) {
             throw new IllegalArgumentException("Unknown Priority for value " + priorityValue);

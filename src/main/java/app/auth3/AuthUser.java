@@ -30,6 +30,7 @@ public final class AuthUser extends AbstractUser {
     public List extraInfos;
     public Boolean isAnonymous;
     public String version;
+    public String tenantId;
     public UserMetadata metadata;
     public boolean anonymousFlag;
     public RecaptchaOptions tokenResponse;
@@ -89,7 +90,7 @@ public final class AuthUser extends AbstractUser {
 
     @Override
     public final String getUid() {
-        return getProto().zzc();
+        return this.userInfo.getUid();
     }
 
     @Override
@@ -115,7 +116,10 @@ public final class AuthUser extends AbstractUser {
     @Override
     public final String getTenant() {
         String str = null;
-        // Returns null when there is no proto, no zzc() value, or no "firebase" claim.
+        if (this.tenantId != null) {
+            return this.tenantId;
+        }
+        // Otherwise null when there is no proto, no zzc() value, or no "firebase" claim.
         if (!(this.proto == null || this.proto.zzc() == null)) {
             // the tenant is read from the "firebase" claim of the token
             Map map = (Map) TokenParser.parse(this.proto.zzc()).toMap().get("firebase");
@@ -243,7 +247,7 @@ public final class AuthUser extends AbstractUser {
     }
 
     public final AuthUser setTenantId(String str) {
-        this.version = str;
+        this.tenantId = str;
         return this;
     }
 

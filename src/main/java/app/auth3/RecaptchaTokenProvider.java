@@ -16,7 +16,7 @@ public final class RecaptchaTokenProvider {
     public FirebaseAuth firebaseAuth;
     public final Map pendingTasks = new HashMap();
     public zzaht recaptchaClient;
-    public TokenBridge tokenBridge;
+    public RecaptchaClientProvider tokenBridge;
 
     /**
      * Unless forceRefresh is true, a task already cached under the masked key is reused. A null
@@ -30,7 +30,7 @@ public final class RecaptchaTokenProvider {
                 return cached;
             }
         }
-        return firebaseAuth.ʻˊﹳᐧˈʼˊˎٴᐧˋـʻˋˈˊٴʻʻـˈʻˈיᵔʻˈⁱיⁱᐧˋˋٴʻᵔˈʻﹳˋˎˋʽˈʿˎٴᐧʼـᵔʼˈﾞʻٴʼـᵢˑⁱﾞٴﾞˎʻᵢـיʾᵢᵢﾞʽʼᵔˎᵢʾˑٴʼٴﾞˈˈˋᵢᐧٴٴˋﾞˋﾞʻﹳᵔﾞʽ("RECAPTCHA_ENTERPRISE").continueWithTask(new TokenContinuation(this, masked));
+        return firebaseAuth.getRecaptchaConfig("RECAPTCHA_ENTERPRISE").continueWithTask(new TokenContinuation(this, masked));
     }
 
     public final Task getTokenForAction(String str, Boolean forceRefresh, RecaptchaAction action) {
@@ -81,7 +81,7 @@ public final class RecaptchaTokenProvider {
         }
     }
 
-    public RecaptchaTokenProvider(FirebaseApp firebaseApp, FirebaseAuth firebaseAuth, TokenBridge tokenBridge) {
+    public RecaptchaTokenProvider(FirebaseApp firebaseApp, FirebaseAuth firebaseAuth, RecaptchaClientProvider tokenBridge) {
         this.firebaseApp = firebaseApp;
         this.firebaseAuth = firebaseAuth;
         this.tokenBridge = tokenBridge;

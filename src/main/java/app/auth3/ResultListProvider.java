@@ -17,6 +17,6 @@ public final class ResultListProvider extends AbstractListProvider {
 
     @Override
     public final List getItems() {
-        return source.getItems();
+        return source.getEnrolledFactors();
     }
 }

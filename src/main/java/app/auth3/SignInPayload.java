@@ -12,7 +12,7 @@ import auth.ActionEntry;
 import auth.ParcelableBase;
 import auth.AbstractUser;
 import auth.ConfigBase;
-import auth.ProviderEntry;
+import auth.TokenEntry;
 import auth.RecaptchaOptions;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 @SuppressWarnings(
         {"unchecked", "unused", "FieldCanBeLocal", "MismatchedQueryAndUpdateOfCollection"}) public final class SignInPayload extends ParcelableBase {
-    public static final Parcelable.Creator<SignInPayload> CREATOR = new PayloadCreator();
+    public static final Parcelable.Creator<SignInPayload> CREATOR = new RecaptchaConfigCreator();
     public final List factors;
     public final AuthConfig config;
     public final String appName;
@@ -40,9 +40,9 @@ import java.util.stream.Collectors;
     }
 
     public static SignInPayload fromSignInResult(zzaat result, FirebaseAuth fbAuth, AbstractUser abstractUser) {
-        // Entries of result.zzc() keep their order. Entries that are neither ProviderEntry nor
+        // Entries of result.zzc() keep their order. Entries that are neither TokenEntry nor
         // ActionEntry appear in neither list.
-        List<ProviderEntry> tokenEntries = result.zzc().stream().filter(entry -> entry instanceof ProviderEntry).map(entry -> (ProviderEntry) entry).collect(Collectors.toList());
+        List<TokenEntry> tokenEntries = result.zzc().stream().filter(entry -> entry instanceof TokenEntry).map(entry -> (TokenEntry) entry).collect(Collectors.toList());
         List<ActionEntry> actionEntries = result.zzc().stream().filter(entry -> entry instanceof ActionEntry).map(entry -> (ActionEntry) entry).collect(Collectors.toList());
 
         // AuthConfig receives the full unfiltered zzc() list, not the split lists.

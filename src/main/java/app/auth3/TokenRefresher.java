@@ -62,7 +62,7 @@ public final class TokenRefresher
 
     public final void scheduleRefresh()
     {
-        tokenStore.stopRefresh();
+        tokenStore.startRefresh();
     }
 
 

@@ -1,25 +1,25 @@
 package app.cache;
 
 import android.content.Context;
-import ia.b_2;
-import rl.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CacheFactory implements b_2<FileCache> {
-    public final a_2<Context> contextProvider;
+public final class CacheFactory implements Factory<FileCache> {
+    public final Provider<Context> contextProvider;
 
-    public final a_2<String> nameProvider;
+    public final Provider<String> nameProvider;
 
-    public final a_2<Integer> sizeProvider;
+    public final Provider<Integer> sizeProvider;
 
-    public CacheFactory(a_2<Context> contextProvider,
-                        a_2<String> nameProvider, a_2<Integer> sizeProvider) {
+    public CacheFactory(Provider<Context> contextProvider,
+                        Provider<String> nameProvider, Provider<Integer> sizeProvider) {
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;
         this.sizeProvider = sizeProvider;
     }
 
-    public static CacheFactory create(a_2<Context> contextProvider,
-                                      a_2<String> nameProvider, a_2<Integer> sizeProvider) {
+    public static CacheFactory create(Provider<Context> contextProvider,
+                                      Provider<String> nameProvider, Provider<Integer> sizeProvider) {
         return new CacheFactory(contextProvider, nameProvider, sizeProvider);
     }
 

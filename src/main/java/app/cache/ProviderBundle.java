@@ -1,13 +1,13 @@
 package app.cache;
 
-import ia.Supplier2;
-import qa.CacheClock;
-import rl.Provider;
+import app.clock.CacheClock;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds providers only and resolves none until get() runs.
  */
-public final class ProviderBundle implements Supplier2 {
+public final class ProviderBundle implements Factory {
   public final Provider firstClockProvider;
   public final Provider secondClockProvider;
   public final Provider bindingProvider;

@@ -7,7 +7,7 @@ import app.binding.Binding;
 import app.cache.CacheConfig;
 import app.cache.CacheListener;
 
-import ia.b_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
@@ -15,39 +15,39 @@ import app.policy.Policy;
 
 import app.clock.CacheClock;
 
-import rl.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ComponentRuntime from nine dependencies, each taken from its own a_2 field.
  */
-public final class ComponentFactory implements b_2<ComponentRuntime> {
-  public final a_2<Context> contextProvider;
+public final class ComponentFactory implements Factory<ComponentRuntime> {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<Binding> storeProvider;
+  public final Provider<Binding> storeProvider;
 
-  public final a_2<CacheConfig> settingsProvider;
+  public final Provider<CacheConfig> settingsProvider;
 
-  public final a_2<CacheStore> clientProvider;
+  public final Provider<CacheStore> clientProvider;
 
-  public final a_2<Executor> executorProvider;
+  public final Provider<Executor> executorProvider;
 
-  public final a_2<Policy> policyProvider;
+  public final Provider<Policy> policyProvider;
 
-  public final a_2<CacheClock> cacheProvider;
+  public final Provider<CacheClock> cacheProvider;
 
   /**
    * Has the same type as cacheProvider, so swapping the two arguments still compiles; keep the
    * order the same in the constructor, create and createRuntime.
    */
-  public final a_2<CacheClock> fallbackCacheProvider;
+  public final Provider<CacheClock> fallbackCacheProvider;
 
-  public final a_2<CacheListener> listenerProvider;
+  public final Provider<CacheListener> listenerProvider;
 
-  public ComponentFactory(a_2<Context> contextProvider,
-      a_2<Binding> storeProvider, a_2<CacheConfig> settingsProvider,
-      a_2<CacheStore> clientProvider, a_2<Executor> executorProvider,
-      a_2<Policy> policyProvider, a_2<CacheClock> cacheProvider,
-      a_2<CacheClock> fallbackCacheProvider, a_2<CacheListener> listenerProvider) {
+  public ComponentFactory(Provider<Context> contextProvider,
+      Provider<Binding> storeProvider, Provider<CacheConfig> settingsProvider,
+      Provider<CacheStore> clientProvider, Provider<Executor> executorProvider,
+      Provider<Policy> policyProvider, Provider<CacheClock> cacheProvider,
+      Provider<CacheClock> fallbackCacheProvider, Provider<CacheListener> listenerProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
     this.settingsProvider = settingsProvider;
@@ -66,11 +66,11 @@ public final class ComponentFactory implements b_2<ComponentRuntime> {
     return createRuntime(contextProvider.get(), storeProvider.get(), settingsProvider.get(), clientProvider.get(), executorProvider.get(), policyProvider.get(), cacheProvider.get(), fallbackCacheProvider.get(), listenerProvider.get());
   }
 
-  public static ComponentFactory create(a_2<Context> contextProvider,
-      a_2<Binding> storeProvider, a_2<CacheConfig> settingsProvider,
-      a_2<CacheStore> clientProvider, a_2<Executor> executorProvider,
-      a_2<Policy> policyProvider, a_2<CacheClock> cacheProvider,
-      a_2<CacheClock> fallbackCacheProvider, a_2<CacheListener> listenerProvider) {
+  public static ComponentFactory create(Provider<Context> contextProvider,
+      Provider<Binding> storeProvider, Provider<CacheConfig> settingsProvider,
+      Provider<CacheStore> clientProvider, Provider<Executor> executorProvider,
+      Provider<Policy> policyProvider, Provider<CacheClock> cacheProvider,
+      Provider<CacheClock> fallbackCacheProvider, Provider<CacheListener> listenerProvider) {
     return new ComponentFactory(contextProvider, storeProvider, settingsProvider, clientProvider, executorProvider, policyProvider, cacheProvider, fallbackCacheProvider, listenerProvider);
   }
 

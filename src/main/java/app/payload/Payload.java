@@ -1,5 +1,6 @@
 package app.payload;
 
+import app.model.LongPair;
 import og.Bullet;
 
 public final class Payload {
@@ -12,13 +13,13 @@ public final class Payload {
         return new PayloadBuilder();
     }
 
-    public final FeatureFlags featureFlags;
+    public final LongPair featureFlags;
 
-    public Payload(FeatureFlags builder) {
+    public Payload(LongPair builder) {
         this.featureFlags = builder;
     }
 
-    public FeatureFlags getFeatureFlags() {
+    public LongPair getFeatureFlags() {
         return this.featureFlags;
     }
 
@@ -30,9 +31,9 @@ public final class Payload {
         /**
          * Stays null unless set; build() passes it through unchanged.
          */
-        public FeatureFlags featureFlags = null;
+        public LongPair featureFlags = null;
 
-        public PayloadBuilder setFeatureFlags(FeatureFlags flags) {
+        public PayloadBuilder setFeatureFlags(LongPair flags) {
             this.featureFlags = flags;
             return this;
         }

@@ -6,18 +6,18 @@ import app.cache.CacheConfig;
 import app.component.CacheDirectory;
 import app.component.CacheStore;
 
-import internal.NullChecks;
-import internal.Supplier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import time.CacheClock;
+import app.clock.CacheClock;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplier of CacheStore that calls all four providers again on every get, so this class holds no
  * store itself.
  */
-public final class CacheProviderFactory implements Supplier {
+public final class CacheProviderFactory implements Factory {
 
     public final Provider contextProvider;
     public final Provider configProvider;
@@ -67,7 +67,7 @@ public final class CacheProviderFactory implements Supplier {
             CacheDirectory storage,
             CacheClock clock
     ) {
-        return (CacheStore) NullChecks.checkNotNull(
+        return (CacheStore) Preconditions.checkNotNull(
                 CacheRegistry.create(context, config, storage, clock),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

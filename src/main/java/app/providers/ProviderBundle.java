@@ -1,13 +1,13 @@
 package app.providers;
 
-import cache.CacheClock;
-import component.ComponentFactory;
+import app.clock.CacheClock;
+import app.component.ComponentRuntime;
 import component.ComponentHolder;
-import inject.Provider;
+import javax.inject.Provider;
 import provider.Binding;
-import supply.Supplier2;
+import dagger.internal.Factory;
 
-public final class ProviderBundle implements Supplier2 {
+public final class ProviderBundle implements Factory {
    public final Provider firstProvider;
    public final Provider secondProvider;
    public final Provider thirdProvider;
@@ -30,7 +30,7 @@ public final class ProviderBundle implements Supplier2 {
     * Both clocks are CacheClock, so swapping the first two arguments still compiles and goes
     * unnoticed. Keep the order fixed.
     */
-   public static Bundle2 create(CacheClock firstOperator, CacheClock secondOperator, Binding thirdOperator, ComponentFactory fourthOperator, ComponentHolder fifthOperator) {
+   public static Bundle2 create(CacheClock firstOperator, CacheClock secondOperator, Binding thirdOperator, ComponentRuntime fourthOperator, ComponentHolder fifthOperator) {
       return new Bundle2(firstOperator, secondOperator, thirdOperator, fourthOperator, fifthOperator);
    }
 
@@ -43,7 +43,7 @@ public final class ProviderBundle implements Supplier2 {
          (CacheClock)this.firstProvider.get(),
          (CacheClock)this.secondProvider.get(),
          (Binding)this.thirdProvider.get(),
-         (ComponentFactory)this.fourthProvider.get(),
+         (ComponentRuntime)this.fourthProvider.get(),
          (ComponentHolder)this.fifthProvider.get()
       );
    }

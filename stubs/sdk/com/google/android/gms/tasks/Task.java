@@ -34,6 +34,19 @@ public class Task<T> {
         return exception;
     }
 
+    /** A task that completes as the task that the continuation makes from this one, once this one completes. */
+    public <R> Task<R> continueWithTask(Continuation<T, Task<R>> continuation) {
+        Task<R> next = new Task<>();
+        addOnCompleteListener(done -> {
+            try {
+                continuation.then(done).addOnCompleteListener(inner -> next.complete(inner.getResult(), inner.getException()));
+            } catch (Exception e) {
+                next.complete(null, e);
+            }
+        });
+        return next;
+    }
+
     /** Completes the task with a result, or with an exception when it is not null. */
     public synchronized void complete(T result, Exception exception) {
         this.result = result;

@@ -1,0 +1,5 @@
+package app.auth3;
+
+/** Holds an app's FirebaseAuth instance. */
+public interface AuthInstanceHolder {
+}

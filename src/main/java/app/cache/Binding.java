@@ -1,0 +1,5 @@
+package app.cache;
+
+/** The event store's settings, handed to DefaultTokenBridge. */
+public interface Binding {
+}

@@ -1,0 +1,5 @@
+package app.signals;
+
+/** Options of a signal collection. */
+public final class SignalOptions {
+}

@@ -1,0 +1,5 @@
+package component;
+
+/** Starts the work that the transport runtime schedules. */
+public interface ComponentHolder {
+}

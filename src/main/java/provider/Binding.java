@@ -1,0 +1,5 @@
+package provider;
+
+/** The scheduler that the transport runtime hands events to. */
+public interface Binding {
+}

@@ -1,0 +1,5 @@
+package requests;
+
+/** A request for ad-bidding signals. */
+public final class SignalRequest {
+}

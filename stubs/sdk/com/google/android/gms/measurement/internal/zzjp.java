@@ -1,0 +1,5 @@
+// Stand-in for Play services measurement's internal event interceptor (measurement is not served here).
+package com.google.android.gms.measurement.internal;
+
+public interface zzjp {
+}
