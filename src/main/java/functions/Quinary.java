@@ -1,11 +1,11 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Five-argument form of Invocable; arguments are passed in positional order.
  */
-public interface Quinary extends Invocable {
+public interface Quinary extends Function {
 
 Object invoke(Object arg0,
               Object arg1,

@@ -1,11 +1,11 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Three-argument form of Invocable; arguments are passed in positional order.
  */
-public interface Ternary extends Invocable {
+public interface Ternary extends Function {
 
 Object invoke(Object arg0, Object arg1, Object arg2);
 

@@ -1,11 +1,11 @@
 package functions;
 
-import sl.Invocable;
+import kotlin.Function;
 
 /**
  * Zero-argument form of Invocable; callers pass nothing and receive one Object.
  */
-public interface Thunk extends Invocable {
+public interface Thunk extends Function {
 
 Object invoke();
 

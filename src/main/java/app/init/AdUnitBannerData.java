@@ -2,7 +2,7 @@ package app.init;
 
 import android.view.ViewGroup;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner view plus its size; equality and hash cover all three fields.
@@ -19,7 +19,7 @@ public final class AdUnitBannerData {
     public AdUnitBannerData(ViewGroup bannerView, int bannerWidth, int bannerHeight) {
         // A null view is rejected here because hashCode dereferences bannerView without its own
         // check.
-        Checks.checkNotNullParameter(bannerView, "bannerView");
+        Intrinsics.checkNotNullParameter(bannerView, "bannerView");
         this.bannerView = bannerView;
         this.bannerWidth = bannerWidth;
         this.bannerHeight = bannerHeight;
@@ -50,7 +50,7 @@ public final class AdUnitBannerData {
         if (this != other) {
             if (other instanceof AdUnitBannerData) {
                 AdUnitBannerData that = (AdUnitBannerData)other;
-                if (Checks.areEqual(this.bannerView, that.bannerView) && this.bannerWidth == that.bannerWidth && this.bannerHeight == that.bannerHeight) {
+                if (Intrinsics.areEqual(this.bannerView, that.bannerView) && this.bannerWidth == that.bannerWidth && this.bannerHeight == that.bannerHeight) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.init;
 import android.util.Log;
 
 import logging.LogLevel;
-import util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method is static; logLevel is the only setting, and INSTANCE holds no state.
@@ -19,16 +19,16 @@ public final class AppLogger {
 
     // Debug output is disabled; only the arguments are checked.
     public static final void debug(String tag, String msg) {
-        NullCheck.checkNotNullParameter(tag, "tag");
-        NullCheck.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         LogLevel level = LogLevel.NONE;
     }
 
     public static final void error(String tag, String msg, Throwable tr) {
-        NullCheck.checkNotNullParameter(tag, "tag");
-        NullCheck.checkNotNullParameter(msg, "msg");
-        NullCheck.checkNotNullParameter(tr, "tr");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tr, "tr");
 
         // Exact match on ALL: any other level drops the message.
         if (logLevel == LogLevel.ALL) {
@@ -37,8 +37,8 @@ public final class AppLogger {
     }
 
     public static final void error(String tag, String msg) {
-        NullCheck.checkNotNullParameter(tag, "tag");
-        NullCheck.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         // Same ALL-only rule as the overload taking a Throwable.
         if (logLevel == LogLevel.ALL) {
@@ -48,24 +48,24 @@ public final class AppLogger {
 
     // Info output is disabled; only the arguments are checked.
     public static final void info(String tag, String msg) {
-        NullCheck.checkNotNullParameter(tag, "tag");
-        NullCheck.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         LogLevel level = LogLevel.NONE;
     }
 
     // Warning output is disabled; only the arguments are checked.
     public static final void warn(String tag, String msg) {
-        NullCheck.checkNotNullParameter(tag, "tag");
-        NullCheck.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         LogLevel level = LogLevel.NONE;
     }
 
     // Verbose output is disabled; only the arguments are checked.
     public static final void verbose(String tag, String msg) {
-        NullCheck.checkNotNullParameter(tag, "tag");
-        NullCheck.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         LogLevel level = LogLevel.NONE;
     }

@@ -1,7 +1,7 @@
 package app.init;
 
 import com.chartboost.sdk.view.CBImpressionActivity;
-import l6.StatusCodes.ConfigRequest;
+import app.status.StatusCodes.ConfigRequest;
 
 /**
  * Handles config requests, responses, events and impressions, plus error, show, dismiss, close,

@@ -1,12 +1,12 @@
 package app.init;
 
 import functions.Thunk;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke call builds a fresh Config rather than reusing one.
  */
-public final class ConfigSupplier extends FunctionBase implements Thunk {
+public final class ConfigSupplier extends Lambda implements Thunk {
     public static final ConfigSupplier INSTANCE = new ConfigSupplier();
 
     public ConfigSupplier() {

@@ -1,6 +1,6 @@
 package app.init;
 
-import lm.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value made of three final fields; equals and hashCode both use all three, so equal
@@ -14,7 +14,7 @@ public final class ConfigurationBody {
 	
 	public ConfigurationBody(String configVariant, boolean webViewEnabled, String webViewVersion) {
 		// Only webViewVersion is checked here; configVariant may be null, and hashCode guards it.
-		ObjectUtils.requireNonNull(webViewVersion, "webViewVersion");
+		Intrinsics.checkNotNullParameter(webViewVersion, "webViewVersion");
 		this.configVariant = configVariant;
 		this.webViewEnabled = webViewEnabled;
 		this.webViewVersion = webViewVersion;
@@ -29,13 +29,13 @@ public final class ConfigurationBody {
 			return false;
 		}
 		ConfigurationBody that = (ConfigurationBody) thatObj;
-		if (!ObjectUtils.equal(configVariant, that.configVariant)) {
+		if (!Intrinsics.areEqual(configVariant, that.configVariant)) {
 			return false;
 		}
 		if (webViewEnabled != that.webViewEnabled) {
 			return false;
 		}
-		if (!ObjectUtils.equal(webViewVersion, that.webViewVersion)) {
+		if (!Intrinsics.areEqual(webViewVersion, that.webViewVersion)) {
 			return false;
 		}
 		return true;

@@ -1,12 +1,12 @@
 package app.init;
 
-import app.init.status.StatusCodes;
+import app.status.StatusCodes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorHandler extends Lambda implements Function2<FoldScope, StatusCodes, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function2<FoldScope, StatusCodes, Unit> {
     public final FoldOperation owner;
     public final SessionData   callback;
 

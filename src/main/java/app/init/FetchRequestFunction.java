@@ -1,10 +1,10 @@
 package app.init;
 
-import functions.l_2;
-import lm.t_2;
-import lm.v_2;
+import functions.Unary;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchRequestFunction extends v_2 implements l_2 {
+public final class FetchRequestFunction extends Lambda implements Unary {
     public static final FetchRequestFunction INSTANCE = new FetchRequestFunction();
 
     public FetchRequestFunction() {
@@ -22,7 +22,7 @@ public final class FetchRequestFunction extends v_2 implements l_2 {
      * Every call builds a fresh FetchResult around the given context; nothing is cached or reused.
      */
     public final FetchResult wrapFetch(RequestContext fc) {
-        t_2.ʻʻٴٴᵢﾞʼﾞᵔˎᐧייʻﾞʻˊⁱˋʼיˎˋⁱᵔᵔˋᵎˋיʼʻˑʼיʿˎٴʻٴʾʿʻיˎˈˋʻʿᵔˎٴᵔʻʽᵢˋٴᵎᵢʻᵔיˋʿʾˎᐧᵔـٴᵢיﾞᵢˋˊˎᵔʻˎˈˈˊˎٴˎٴʽـʻᵔˋﾞᐧᵔʾʻʻⁱ(fc, "fc");
+        Intrinsics.checkNotNullParameter(fc, "fc");
         return new FetchResult(fc);
     }
 }

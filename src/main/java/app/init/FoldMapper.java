@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FoldMapper extends Lambda implements Function1<FoldScope, Unit> {
+public final class FoldMapper extends Lambda<Unit> implements Function1<FoldScope, Unit> {
     public final FoldOperation owner;
     public final SessionData   callback;
 

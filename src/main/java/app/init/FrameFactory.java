@@ -1,30 +1,29 @@
 package app.init;
 
-import app.locator.ServiceBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 import functions.Quaternary;
 
-import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FrameFactory extends FunctionBase implements Quaternary {
+public final class FrameFactory extends Lambda implements Quaternary {
     public static final FrameFactory INSTANCE = new FrameFactory();
 
     public FrameFactory() {
         super(4);
     }
 
-    public final Frame create(FrameHost va, Frame.Listener l, ServiceBase d, Environment environment) {
-        Checks.checkParameterNotNull(va, "va");
-        Checks.checkParameterNotNull(l, "l");
-        // environment is not checked and may be null. Mask 76 is 4+8+64, bits 2, 3 and 6, matching
-        // the 0.0F, null and null passed at those positions.
-        Checks.checkParameterNotNull(d, "d");
-        // 76 is the mask of defaulted arguments; the trailing null is the default-constructor marker
-        return new Frame(va, l, 0.0F, null, environment, d, null, 76, null);
+    public final Frame create(FrameHost va, Frame.Listener l, CoroutineDispatcher d, Environment environment) {
+        Intrinsics.checkNotNullParameter(va, "va");
+        Intrinsics.checkNotNullParameter(l, "l");
+        // environment is not checked and may be null. The 0.0F, null and null are the defaults of
+        // the third, fourth and seventh arguments.
+        Intrinsics.checkNotNullParameter(d, "d");
+        return new Frame(va, l, 0.0F, null, environment, d, null);
     }
 
     @Override
     public Object invoke(Object o, Object o1, Object o2, Object o3) {
-        return create((FrameHost) o, (Frame.Listener) o1, (ServiceBase) o2, (Environment) o3);
+        return create((FrameHost) o, (Frame.Listener) o1, (CoroutineDispatcher) o2, (Environment) o3);
     }
 }

@@ -1,12 +1,12 @@
 package app.init;
 
 import functions.Thunk;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke call builds a fresh Holder rather than reusing one.
  */
-public final class HolderSupplier extends FunctionBase implements Thunk {
+public final class HolderSupplier extends Lambda implements Thunk {
     public static final HolderSupplier INSTANCE = new HolderSupplier();
 
     public HolderSupplier() {

@@ -2,7 +2,7 @@ package app.init;
 
 import android.content.Context;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Facade over one InitializerCore: every method forwards to delegate, and only initialize and
@@ -23,7 +23,7 @@ public final class Initializer {
     }
 
     public void initialize(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         delegate.initialize(context);
     }
 
@@ -32,8 +32,8 @@ public final class Initializer {
      * configuration.
      */
     public void configure(String appId, String appSignature) {
-        Checks.checkNotNullParameter(appId, "appId");
-        Checks.checkNotNullParameter(appSignature, "appSignature");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appSignature, "appSignature");
         delegate.configure(appId, appSignature);
     }
 

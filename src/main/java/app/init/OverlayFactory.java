@@ -2,22 +2,22 @@ package app.init;
 
 import functions.Ternary;
 
-import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OverlayFactory extends FunctionBase implements Ternary {
+public final class OverlayFactory extends Lambda implements Ternary {
     public static final OverlayFactory INSTANCE = new OverlayFactory();
 
     public OverlayFactory() {
         super(3);
     }
 
-    public final ItemStore create(Callback2 clbkActive, Timing.TimeSource vp, Host h) {
-        Checks.checkParameterNotNull(vp, "vp");
+    public final ProgressUpdater create(Callback2 clbkActive, ProgressUpdater2.TimeSource vp, Host h) {
+        Intrinsics.checkNotNullParameter(vp, "vp");
         // clbkActive is not checked and may be null; h is checked but never passed on.
-        Checks.checkParameterNotNull(h, "<anonymous parameter 2>");
-        // 4 marks the third argument as defaulted; the trailing null is the default-constructor marker
-        return new ItemStore(clbkActive, vp, null, 4, null);
+        Intrinsics.checkNotNullParameter(h, "<anonymous parameter 2>");
+        // The dispatcher is left at its default.
+        return new ProgressUpdater(clbkActive, vp);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class OverlayFactory extends FunctionBase implements Ternary {
      */
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        return create((Callback2) o, (Timing.TimeSource) o1, (Host) o2);
+        return create((Callback2) o, (ProgressUpdater2.TimeSource) o1, (Host) o2);
     }
 }

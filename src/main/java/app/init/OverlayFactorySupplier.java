@@ -2,12 +2,12 @@ package app.init;
 
 import functions.Ternary;
 import functions.Thunk;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every call returns the same shared OverlayFactory instance instead of building a new factory.
  */
-public final class OverlayFactorySupplier extends FunctionBase implements Thunk {
+public final class OverlayFactorySupplier extends Lambda implements Thunk {
     public static final OverlayFactorySupplier INSTANCE = new OverlayFactorySupplier();
 
     public OverlayFactorySupplier() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * While started, periodically passes the current video progress to the listener.
  */
-class ProgressUpdater(private val listener: Callback2? = null,
+class ProgressUpdater @JvmOverloads constructor(private val listener: Callback2? = null,
                       private val videoProgress: ProgressUpdater2.TimeSource,
                       private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ): ProgressUpdater2 {
@@ -19,7 +19,7 @@ class ProgressUpdater(private val listener: Callback2? = null,
 
     override fun startProgressUpdate2(updateDelay: Long) {
         val tag = LogTags.getTag()
-        AppLog.d(tag, "startProgressUpdate()")
+        AppLogger.debug(tag, "startProgressUpdate()")
         // Repeat starts are ignored, even with a different delay.
         if (job != null) return // Already started
 
@@ -30,14 +30,14 @@ class ProgressUpdater(private val listener: Callback2? = null,
                 // ends the loop at this suspension point.
                 delay(updateDelay) // wait before next update
 
-                listener?.setDelay(videoProgress.getDurationMillis())
+                listener?.setLimit(videoProgress.getDurationMillis())
             }
         }
     }
 
     override fun stopProgressUpdate2() {
         val tag = LogTags.getTag()
-        AppLog.d(tag, "stopProgressUpdate()")
+        AppLogger.debug(tag, "stopProgressUpdate()")
         job?.cancel()
         // Cleared so a later start can launch a new loop.
         job = null

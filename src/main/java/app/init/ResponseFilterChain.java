@@ -3,13 +3,13 @@ package app.init;
 import java.util.ArrayList;
 import java.util.List;
 
-import lm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class ResponseFilterChain implements TokenResponse {
+public final class ResponseFilterChain implements Transformer {
     /**
-     * Raw list: each element must be a TokenResponse that returns a JSONObject, or applyFilters
+     * Raw list: each element must be a Transformer that returns a JSONObject, or applyFilters
      * throws ClassCastException; an empty list returns the input unchanged.
      */
     public final List filters = new ArrayList();
@@ -21,8 +21,8 @@ public final class ResponseFilterChain implements TokenResponse {
 
     // Passes the response through every filter in order, each one receiving the previous result.
     public JSONObject applyFilters(JSONObject response) {
-        NullChecks.checkParameterNotNull(response, "response");
-        for (TokenResponse tokenResponse : (List<TokenResponse>) this.filters) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        for (Transformer tokenResponse : (List<Transformer>) this.filters) {
             response = (JSONObject) tokenResponse.apply(response);
         }
         return response;

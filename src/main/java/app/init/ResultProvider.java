@@ -1,9 +1,9 @@
 package app.init;
 
-import functions.a_2;
-import lm.v_2;
+import functions.Thunk;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultProvider extends v_2 implements a_2 {
+public final class ResultProvider extends Lambda implements Thunk {
 
     public final RecaptchaClient resolver;
 

@@ -1,13 +1,13 @@
 package app.init;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FactorCodes;
 import model.MultiFactorInfo;
 
 public abstract class StatusChecker {
   public static final int getPrimaryCode(MultiFactorInfo $this$primaryCode) {
-    Preconditions.checkNotNullParameter($this$primaryCode, "<this>");
+    Intrinsics.checkNotNullParameter($this$primaryCode, "<this>");
     FactorCodes source = $this$primaryCode.getCodes();
     // Missing codes make both getters report 1, so callers cannot tell an absent code from a real
     // 1.
@@ -15,7 +15,7 @@ public abstract class StatusChecker {
   }
 
   public static final int getFallbackCode(MultiFactorInfo $this$fallbackCode) {
-    Preconditions.checkNotNullParameter($this$fallbackCode, "<this>");
+    Intrinsics.checkNotNullParameter($this$fallbackCode, "<this>");
     FactorCodes source = $this$fallbackCode.getCodes();
     return source != null ? source.fallbackCode : 1;
   }

@@ -4,25 +4,25 @@ import android.content.Context;
 import android.view.SurfaceView;
 
 import functions.Quinary;
-import runtime.Checks;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SurfaceViewFactory extends FunctionBase implements Quinary {
+public final class SurfaceViewFactory extends Lambda implements Quinary {
     public final Factories factories;
 
     public SurfaceViewFactory(Factories factories) {
-        this.factories = factories;
         super(5);
+        this.factories = factories;
     }
 
     public final SurfaceHostView create(Context cxt, SurfaceView s, Callback2 cfg, Host h, Environment environment) {
-        Checks.checkParameterNotNull(cxt, "cxt");
-        Checks.checkParameterNotNull(s, "s");
-        Checks.checkParameterNotNull(h, "h");
+        Intrinsics.checkNotNullParameter(cxt, "cxt");
+        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(h, "h");
         // environment is checked for null but never passed on, while cfg is not checked and may
         // reach SurfaceHostView as null.
-        Checks.checkParameterNotNull(environment, "<anonymous parameter 4>");
-        // 2 marks the second argument as defaulted; the trailing null is the default-constructor marker
+        Intrinsics.checkNotNullParameter(environment, "<anonymous parameter 4>");
+        // No attribute set: the view is built in code.
         return new SurfaceHostView(
                 cxt,
                 null,
@@ -30,9 +30,7 @@ public final class SurfaceViewFactory extends FunctionBase implements Quinary {
                 s,
                 cfg,
                 h,
-                Factories.getOverlayFactory(this.factories),
-                2,
-                null
+                Factories.getOverlayFactory(this.factories)
         );
     }
 

@@ -1,6 +1,6 @@
 package app.init;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerificationModel {
     public final String url;
@@ -11,9 +11,9 @@ public final class VerificationModel {
      * All three values are required, and each is checked before any field is assigned.
      */
     public VerificationModel(String str, String str2, String str3) {
-        Checks.checkNotNull(str, "url");
-        Checks.checkNotNull(str2, "vendor");
-        Checks.checkNotNull(str3, "params");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str2, "vendor");
+        Intrinsics.checkNotNullParameter(str3, "params");
         this.url = str;
         this.vendor = str2;
         this.params = str3;
@@ -28,13 +28,13 @@ public final class VerificationModel {
             return false;
         }
         VerificationModel verificationModel = (VerificationModel) other;
-        if (!Checks.areEqual(this.url, verificationModel.url)) {
+        if (!Intrinsics.areEqual(this.url, verificationModel.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.vendor, verificationModel.vendor)) {
+        if (!Intrinsics.areEqual(this.vendor, verificationModel.vendor)) {
             return false;
         }
-        return Checks.areEqual(this.params, verificationModel.params);
+        return Intrinsics.areEqual(this.params, verificationModel.params);
     }
 
     @Override

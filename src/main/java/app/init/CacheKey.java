@@ -1,0 +1,5 @@
+package app.init;
+
+/** The key of a cache entry. */
+public class CacheKey {
+}

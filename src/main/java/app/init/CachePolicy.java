@@ -1,0 +1,5 @@
+package app.init;
+
+/** How a request may use the cache. */
+public class CachePolicy {
+}

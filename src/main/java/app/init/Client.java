@@ -1,0 +1,5 @@
+package app.init;
+
+/** The SDK's network client. */
+public class Client {
+}

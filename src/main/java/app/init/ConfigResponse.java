@@ -1,0 +1,5 @@
+package app.init;
+
+/** The SDK config that the server answers with. */
+public class ConfigResponse {
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** The environment a video frame runs in. */
+public class Environment {
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** Watches SDK events; its name is a log tag. */
+public class EventMonitor {
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** An ad impression being shown. */
+public class ImpressionEvent {
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** The logger a request task writes to. */
+public class Logger2 {
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** Plays videos; its name is a log tag. */
+public class PlayerService {
+}

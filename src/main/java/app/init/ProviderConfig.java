@@ -1,0 +1,5 @@
+package app.init;
+
+/** The config a cache provider hands out. */
+public class ProviderConfig {
+}

@@ -1,0 +1,16 @@
+package app.init;
+
+import java.util.concurrent.Executor;
+
+/** The SDK's dependency component: it hands out the parts that the providers build on. */
+public interface RecaptchaClient {
+    Action getAction();
+
+    Object getService();
+
+    Object getRepository();
+
+    Object getScheduler();
+
+    Executor getExecutor();
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** The context of a fetch request. */
+public class RequestContext {
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** The SDK's file storage. */
+public class Storage {
+}

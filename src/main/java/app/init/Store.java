@@ -1,0 +1,5 @@
+package app.init;
+
+/** The SDK's store. */
+public class Store {
+}

@@ -1,0 +1,5 @@
+package app.init;
+
+/** A component that logs under its own name. */
+public class TaggedComponent {
+}

@@ -1,0 +1,6 @@
+package logging;
+
+/** How much the SDK logs. */
+public enum LogLevel {
+    NONE, INTEGRATION, ALL
+}
