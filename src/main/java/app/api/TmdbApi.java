@@ -1,15 +1,19 @@
 package app.api;
 
+import app.brand.BrandLogos;
 import app.model.MovieListResponse;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
 import app.model2.SearchResponse;
+import app.model.ShowPage;
+import media.genre.GenreResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -29,4 +33,25 @@ public interface TmdbApi {
 
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
+    @GET("discover/movie")
+    Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
+                                              @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("movie/{movie_id}/images")
+    Call<BrandLogos> getMovieImages(@Path("movie_id") int movieId, @Query("api_key") String apiKey);
+
+    @GET("discover/tv")
+    Call<ShowPage> getPopularTVShows(@Query("api_key") String apiKey, @Query("language") String language,
+                                     @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("discover/tv")
+    Call<ShowPage> getTopRatedTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
+                                      @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("discover/tv")
+    Call<ShowPage> getShowsByGenre(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                   @Query("with_genres") int genreId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("genre/tv/list")
+    Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
 }

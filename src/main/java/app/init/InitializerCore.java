@@ -1,14 +1,20 @@
 package app.init;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-/** The SDK's parts, made when it is initialised, and the app id and signature it is configured with. */
-public final class InitializerCore implements Provider, TaskSource {
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * The SDK's parts, made when it is initialised, and the app id and signature it is configured with;
+ * it is also the component that hands them to the providers.
+ */
+public final class InitializerCore implements Provider, TaskSource, RecaptchaClient, AndroidComponent, TrackerComponent, ContextSource {
     public Context context;
     public String appId;
     public String appSignature;
     public Settings settings;
-    public RecaptchaClient logger;
     public Store store;
     public Client client;
     public Tracker tracker;
@@ -17,6 +23,8 @@ public final class InitializerCore implements Provider, TaskSource {
     public Handler2 handler;
     public final ProviderConfig providerConfig = new ProviderConfig();
     public final Callback callback = new Callback();
+    public final Action action = new Action();
+    public final Executor executor = Executors.newSingleThreadExecutor();
 
     public void initialize(Context context) {
         if (this.context != null) {
@@ -29,7 +37,7 @@ public final class InitializerCore implements Provider, TaskSource {
         tracker = new Tracker();
         network = new Network();
         storage = new Storage();
-        handler = new Handler2(this.context, settings.getConfig(), null, null, Runnable::run);
+        handler = new Handler2(this.context, settings.getConfig(), null, null, executor);
     }
 
     public void configure(String appId, String appSignature) {
@@ -59,7 +67,7 @@ public final class InitializerCore implements Provider, TaskSource {
     }
 
     public RecaptchaClient getLogger() {
-        return logger;
+        return this;
     }
 
     public Store getStore() {
@@ -70,8 +78,44 @@ public final class InitializerCore implements Provider, TaskSource {
         return client;
     }
 
+    @Override
     public Tracker getTracker() {
         return tracker;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public SharedPreferences getPreferences() {
+        return context.getSharedPreferences("sdk_config", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public Action getAction() {
+        return action;
+    }
+
+    @Override
+    public Object getService() {
+        return client;
+    }
+
+    @Override
+    public Object getRepository() {
+        return store;
+    }
+
+    @Override
+    public Object getScheduler() {
+        return handler;
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return executor;
     }
 
     public Provider getCache() {

@@ -55,6 +55,27 @@ public class InitFragmentsTest {
     }
 
     @Test
+    public void theFacadeIsReadyOnceInitialisedAndConfiguredAndItsComponentFeedsTheProviders() {
+        Initializer sdk = new Initializer();
+        sdk.configure("app-id", "signature");
+        assertFalse(sdk.isReady());
+        sdk.initialize(Robolectric.buildActivity(Activity.class).get());
+        assertTrue(sdk.isReady());
+        assertSame(app, sdk.getSettings().context);
+        assertThrows(NullPointerException.class, () -> sdk.configure(null, "signature"));
+
+        ListResult page = new ListProvider(sdk.getLogger(), () -> 2).invoke();
+        assertSame(sdk.getStore(), page.repository);
+        assertEquals(2, page.page);
+        Handler2 panel = new PanelProvider(sdk.delegate, sdk.getSettings(), new PanelHost() {
+            public Object getDispatcher() { return "dispatcher"; }
+            public Object getCallbacks() { return "callbacks"; }
+        }, sdk.getLogger()).invoke();
+        assertSame(sdk.getSettings().getConfig(), panel.config);
+        assertSame(sdk.getLogger().getExecutor(), panel.executor);
+    }
+
+    @Test
     public void aSessionCountsEachTypeAndKeepsItsNumberAcrossRestarts() throws Exception {
         SharedPreferences prefs = app.getSharedPreferences("sessions", Context.MODE_PRIVATE);
         SessionManager sessions = new SessionManager(prefs);
