@@ -3,9 +3,11 @@ package app.cache;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import app.binding.Binding;
 import app.clock.CacheClock;
+import app.measurement.MeasurementBridge;
 import app.component.CacheDirectory;
 import app.component.CacheStore;
 import app.component.ComponentFactory;
@@ -18,6 +20,7 @@ import app.signals.ErrorReporter;
 import app.signals.ForwardingSignalListener;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.gms.internal.measurement.zzfb;
 
 import component.ComponentHolder;
 
@@ -88,6 +91,21 @@ public class TransportFragmentsTest {
         Payload payload = Payload.newBuilder().setFeatureFlags(LongPair.builder().setFirst(300).setSecond(1).build()).build();
         assertArrayEquals(new byte[] {0x0a, 5, 0x08, (byte) 0xac, 0x02, 0x10, 1}, payload.toByteArray());
         assertEquals(0, Payload.DEFAULT_INSTANCE.toByteArray().length);
+    }
+
+    @Test
+    public void theMeasurementBridgeHandsEachCallToItsClient() {
+        List<String> calls = new ArrayList<>();
+        zzfb client = new zzfb() {
+            @Override public void zzm(String origin, String name, Bundle bundle) { calls.add("event " + name); }
+            @Override public void zzu(String value) { calls.add("user " + value); }
+            @Override public long zzz() { return 42L; }
+        };
+        MeasurementBridge bridge = new MeasurementBridge(client);
+        bridge.zzp("app", "open", new Bundle());
+        bridge.zzm("u1");
+        assertEquals(42L, bridge.zzl());
+        assertEquals(Arrays.asList("event open", "user u1"), calls);
     }
 
     @Test
