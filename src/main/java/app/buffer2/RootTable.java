@@ -3,7 +3,9 @@ package app.buffer2;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RootTable extends BaseTable {
+import com.google.flatbuffers.Table;
+
+public final class RootTable extends Table {
 
     public static RootTable getRootAs(ByteBuffer _bb) {
         return reuseRootAs(_bb, new RootTable());
@@ -22,27 +24,27 @@ public final class RootTable extends BaseTable {
     }
 
     public void initAt(int _i, ByteBuffer _bb) {
-        bind(_i, _bb);
+        __reset(_i, _bb);
     }
 
     /**
      * Returns null if the vector is absent; j must be below getItemsLength().
      */
     public TableReader getItem(TableReader reader, int j) {
-        int o = offset(6);
+        int o = __offset(6);
         // Vector elements are 4-byte offsets to the referenced tables.
-        return o != 0 ? reader.init(indirect(vector(o) + j * 4), bytes) : null;
+        return o != 0 ? reader.withBuffer(__indirect(__vector(o) + j * 4), bb) : null;
     }
 
     public int getItemsLength() {
-        int o = offset(6);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(6);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public int getValue() {
-        int o = offset(4);
+        int o = __offset(4);
         // A zero field offset means absent, giving the default 0.
-        return o != 0 ? bytes.getInt(o + position) : 0;
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
 }

@@ -1,0 +1,6 @@
+package app.token;
+
+/** A chunk of a media container, known by its type code. */
+public interface FeatureFlags {
+    int getType();
+}
