@@ -33,4 +33,30 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+    /** Key that the panel API takes. */
+    public static String panelApiKey = "";
+
+    // Server favourites: on the TMDB client (panel mode) or on the panel (links mode); local when neither
+    public static boolean isPanelModeEnabled = false;
+    public static boolean isLinksModeEnabled = false;
+
+    // Banners and full-screen ads of the detail and list screens
+    public static boolean admobBannerEnabled = false;
+    public static boolean appLovinBannerEnabled = false;
+    public static boolean zenvovelBannerEnabled = false;
+    public static boolean unityBannerEnabled = false;
+    public static boolean admobInterstitialEnabled = false;
+    public static boolean startAppEnabled = false;
+    public static boolean unityRewardedEnabled = false;
+    public static boolean appLovinInterstitialEnabled = false;
+    public static boolean zenvovelInterstitialEnabled = false;
+    /** Address of the image server that the TMDB image paths are appended to (ImageUrls). */
+    public static String imageUrl = "https://image.tmdb.org/t/p/";
+
+    // Lists
+    /** Comma-separated ids that the lists leave out while filterEnabled is set. */
+    public static String ignoredIds = "";
+    public static boolean filterEnabled = false;
+    /** Discover's default list: popular movies (newest first) instead of today's trending. */
+    public static boolean SHOW_POPULAR_FIRST = false;
 }
