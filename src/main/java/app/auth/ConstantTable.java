@@ -33,6 +33,8 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+    /** When set, the page finder's and stream extractors' requests go to this address, path and query kept. */
+    public static String extractorHostUrl = "";
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

@@ -25,11 +25,11 @@ object FetchRequests {
                 val found = extractMediaSources(pageUrl, { }) { mediaResult ->
                     results.add(
                         VideoResult(
-                            url = mediaResult.url,
-                            headers = buildHeaders(mediaResult),
-                            referer = mediaResult.referer,
-                            quality = mediaResult.quality.toString(),
-                            size = mediaResult.size
+                            mediaResult.url,
+                            buildHeaders(mediaResult),
+                            mediaResult.referer,
+                            mediaResult.quality.toString(),
+                            mediaResult.source
                         )
                     )
                 }

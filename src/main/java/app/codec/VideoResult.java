@@ -1,6 +1,6 @@
 package app.codec;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoResult {
     public final String url;
@@ -18,11 +18,11 @@ public final class VideoResult {
     ) {
         // All five fields are rejected when null here, which is what lets hashCode call each
         // field's hashCode without its own null checks.
-        Checks.checkNotNullParameter(url, "url");
-        Checks.checkNotNullParameter(headers, "headers");
-        Checks.checkNotNullParameter(referer, "referer");
-        Checks.checkNotNullParameter(quality, "quality");
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(referer, "referer");
+        Intrinsics.checkNotNullParameter(quality, "quality");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.url = url;
         // The map reference is stored as passed, so changing that map later also changes equals
         // and hashCode results for this instance.
@@ -39,11 +39,11 @@ public final class VideoResult {
         if (this == other) return true;
         if (!(other instanceof VideoResult)) return false;
         VideoResult that = (VideoResult) other;
-        if (!Checks.areEqual(url, that.url)) return false;
-        if (!Checks.areEqual(headers, that.headers)) return false;
-        if (!Checks.areEqual(referer, that.referer)) return false;
-        if (!Checks.areEqual(quality, that.quality)) return false;
-        if (!Checks.areEqual(source, that.source)) return false;
+        if (!Intrinsics.areEqual(url, that.url)) return false;
+        if (!Intrinsics.areEqual(headers, that.headers)) return false;
+        if (!Intrinsics.areEqual(referer, that.referer)) return false;
+        if (!Intrinsics.areEqual(quality, that.quality)) return false;
+        if (!Intrinsics.areEqual(source, that.source)) return false;
         return true;
     }
 

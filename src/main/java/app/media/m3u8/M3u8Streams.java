@@ -5,7 +5,8 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tl.m0_2;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holder for an M3U8 stream with its optional quality and headers.
@@ -78,7 +79,7 @@ public abstract class M3u8Streams {
         }
 
         // Fills in the default arguments for the parameters flagged in mask
-        public static Object resolve$default(Factory factory, String streamUrl, String referer, String origin, Integer quality, Map headers, String fallbackUrl, yl.e_2 callback, int mask, Object handler) {
+        public static Object resolve$default(Factory factory, String streamUrl, String referer, String origin, Integer quality, Map headers, String fallbackUrl, Continuation callback, int mask, Object handler) {
             // Mask bits follow the parameter order: 8 is quality, 16 headers and 32 fallbackUrl.
             // Referer and origin have no default and must always be passed.
             if ((mask & 8) != 0) {
@@ -86,7 +87,7 @@ public abstract class M3u8Streams {
             }
             Integer quality2 = quality;
             if ((mask & 16) != 0) {
-                headers = m0_2.ʻʼᵎـʻٴˑʽʻʼᵢʻˈٴʻˈⁱᵢˎـʼⁱـʻﹳᵢˎـיˈـʿʾᵔـייᵔﹳⁱٴٴᐧˎיʾٴˊˋᵔˈיʼʼˈʿʼʻʻˑˈˈˎᵢٴٴᵎﾞʼˋʼﹳـʿﾞٴʼٴˋﾞﾞˈˎʼˋʼיᐧﹳᵢˎˑʻᵔـיʻיٴٴ();
+                headers = MapsKt.emptyMap();
             }
             // If no fallback is given, the stream URL itself is used, so these defaults never
             // leave fallbackUrl null.
@@ -96,7 +97,7 @@ public abstract class M3u8Streams {
             return factory.resolve(streamUrl, referer, origin, quality2, headers, fallbackUrl, callback);
         }
 
-        public final Object resolve(String streamUrl, String referer, String origin, Integer quality, Map headers, String fallbackUrl, yl.e_2 callback) {
+        public final Object resolve(String streamUrl, String referer, String origin, Integer quality, Map headers, String fallbackUrl, Continuation callback) {
             // The callback and the return value pass through unchanged.
             return M3u8Extractor.INSTANCE.extract(streamUrl, referer, origin, quality, headers, fallbackUrl, callback);
         }

@@ -1,0 +1,3 @@
+package app.codec
+
+class CodecException(message: String) : Exception(message)
