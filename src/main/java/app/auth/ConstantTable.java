@@ -41,6 +41,8 @@ public class ConstantTable {
     public static boolean useMainClient = false;
     /** Keep only Trakt watchlist entries of the given TMDB ids. */
     public static boolean FILTER_ENABLED = false;
+    /** When set, the page finder's and stream extractors' requests go to this address, path and query kept. */
+    public static String extractorHostUrl = "";
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 
