@@ -41,7 +41,7 @@ public class StandInServer extends Dispatcher {
     public static final int PAGE_SIZE = 20;
     private static StandInServer instance;
 
-    /** Every image (/t/p/<size>/<file>) is this placeholder: a small solid PNG. */
+    /** Every image (/t/p/<size>/<file>, and the thumbnails under /vi/) is this placeholder: a small solid PNG. */
     static final byte[] IMAGE = placeholderPng();
 
     public final MockWebServer server = new MockWebServer();
@@ -103,6 +103,7 @@ public class StandInServer extends Dispatcher {
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
         favorites.clear();
         remoteConfig.put("imageUrl", server.url("/t/p/").toString());
+        remoteConfig.put("thumbnailUrl", server.url("/vi/").toString());
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
@@ -115,7 +116,7 @@ public class StandInServer extends Dispatcher {
             remoteConfigRequests.incrementAndGet();
             return remoteConfigDown ? new MockResponse().setResponseCode(503) : json(200, new Gson().toJson(remoteConfig));
         }
-        if (url.encodedPath().startsWith("/t/p/")) {
+        if (url.encodedPath().startsWith("/t/p/") || url.encodedPath().startsWith("/vi/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
         }
         if (failStatus != 0) {
@@ -148,6 +149,19 @@ public class StandInServer extends Dispatcher {
         if (route.startsWith("favorites")) {
             return favorite(route, request, url);
         }
+        String[] parts = route.split("/");
+        if (parts.length >= 2 && parts[0].equals("person") && parts[1].matches("\\d+")) {
+            JsonObject person = find(data.getAsJsonArray("people"), Integer.parseInt(parts[1]));
+            if (person != null) {
+                return json(200, person(person, parts.length > 2 ? parts[2] : ""));
+            }
+        }
+        if (parts.length >= 2 && parts[0].equals("movie") && parts[1].matches("\\d+")) {
+            JsonObject movie = find(data.getAsJsonArray("movies"), Integer.parseInt(parts[1]));
+            if (movie != null) {
+                return json(200, movie(movie, parts.length > 2 ? parts[2] : "", url));
+            }
+        }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
 
@@ -179,6 +193,8 @@ public class StandInServer extends Dispatcher {
             list.add(item);
         }
         return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
+    }
+
     /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */
     static JsonArray discovered(JsonArray items, HttpUrl url) {
         String genres = url.queryParameter("with_genres");
@@ -195,6 +211,70 @@ public class StandInServer extends Dispatcher {
             }
         }
         return result;
+    }
+
+    private static JsonObject find(JsonArray items, int id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsInt() == id) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A movie's details (genres by name), credits, videos, or the movies sharing a genre with it. */
+    private String movie(JsonObject movie, String part, HttpUrl url) {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", movie.get("id").getAsInt());
+        switch (part) {
+            case "credits":
+                body.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
+                return body.toString();
+            case "videos":
+                body.add("results", movie.has("videos") ? movie.get("videos") : new JsonArray());
+                return body.toString();
+            case "similar":
+                List<JsonObject> similar = new ArrayList<>();
+                for (JsonElement other : data.getAsJsonArray("movies")) {
+                    if (!other.equals(movie) && other.getAsJsonObject().getAsJsonArray("genre_ids").asList().stream()
+                            .anyMatch(movie.getAsJsonArray("genre_ids")::contains)) {
+                        similar.add(other.getAsJsonObject());
+                    }
+                }
+                return page(similar, url.queryParameter("page"));
+            default:
+                JsonObject details = movie.deepCopy();
+                JsonArray genres = new JsonArray();
+                movie.getAsJsonArray("genre_ids").forEach(id -> genres.add(find(data.getAsJsonArray("genres"), id.getAsInt())));
+                details.add("genres", genres);
+                return details.toString();
+        }
+    }
+
+    /** A person's details, or the movies (movie_credits) or shows (tv_credits) whose cast names them, with the part. */
+    private String person(JsonObject person, String part) {
+        if (part.isEmpty()) {
+            return person.toString();
+        }
+        boolean movies = part.equals("movie_credits");
+        JsonArray cast = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray(movies ? "movies" : "shows")) {
+            JsonObject title = item.getAsJsonObject();
+            for (JsonElement role : title.has("cast") ? title.getAsJsonArray("cast") : new JsonArray()) {
+                if (role.getAsJsonObject().get("id").equals(person.get("id"))) {
+                    JsonObject credit = new JsonObject();
+                    credit.add("id", title.get("id"));
+                    credit.add(movies ? "title" : "name", title.get(movies ? "title" : "name"));
+                    credit.add("poster_path", title.get("poster_path"));
+                    credit.add("character", role.getAsJsonObject().get("character"));
+                    cast.add(credit);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("id", person.get("id"));
+        body.add("cast", cast);
+        return body.toString();
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */

@@ -9,6 +9,13 @@ import app.model2.SearchResponse;
 import app.model.ShowPage;
 import media.genre.GenreResponse;
 
+import model.MovieCredits;
+import model.MovieDetails;
+import model.PersonDetails;
+import movie.MovieCastResponse;
+import tvshow.PersonTvCredits;
+import model.VideoList;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -37,6 +44,12 @@ public interface TmdbApi {
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
                                               @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
 
+    @GET("movie/{movie_id}")
+    Call<MovieDetails> getMovieDetails(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/credits")
+    Call<MovieCredits> getMovieCredits(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
     @GET("movie/{movie_id}/images")
     Call<BrandLogos> getMovieImages(@Path("movie_id") int movieId, @Query("api_key") String apiKey);
 
@@ -54,4 +67,20 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/videos")
+    Call<VideoList> getMovieVideos(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/similar")
+    Call<MovieListResponse> getSimilarMovies(@Path("movie_id") int movieId, @Query("api_key") String apiKey,
+                                             @Query("language") String language, @Query("page") int page);
+
+    @GET("person/{person_id}")
+    Call<PersonDetails> getPersonDetails(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("person/{person_id}/movie_credits")
+    Call<MovieCastResponse> getMovieCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("person/{person_id}/tv_credits")
+    Call<PersonTvCredits> getTVCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
 }

@@ -33,6 +33,10 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+    /** Address that YouTube video ids are appended to for their thumbnails (ImageUrls). */
+    public static String thumbnailUrl = "https://img.youtube.com/vi/";
+    /** Video keys are whole links (YouTube or other sites) rather than YouTube ids. */
+    public static boolean customVideoLinks = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

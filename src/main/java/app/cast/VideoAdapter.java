@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ConstantTable;
 import app.auth.ImageUrls;
-import app.model.VideoItem;
+import model.VideoItem;
 
 import com.renleria.app.R;
 import com.squareup.picasso.Picasso;

@@ -4,19 +4,15 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import imageconfig.ImageOptions;
-
-import network.Call;
-import network.Response;
-import network.Callback;
-
 import model.PersonDetails;
 
-import imageloader.ImageRequestBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.auth.ImageUrls;
 
-public class DetailCallback implements Callback {
+public class DetailCallback implements Callback<PersonDetails> {
     public final PersonDetailActivity activity;
 
     public DetailCallback(PersonDetailActivity activity) {
@@ -27,86 +23,85 @@ public class DetailCallback implements Callback {
      * Failures are ignored, with no retry, so the views keep their current state.
      */
     @Override
-    public void onLoadFailed(Call call, Throwable t) {
+    public void onFailure(Call<PersonDetails> call, Throwable t) {
     }
 
     @Override
-    public void onResourceReady(Call call, Response response) {
+    public void onResponse(Call<PersonDetails> call, Response<PersonDetails> response) {
         // Not successful: keep a fresh copy of the call and enqueue it again
         if (!response.isSuccessful()) {
             // Return right after scheduling the retry so that no view is bound from an
             // unsuccessful response.
-            PersonDetailActivity.retryRequest(activity, call.clone());
-            PersonDetailActivity.getDetailPresenter(activity).loadDetails(this);
+            activity.personCall = call.clone();
+            activity.personCall.enqueue(this);
             return;
         }
 
-        if (response.getPersonDetails() == null) return;
+        if (response.body() == null) return;
 
-        PersonDetailActivity.getAppBarLayout(activity).addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+        activity.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // The offset runs from 0 when fully expanded down to minus the total scroll range, so
             // the sum is 0 only when fully collapsed; with a range of 300, an offset of -300 gives
             // 0.
             if (appBarLayout.getTotalScrollRange() + verticalOffset == 0) {
-                if (((PersonDetails) response.getPersonDetails()).getName() != null) {
-                    PersonDetailActivity.getCollapsingToolbar(activity).setTitle(
-                            ((PersonDetails) response.getPersonDetails()).getName());
+                if (response.body().getName() != null) {
+                    activity.collapsingToolbar.setTitle(
+                            response.body().getName());
                 } else {
-                    PersonDetailActivity.getCollapsingToolbar(activity).setTitle("");
+                    activity.collapsingToolbar.setTitle("");
                 }
-                PersonDetailActivity.getCollapsedTitle(activity).setVisibility(View.VISIBLE);
+                activity.toolbar.setVisibility(View.VISIBLE);
             } else {
                 // While not fully collapsed, the toolbar title stays empty and the collapsed title
                 // view keeps its space but is hidden.
-                PersonDetailActivity.getCollapsingToolbar(activity).setTitle("");
-                PersonDetailActivity.getCollapsedTitle(activity).setVisibility(View.INVISIBLE);
+                activity.collapsingToolbar.setTitle("");
+                activity.toolbar.setVisibility(View.INVISIBLE);
             }
         });
 
-        ((ImageRequestBuilder) Glide.with(activity)
-            .ʻʻˎˈʿˎٴـٴᵔˋʻᵢיᵔˋˋٴˈʻʼﹳﾞٴייʼˈʻʽʿʼˋיʻٴˋﹳˋˊˈˈʽˎʿᵎᐧﾞᵢˋٴـˎˎٴיˑᐧﹳייᵢᵔˎˑᵢˎʼʼﾞˑٴʻʻٴˑٴˎﾞˈˈˈᵔˎˑﹳˈˋˋﾞᵔᐧʾʾˎᵎʿʾٴʿ()
-            .load(ImageUrls.BASE_URL + ((PersonDetails) response.getPersonDetails()).getProfilePath()))
-            .options(ImageOptions.PERSON_OPTIONS)
-            .listener(new ProfileImageListener(this))
-            .into(PersonDetailActivity.getProfileImageView(activity));
+        Glide.with(activity)
+            .asBitmap()
+            .load(ImageUrls.BASE_URL + response.body().getProfilePath())
+            .listener(new ViewHidingLoadListener(this))
+            .into(activity.castImage);
 
-        if (((PersonDetails) response.getPersonDetails()).getName() != null) {
-            PersonDetailActivity.getNameTextView(activity).setText(
-                    ((PersonDetails) response.getPersonDetails()).getName());
+        if (response.body().getName() != null) {
+            activity.nameText.setText(
+                    response.body().getName());
         } else {
-            PersonDetailActivity.getNameTextView(activity).setText("");
+            activity.nameText.setText("");
         }
 
-        PersonDetailActivity.setBirthDate(activity, ((PersonDetails) response.getPersonDetails()).getDateOfBirth());
+        activity.setAgeFromBirthday(response.body().getDateOfBirth());
 
         // Place of birth
-        if (((PersonDetails) response.getPersonDetails()).getPlaceOfBirth() != null &&
-                !((PersonDetails) response.getPersonDetails()).getPlaceOfBirth().trim().isEmpty()) {
+        if (response.body().getPlaceOfBirth() != null &&
+                !response.body().getPlaceOfBirth().trim().isEmpty()) {
             // A blank place of birth leaves the view's existing text unchanged.
-            PersonDetailActivity.getBirthPlaceView(activity).setText(
-                    ((PersonDetails) response.getPersonDetails()).getPlaceOfBirth());
+            activity.birthplaceText.setText(
+                    response.body().getPlaceOfBirth());
         }
 
         // Biography
-        if (((PersonDetails) response.getPersonDetails()).getBiography() != null &&
-                !((PersonDetails) response.getPersonDetails()).getBiography().trim().isEmpty()) {
+        if (response.body().getBiography() != null &&
+                !response.body().getBiography().trim().isEmpty()) {
 
-            PersonDetailActivity.getBiographyContainer(activity).setVisibility(View.VISIBLE);
-            PersonDetailActivity.getBiographyText(activity).setVisibility(View.VISIBLE);
+            activity.bioHeaderText.setVisibility(View.VISIBLE);
+            activity.readMoreText.setVisibility(View.VISIBLE);
 
-            PersonDetailActivity.getReadMoreButton(activity).setText(((PersonDetails) response.getPersonDetails()).getBiography());
+            activity.bioText.setText(response.body().getBiography());
 
             // Tapping expands the read-more view to unlimited lines and removes the biography text
             // view from the layout.
-            PersonDetailActivity.getBiographyText(activity).setOnClickListener(v -> {
-                PersonDetailActivity.getReadMoreButton(activity).setMaxLines(Integer.MAX_VALUE); // expand fully
-                PersonDetailActivity.getBiographyText(activity).setVisibility(View.GONE);
+            activity.readMoreText.setOnClickListener(v -> {
+                activity.bioText.setMaxLines(Integer.MAX_VALUE); // expand fully
+                activity.readMoreText.setVisibility(View.GONE);
             });
         }
 
         // Movies and credits are requested only after details arrive, using the same person id.
-        PersonDetailActivity.loadMovies(activity, ((PersonDetails) response.getPersonDetails()).getId());
-        PersonDetailActivity.loadCredits(activity, ((PersonDetails) response.getPersonDetails()).getId());
+        activity.loadMovieCasts(response.body().getId());
+        activity.loadTvCasts(response.body().getId());
     }
 
 }

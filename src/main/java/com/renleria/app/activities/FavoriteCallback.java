@@ -17,11 +17,11 @@ public class FavoriteCallback implements FavoritesManager.Callback {
     public void onResult(boolean success, String message) {
         // Views may only be touched on the UI thread, so the result work is posted there.
         activity.runOnUiThread(() -> {
-            MovieDetailActivity.setProgressVisible(activity, !removing);
-            MovieDetailActivity.showLoading(activity);
+            activity.setFavoriteState(!removing);
+            activity.updateFavoriteIcon();
             // The button is re-enabled on success and on error, so the user can tap it again.
             MovieDetailActivity.getFavoriteButton(activity).setEnabled(true);
-            MovieDetailActivity.setFullscreen(activity, !removing);
+            activity.showWatchlistToast(!removing);
         });
     }
 

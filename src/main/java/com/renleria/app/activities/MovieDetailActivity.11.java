@@ -14,6 +14,28 @@ import app.player.ServerDialogFragment;
 
 public class MovieDetailActivity extends BaseActivity {
 
+    // The play label and the Play card's click, taken out of onCreate and bindShareData until
+    // the play flow joins the class.
+    public app.media.RecentVideo dialog = null;
+
+    public final void bindPlayButton() {
+        // The stored event is keyed by the movie id as a string plus the type "movie", and its
+        // presence decides whether the button reads resume or play.
+        isLoading = tracking.EventLogger.hasEvent(this, String.valueOf(movieId), "movie");
+        if(isLoading){
+            castTextView.setText(getString(R.string.resume_watching));
+            // The saved event is only read when one exists, so dialog stays unset otherwise.
+            dialog = tracking.EventLogger.getEvent(this, String.valueOf(movieId), "movie");
+        } else
+            castTextView.setText(getString(R.string.play));
+        final MovieDetailActivity activity = this;
+        activity.cardView.setOnClickListener(new android.view.View.OnClickListener() { 
+            @Override 
+            public void onClick(android.view.View view) { 
+                activity.onWatchClicked(); } 
+        });
+    }
+
     /* =========================================================
        WATCH MOVIE
        ========================================================= */

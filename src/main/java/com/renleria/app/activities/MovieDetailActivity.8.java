@@ -12,33 +12,10 @@ import retrofit2.Response;
 
 public class MovieDetailActivity extends BaseActivity {
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (castDetailsLoader != null) {
-            castDetailsLoader.cancel();
-        }
-        if (similarMoviesLoader != null) {
-            similarMoviesLoader.cancel();
-        }
-        if (reviewsLoader != null) {
-            reviewsLoader.cancel();
-        }
-        if (trailersLoader != null) {
-            trailersLoader.cancel();
-        }
-        if (imagesLoader != null) {
-            imagesLoader.cancel();
-        }
-        if (request != null) {
-            request.cancel();
-        }
-    }
+    public network.Call request;
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        ensureAccess();
+    public static void requestMovieLinks(MovieDetailActivity activity) {
+        activity.fetchMovieLinks();
     }
 
     public final void fetchMovieLinks() {

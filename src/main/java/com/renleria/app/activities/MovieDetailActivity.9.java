@@ -1,10 +1,6 @@
 package com.renleria.app.activities;
 
 import android.content.Intent;
-import android.view.HapticFeedbackConstants;
-import android.view.View;
-import android.widget.TextView;
-import app.auth.ConstantTable;
 import base.BaseActivity;
 import com.renleria.app.videoplayer.PlayerActivity;
 import playback.StreamResolver;
@@ -46,48 +42,6 @@ public class MovieDetailActivity extends BaseActivity {
         intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
         
         startActivity(intent);
-    }
-
-    /**
-     * Binds text to a view once it's laid out. Uses ReadMoreLayoutListener.
-     * The view's original text is kept in its tag.
-     */
-    public void bindTextWhenLaidOut(TextView textView,
-                                     String text, String linkText) {
-        // With either value null, no listener is added and the tag is left unchanged.
-        if (text == null || linkText == null) {
-            return;
-        }
-        
-        // The tag is set only on the first call, so later calls keep the text the view first
-        // showed.
-        if (textView.getTag() == null) {
-            textView.setTag(textView.getText());
-        }
-        
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(
-            new ReadMoreLayoutListener(this, textView, text, linkText)
-        );
-    }
-
-    /**
-     * Handles the action button click; the button's tag holds its current state (0 or not).
-     */
-    public final void onActionButtonClick() {
-        shareButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-        // Stays disabled here, so repeated taps are ignored until something enables it.
-        shareButton.setEnabled(false);
-        
-        // The tag must hold an Integer; a null or non-Integer tag throws while unboxing or
-        // casting. A tag of 0 means watching.
-        boolean isWatching = (int) shareButton.getTag() == 0;
-        
-        // Only users neither signed in nor subscribed take this branch.
-        if (!ConstantTable.isSignedIn && !ConstantTable.isSubscribed) {
-            updateLoadingState(isWatching);
-        } else {
-            loadMovies(isWatching);
-        }
     }
 
 }

@@ -34,12 +34,12 @@ import java.util.List;
 import movie.MovieCast;
 import movie.MovieCastResponse;
 
-import pr.d_2;
-import pr.f0_2;
-import pr.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import tvshow.PersonTvCredits;
-import tvshow.TvCast;
+import app.model.TvCast;
 
 import app.auth.AdLauncher;
 import app.auth.ConstantTable;
@@ -68,9 +68,9 @@ public class PersonDetailActivity extends BaseActivity {
     public MovieCastAdapter movieAdapter;
     public CastAdapter tvCastAdapter;
     public int personId;
-    public d_2 movieCastsCall;
-    public d_2 tvCastsCall;
-    public d_2 personCall;
+    public Call movieCastsCall;
+    public Call tvCastsCall;
+    public Call personCall;
     private void initAds() {
         if (ConstantTable.admobInterstitialEnabled) {
             AdLauncher.loadAdmobInterstitial(this);
@@ -96,11 +96,11 @@ public class PersonDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_person_detail);
         toolbar = findViewById(R.id.toolbar);
         setTitle("");
-        // A missing "person_id" extra yields -1, which closes the screen. finish() does not
-        // return, so the view setup below still runs.
+        // A missing "person_id" extra yields -1, which closes the screen.
         personId = getIntent().getIntExtra("person_id", -1);
         if (personId == -1) {
             finish();
+            return;
         }
                 collapsingToolbar = findViewById(R.id.toolbar_layout);
         appBar = findViewById(R.id.app_bar);
@@ -158,29 +158,32 @@ public class PersonDetailActivity extends BaseActivity {
     }
 
     public final void loadPersonDetails() {
-        TmdbApi apiService = ApiClient.getClient(this).ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(TmdbApi.class);
+        TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
         progressBar.setVisibility(View.VISIBLE);
         // Kept in a field so onDestroy can cancel it. DetailCallback handles the result.
-        personCall = apiService.getPersonDetails(personId, ApiParams.API_KEY, ApiParams.getLanguage(this));
-        personCall.ʻˑˑﹳٴʽᵢᵢˊˊˋʻⁱˎᵔﾞᵔˑٴˑʻˈⁱٴˈⁱʻיˎˈᵎᵔᵔʽˎיᵢٴʼʼᵔᵢˊᵔˋʼˋᵎٴˎᵢﾞﹳˋˋʼٴʻⁱˈʼᵢᐧᐧʼˈᵎˋᵢᵔᵢﾞˎˋᐧʻʻˈˈˑٴᵔʻʻˈᵢﾞᵢˑٴٴᵢⁱᵔˈˎʾᵎˑٴ(new DetailCallback(this));
+        personCall = apiService.getPersonDetails(personId, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        personCall.enqueue(new DetailCallback(this));
     }
     
     /**
-     * Expects "yyyy-MM-dd". A null or blank birthday leaves ageText unchanged. The age is a plain
-     * difference of years that ignores month and day, so "1990-12-31" gives 34 on any day of 2024.
+     * Expects "yyyy-MM-dd". A null or blank birthday leaves ageText unchanged. The age counts a
+     * year only once the birthday has come, so "1990-12-31" gives 33 until Dec 31, 2024.
      */
     public final void setAgeFromBirthday(final String birthday) {
         if (birthday == null || birthday.trim().isEmpty()) {
             return;
         }
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
-        DateFormat outputFormat = new SimpleDateFormat("yyyy");
         try {
             Date date = inputFormat.parse(birthday);
-            String birthdayString = outputFormat.format(date);
-            int yearOfNow = Calendar.getInstance().get(Calendar.YEAR);
-            int birthYear = Integer.parseInt(birthdayString);
-            int age = yearOfNow - birthYear;
+            Calendar now = Calendar.getInstance();
+            Calendar born = Calendar.getInstance();
+            born.setTime(date);
+            int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+            if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH) || now.get(Calendar.MONTH) == born.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH)) {
+                age--;
+            }
             ageText.setText(String.valueOf(age));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -188,27 +191,27 @@ public class PersonDetailActivity extends BaseActivity {
     }
     
     /**
-     * Results are appended to movieCasts, never replacing it, so a second call for the same person
-     * adds the same entries again.
+     * Each load replaces the credits in movieCasts.
      */
     public final void loadMovieCasts(final Integer castId) {
-        TmdbApi apiService = ApiClient.getClient(this).ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(TmdbApi.class);
-        movieCastsCall = apiService.getMovieCastsOfPerson(castId, ApiParams.API_KEY, ApiParams.getLanguage(this));
-        movieCastsCall.ʻˑˑﹳٴʽᵢᵢˊˊˋʻⁱˎᵔﾞᵔˑٴˑʻˈⁱٴˈⁱʻיˎˈᵎᵔᵔʽˎיᵢٴʼʼᵔᵢˊᵔˋʼˋᵎٴˎᵢﾞﹳˋˋʼٴʻⁱˈʼᵢᐧᐧʼˈᵎˋᵢᵔᵢﾞˎˋᐧʻʻˈˈˑٴᵔʻʻˈᵢﾞᵢˑٴٴᵢⁱᵔˈˎʾᵎˑٴ(new f_2() {
+        TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
+        movieCastsCall = apiService.getMovieCastsOfPerson(castId, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        movieCastsCall.enqueue(new Callback() {
             @Override
-            public void ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ(d_2 call, f0_2 response) {
+            public void onResponse(Call call, Response response) {
                 // When this check fails, a clone of the same request is sent with this same
                 // callback. There is no cap on attempts. Storing the clone means onDestroy cancels
                 // the latest attempt.
-                if (!response.ʻʻٴٴᵢﾞʼﾞᵔˎᐧייʻﾞʻˊⁱˋʼיˎˋⁱᵔᵔˋᵎˋיʼʻˑʼיʿˎٴʻٴʾʿʻיˎˈˋʻʿᵔˎٴᵔʻʽᵢˋٴᵎᵢʻᵔיˋʿʾˎᐧᵔـٴᵢיﾞᵢˋˊˎᵔʻˎˈˈˊˎٴˎٴʽـʻᵔˋﾞᐧᵔʾʻʻⁱ()) {
+                if (!response.isSuccessful()) {
                     // Retry with a fresh copy of the call
                     movieCastsCall = call.clone();
-                    movieCastsCall.ʻˑˑﹳٴʽᵢᵢˊˊˋʻⁱˎᵔﾞᵔˑٴˑʻˈⁱٴˈⁱʻיˎˈᵎᵔᵔʽˎיᵢٴʼʼᵔᵢˊᵔˋʼˋᵎٴˎᵢﾞﹳˋˋʼٴʻⁱˈʼᵢᐧᐧʼˈᵎˋᵢᵔᵢﾞˎˋᐧʻʻˈˈˑٴᵔʻʻˈᵢﾞᵢˑٴٴᵢⁱᵔˈˎʾᵎˑٴ(this);
+                    movieCastsCall.enqueue(this);
                     return;
                 }
-                if (response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ() != null
-                        && ((MovieCastResponse) response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ()).getCasts() != null) {
-                    List<MovieCast> list = ((MovieCastResponse) response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ()).getCasts();
+                if (response.body() != null
+                        && ((MovieCastResponse) response.body()).getCasts() != null) {
+                    List<MovieCast> list = ((MovieCastResponse) response.body()).getCasts();
+                    movieCasts.clear();
                     movieCasts.addAll(list);
                     showMovieCasts();
                 } else {
@@ -218,32 +221,32 @@ public class PersonDetailActivity extends BaseActivity {
             
             // Left empty: on failure the list and its title stay as they were.
             @Override
-            public void ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(d_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
             }
         });
     }
 
     /**
-     * Same flow as loadMovieCasts, but for TV credits. Results are appended to tvCastsBuffer, and
-     * repeated calls add duplicates.
+     * Same flow as loadMovieCasts, but for TV credits, which replace those in tvCastsBuffer.
      */
     public final void loadTvCasts(final Integer castId) {
-        TmdbApi apiService = ApiClient.getClient(this).ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(TmdbApi.class);
-        tvCastsCall = apiService.getTVCastsOfPerson(castId, ApiParams.API_KEY, ApiParams.getLanguage(this));
-        tvCastsCall.ʻˑˑﹳٴʽᵢᵢˊˊˋʻⁱˎᵔﾞᵔˑٴˑʻˈⁱٴˈⁱʻיˎˈᵎᵔᵔʽˎיᵢٴʼʼᵔᵢˊᵔˋʼˋᵎٴˎᵢﾞﹳˋˋʼٴʻⁱˈʼᵢᐧᐧʼˈᵎˋᵢᵔᵢﾞˎˋᐧʻʻˈˈˑٴᵔʻʻˈᵢﾞᵢˑٴٴᵢⁱᵔˈˎʾᵎˑٴ(new f_2() {
+        TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
+        tvCastsCall = apiService.getTVCastsOfPerson(castId, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        tvCastsCall.enqueue(new Callback() {
             @Override
-            public void ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ(d_2 call, f0_2 response) {
+            public void onResponse(Call call, Response response) {
                 // Reissues a clone with this callback on every failed check, with no limit. The
                 // field keeps the newest call so onDestroy can cancel it.
-                if (!response.ʻʻٴٴᵢﾞʼﾞᵔˎᐧייʻﾞʻˊⁱˋʼיˎˋⁱᵔᵔˋᵎˋיʼʻˑʼיʿˎٴʻٴʾʿʻיˎˈˋʻʿᵔˎٴᵔʻʽᵢˋٴᵎᵢʻᵔיˋʿʾˎᐧᵔـٴᵢיﾞᵢˋˊˎᵔʻˎˈˈˊˎٴˎٴʽـʻᵔˋﾞᐧᵔʾʻʻⁱ()) {
+                if (!response.isSuccessful()) {
                     // Retry with a fresh copy of the call
                     tvCastsCall = call.clone();
-                    tvCastsCall.ʻˑˑﹳٴʽᵢᵢˊˊˋʻⁱˎᵔﾞᵔˑٴˑʻˈⁱٴˈⁱʻיˎˈᵎᵔᵔʽˎיᵢٴʼʼᵔᵢˊᵔˋʼˋᵎٴˎᵢﾞﹳˋˋʼٴʻⁱˈʼᵢᐧᐧʼˈᵎˋᵢᵔᵢﾞˎˋᐧʻʻˈˈˑٴᵔʻʻˈᵢﾞᵢˑٴٴᵢⁱᵔˈˎʾᵎˑٴ(this);
+                    tvCastsCall.enqueue(this);
                     return;
                 }
-                if (response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ() != null
-                        && ((PersonTvCredits) response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ()).getCasts() != null) {
-                    List<TvCast> list = ((PersonTvCredits) response.ʻʻˈᵔˋٴᵢﾞٴᵢˎⁱˋיٴᐧˈʻˋˎʻᵔᵔʻʼᵔˎˎʻˋٴﾞᵔﹳٴˎˋʻˎˋʻʼʽיﾞˋᵔⁱʻʼـٴـʼˊᵢיʻᵢˈـʼʽᐧᵔʼˋﾞˈʾٴٴـʻʻᵎٴⁱـʼʻʾʻˎˋﾞˋˋˈᵢˈﾞˋˈˋᐧˑיٴʽ()).getCasts();
+                if (response.body() != null
+                        && ((PersonTvCredits) response.body()).getCasts() != null) {
+                    List<TvCast> list = ((PersonTvCredits) response.body()).getCasts();
+                    tvCastsBuffer.clear();
                     tvCastsBuffer.addAll(list);
                     showTvCasts();
                 } else {
@@ -253,7 +256,7 @@ public class PersonDetailActivity extends BaseActivity {
             
             // Left empty: on failure the TV row is not changed.
             @Override
-            public void ʻʻˋᵎٴʼﾞᵎᐧˑʿʻˋיʻˋﹳٴʼᵢˎʿᵎٴٴﾞˑᵔʻʾﹳˋᵢᵢˋיʻٴˋʼʼʽٴᵎᵢʻʻﾞٴיʻיᵎˎᵢᵔʼﹳᵔיʿʽʼʽיᵔᵢˑˈᵢᐧʻٴᵔʾʻˎᵢٴᵔⁱˋⁱˎʿᵔˎˎˑᵎʻˎـᵎᵔﹳᐧˎˎˎ(d_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
             }
         });
     }

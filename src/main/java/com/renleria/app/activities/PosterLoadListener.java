@@ -3,15 +3,11 @@ package com.renleria.app.activities;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import c4.DataSource;
-
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.renleria.app.R;
-
-import f4.GlideException;
-
-import v4.RequestListener;
-
-import w4.Target;
 
 public class PosterLoadListener implements RequestListener<Bitmap> {
     public final ResponseCallback responseCallback;

@@ -8,7 +8,7 @@ import com.renleria.app.R;
 
 import app.home.FragmentHelper;
 
-import n.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class ReadMoreSpan extends ClickableSpan {
     public final ReadMoreLayoutListener readMoreLayoutListener;
