@@ -4,6 +4,8 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
+import media.genre.Genre;
+
 /** A movie's details as the TMDB API gives them. */
 public class MovieDetails {
     @SerializedName("id")

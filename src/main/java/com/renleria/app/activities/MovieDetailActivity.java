@@ -60,7 +60,7 @@ import base.BaseActivity;
 import config.ApiParams;
 import i8.FavoriteShowsStore;
 import model.CastMember;
-import model.Genre;
+import media.genre.Genre;
 import model.MovieCredits;
 import model.MovieDetails;
 import model.VideoItem;

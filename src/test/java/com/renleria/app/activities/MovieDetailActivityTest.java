@@ -141,6 +141,19 @@ public class MovieDetailActivityTest {
     }
 
     @Test
+    public void bannerShowsByItsFlagAndNoIdClosesTheScreen() throws Exception {
+        standIn.remoteConfig.put("admobBannerEnabled", "true");
+        MovieDetailActivity activity = open(101);
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.adView)).getChildCount());
+
+        int requests = standIn.server.getRequestCount();
+        MovieDetailActivity noId = Robolectric.buildActivity(MovieDetailActivity.class).setup().get();
+        Thread.sleep(300);
+        assertTrue(noId.isFinishing());
+        assertEquals(requests, standIn.server.getRequestCount());
+    }
+
+    @Test
     public void shareSendsTheMovieMessage() throws Exception {
         MovieDetailActivity activity = open(101);
         activity.findViewById(R.id.image_button_share_movie_detail).performClick();
