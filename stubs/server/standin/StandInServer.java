@@ -39,6 +39,8 @@ import okhttp3.tls.HeldCertificate;
 
 public class StandInServer extends Dispatcher {
     public static final int PAGE_SIZE = 20;
+    /** Items per page of the lists; PAGE_SIZE (TMDB's) unless a test asks for smaller pages. */
+    public static volatile int pageSize = PAGE_SIZE;
     private static StandInServer instance;
 
     /** Every image (/t/p/<size>/<file>) is this placeholder: a small solid PNG. */
@@ -103,6 +105,7 @@ public class StandInServer extends Dispatcher {
         remoteConfig.put("imageUrl", server.url("/t/p/").toString());
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
         favorites.clear();
+        pageSize = PAGE_SIZE;
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
@@ -131,6 +134,33 @@ public class StandInServer extends Dispatcher {
             JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
             return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
+        if (panel && path.equals("discover/movie")) {
+            return json(200, page(sorted(data.getAsJsonObject("panel").getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        }
+        if (!panel && (path.equals("movie/now_playing") || path.equals("movie/upcoming"))) {
+            // Released by today (newest first), or later (soonest first)
+            boolean upcoming = path.endsWith("upcoming");
+            String today = java.time.LocalDate.now().toString();
+            JsonArray movies = new JsonArray();
+            data.getAsJsonArray("movies").forEach(movie -> {
+                if (movie.getAsJsonObject().get("release_date").getAsString().compareTo(today) > 0 == upcoming) {
+                    movies.add(movie);
+                }
+            });
+            return json(200, page(sorted(movies, upcoming ? "release_date.asc" : "release_date.desc"), url.queryParameter("page")));
+        }
+        if (!panel && path.matches("movie/\\d+")) {
+            for (JsonElement movie : data.getAsJsonArray("movies")) {
+                if (movie.getAsJsonObject().get("id").getAsString().equals(url.pathSegments().get(2))) {
+                    return json(200, movie.toString());
+                }
+            }
+        }
+        if (!panel && path.equals("watch/providers/movie")) {
+            JsonObject body = new JsonObject();
+            body.add("results", data.get("movieProviders"));
+            return json(200, body.toString());
+        }
         if (!panel && path.equals("genre/tv/list")) {
             JsonObject body = new JsonObject();
             body.add("genres", data.get("tvGenres"));
@@ -150,14 +180,16 @@ public class StandInServer extends Dispatcher {
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
 
-    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */
+    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers and vote_count.gte. */
     static JsonArray discovered(JsonArray items, HttpUrl url) {
         String genres = url.queryParameter("with_genres");
         String minVotes = url.queryParameter("vote_count.gte");
+        String provider = url.queryParameter("with_watch_providers");
         JsonArray result = new JsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            keep &= provider == null || item.has("providers") && item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
             for (String genre : genres == null ? new String[0] : genres.split(",")) {
                 keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
             }
@@ -215,11 +247,11 @@ public class StandInServer extends Dispatcher {
     static String page(List<JsonObject> items, String pageParam) {
         int page = pageParam == null ? 1 : Integer.parseInt(pageParam);
         JsonArray results = new JsonArray();
-        items.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(results::add);
+        items.stream().skip((long) (page - 1) * pageSize).limit(pageSize).forEach(results::add);
         JsonObject body = new JsonObject();
         body.addProperty("page", page);
         body.add("results", results);
-        body.addProperty("total_pages", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        body.addProperty("total_pages", Math.max(1, (items.size() + pageSize - 1) / pageSize));
         body.addProperty("total_results", items.size());
         return body.toString();
     }

@@ -4,6 +4,8 @@ import app.brand.BrandLogos;
 import app.model.MovieListResponse;
 import app.model.ShowPage;
 import media.genre.GenreResponse;
+import app.model.MoviesResponse;
+import model.MovieDetails;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
@@ -55,4 +57,28 @@ public interface TmdbApi {
 
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
+
+    @GET("movie/{movie_id}")
+    Call<MovieDetails> getMovieDetails(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("movie/now_playing")
+    Call<MovieListResponse> getNowShowingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("movie/upcoming")
+    Call<MovieListResponse> getUpcomingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getMoviesByGenre(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                             @Query("with_genres") int genreId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getMoviesByNetworks(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                                @Query("with_watch_providers") int providerId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("watch/providers/movie")
+    Call<MoviesResponse> getMoviesProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
 }

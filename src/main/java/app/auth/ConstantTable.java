@@ -40,6 +40,9 @@ public class ConstantTable {
     /** Lists leave out the ids of excludedIds (comma-separated) while this is on. */
     public static boolean FILTER_EXCLUDED = false;
     public static String excludedIds = "";
+    /** "Recently added" lists: newest releases first, or the panel's list when only latestFromOtherSource is on. */
+    public static boolean latestByReleaseDate = false;
+    public static boolean latestFromOtherSource = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

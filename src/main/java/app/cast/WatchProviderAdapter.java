@@ -22,9 +22,9 @@ import java.util.List;
 import app.auth.ImageUrls;
 import app.auth.NetworkChecker;
 
-import app.imagecache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.imageload.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 import app.model.Provider;
 
@@ -68,7 +68,7 @@ public class WatchProviderAdapter extends RecyclerView.Adapter<WatchProviderAdap
 
                 Provider currentProvider = providers.get(getAbsoluteAdapterPosition());
 
-                if (currentProvider != null && (currentProvider.getProviderName() != null || currentProvider.getProviderId() == null)) {
+                if (currentProvider != null && currentProvider.getProviderName() != null && currentProvider.getProviderId() != null) {
                     Intent intent = new Intent(context, ItemMovieActivity.class);
 
                     intent.putExtra("type_view_all_movies", 6);
@@ -106,10 +106,10 @@ public class WatchProviderAdapter extends RecyclerView.Adapter<WatchProviderAdap
 
         String linkImage = ImageUrls.IMAGE_BASE_URL + imagePath;
 
-        ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(context)
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(linkImage)
                 .placeholder(R.drawable.logo))
-                .diskCacheStrategy(ImageOptions.DISK_CACHE))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.imageBackground);
 
         String winTitle = providers.get(position).getProviderName();

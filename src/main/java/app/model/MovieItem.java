@@ -2,6 +2,8 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import model.MovieDetails;
+
 /** A movie of a TMDB list; the panel adds its poster tag. */
 public class MovieItem {
     @SerializedName("id")
@@ -20,6 +22,19 @@ public class MovieItem {
     private Double voteAverage;
     @SerializedName("poster_tag")
     private String posterTag;
+
+    /** The list entry of a movie whose details were fetched. */
+    public static MovieItem fromMovie(MovieDetails details) {
+        MovieItem item = new MovieItem();
+        item.id = details.getId();
+        item.title = details.getTitle();
+        item.overview = details.getOverview();
+        item.posterPath = details.getPosterPath();
+        item.backdropPath = details.getBackdropPath();
+        item.releaseDate = details.getReleaseDate();
+        item.voteAverage = details.getVoteAverage();
+        return item;
+    }
 
     public int getId() {
         return id;
@@ -51,5 +66,9 @@ public class MovieItem {
 
     public String getPosterTag() {
         return posterTag;
+    }
+
+    public void setPosterTag(String posterTag) {
+        this.posterTag = posterTag;
     }
 }
