@@ -39,7 +39,7 @@ import okhttp3.tls.HeldCertificate;
 
 public class StandInServer extends Dispatcher {
     public static final int PAGE_SIZE = 20;
-    /** Items per page of the lists; PAGE_SIZE (TMDB's) unless a test asks for smaller pages. */
+    /** Results per page; a test may lower it to have several pages of a small data set. */
     public static volatile int pageSize = PAGE_SIZE;
     private static StandInServer instance;
 
@@ -102,13 +102,13 @@ public class StandInServer extends Dispatcher {
             remoteConfig.put(entry.getKey(), entry.getValue().getAsString());
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
-        remoteConfig.put("imageUrl", server.url("/t/p/").toString());
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
         favorites.clear();
-        pageSize = PAGE_SIZE;
+        remoteConfig.put("imageUrl", server.url("/t/p/").toString());
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
+        pageSize = PAGE_SIZE;
     }
 
     @Override
@@ -129,15 +129,15 @@ public class StandInServer extends Dispatcher {
         if (!apiKey.equals(url.queryParameter("api_key"))) {
             return json(401, "{\"status_code\":7,\"status_message\":\"Invalid API key: You must be granted a valid key.\"}");
         }
-        String path = url.encodedPath().substring(panel ? "/panel/".length() : "/3/".length());
-        if (!panel && (path.equals("discover/movie") || path.equals("discover/tv"))) {
+        String path = url.encodedPath();
+        if (path.equals("/3/discover/movie") || path.equals("/3/discover/tv")) {
             JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
             return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
-        if (panel && path.equals("discover/movie")) {
+        if (path.equals("/panel/discover/movie")) {
             return json(200, page(sorted(data.getAsJsonObject("panel").getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
-        if (!panel && (path.equals("movie/now_playing") || path.equals("movie/upcoming"))) {
+        if (path.equals("/3/movie/now_playing") || path.equals("/3/movie/upcoming")) {
             // Released by today (newest first), or later (soonest first)
             boolean upcoming = path.endsWith("upcoming");
             String today = java.time.LocalDate.now().toString();
@@ -149,24 +149,24 @@ public class StandInServer extends Dispatcher {
             });
             return json(200, page(sorted(movies, upcoming ? "release_date.asc" : "release_date.desc"), url.queryParameter("page")));
         }
-        if (!panel && path.matches("movie/\\d+")) {
+        if (path.matches("/3/movie/\\d+")) {
             for (JsonElement movie : data.getAsJsonArray("movies")) {
                 if (movie.getAsJsonObject().get("id").getAsString().equals(url.pathSegments().get(2))) {
                     return json(200, movie.toString());
                 }
             }
         }
-        if (!panel && path.equals("watch/providers/movie")) {
+        if (path.equals("/3/watch/providers/movie")) {
             JsonObject body = new JsonObject();
             body.add("results", data.get("movieProviders"));
             return json(200, body.toString());
         }
-        if (!panel && path.equals("genre/tv/list")) {
+        if (path.equals("/3/genre/tv/list")) {
             JsonObject body = new JsonObject();
             body.add("genres", data.get("tvGenres"));
             return json(200, body.toString());
         }
-        if (!panel && path.matches("movie/\\d+/images")) {
+        if (path.matches("/3/movie/\\d+/images")) {
             String id = url.pathSegments().get(2);
             JsonObject body = new JsonObject();
             body.addProperty("id", Integer.parseInt(id));
@@ -174,30 +174,31 @@ public class StandInServer extends Dispatcher {
             body.add("logos", logos != null ? logos : new JsonArray());
             return json(200, body.toString());
         }
-        if (path.startsWith("favorites")) {
-            return favorite(path, request, url);
+        String route = path.substring(panel ? "/panel/".length() : "/3/".length());
+        if (route.startsWith("favorites")) {
+            return favorite(route, request, url);
+        }
+        if (url.encodedPath().equals("/3/trending/movie/day")) {
+            return json(200, page(sorted(data.getAsJsonArray("movies"), "popularity.desc"), url.queryParameter("page")));
+        }
+        if (url.encodedPath().startsWith("/3/search/")) {
+            String type = url.encodedPath().substring("/3/search/".length());
+            List<JsonObject> found = new ArrayList<>();
+            for (String[] kind : new String[][] {{"movie", "movies"}, {"tv", "shows"}, {"person", "people"}}) {
+                if (type.equals("multi") || type.equals(kind[0])) {
+                    for (JsonObject item : matching(data.getAsJsonArray(kind[1]), url.queryParameter("query"))) {
+                        JsonObject result = item.deepCopy();
+                        result.addProperty("media_type", kind[0]);
+                        found.add(result);
+                    }
+                }
+            }
+            return json(200, page(found, url.queryParameter("page")));
+        }
+        if (url.encodedPath().startsWith("/3/tv/")) {
+            return tv(url);
         }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
-    }
-
-    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers and vote_count.gte. */
-    static JsonArray discovered(JsonArray items, HttpUrl url) {
-        String genres = url.queryParameter("with_genres");
-        String minVotes = url.queryParameter("vote_count.gte");
-        String provider = url.queryParameter("with_watch_providers");
-        JsonArray result = new JsonArray();
-        for (JsonElement element : items) {
-            JsonObject item = element.getAsJsonObject();
-            boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
-            keep &= provider == null || item.has("providers") && item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
-            for (String genre : genres == null ? new String[0] : genres.split(",")) {
-                keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
-            }
-            if (keep) {
-                result.add(item);
-            }
-        }
-        return result;
     }
 
     /** favorites (list by type, paged by per_page), favorites/add, favorites/remove; a user is known by the token. */
@@ -230,6 +231,91 @@ public class StandInServer extends Dispatcher {
         return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
     }
 
+    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers and vote_count.gte. */
+    static JsonArray discovered(JsonArray items, HttpUrl url) {
+        String genres = url.queryParameter("with_genres");
+        String minVotes = url.queryParameter("vote_count.gte");
+        String provider = url.queryParameter("with_watch_providers");
+        JsonArray result = new JsonArray();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            keep &= provider == null || item.has("providers") && item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
+            for (String genre : genres == null ? new String[0] : genres.split(",")) {
+                keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
+            }
+            if (keep) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    private static MockResponse notFound() {
+        return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** /3/tv/{id}, and under it credits, videos, similar, season/{n} and season/{n}/episode/{e}/links, from the "tv" shows. */
+    private MockResponse tv(HttpUrl url) {
+        List<String> path = url.pathSegments();
+        JsonObject show = null;
+        for (JsonElement item : data.getAsJsonArray("tv")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(path.get(2))) {
+                show = item.getAsJsonObject();
+            }
+        }
+        if (show == null) {
+            return notFound();
+        }
+        JsonObject body = new JsonObject();
+        String part = path.size() > 3 ? path.get(3) : "";
+        if (part.isEmpty()) {
+            return json(200, show.toString());
+        } else if (part.equals("credits")) {
+            body.add("cast", show.get("cast"));
+        } else if (part.equals("videos")) {
+            body.add("results", show.get("videos"));
+        } else if (part.equals("similar")) {
+            return json(200, page(similarShows(show), url.queryParameter("page")));
+        } else if (part.equals("season") && path.size() > 4) {
+            JsonArray episodes = new JsonArray();
+            for (JsonElement episode : show.getAsJsonArray("episodes")) {
+                boolean inSeason = episode.getAsJsonObject().get("season_number").getAsString().equals(path.get(4));
+                boolean isEpisode = path.size() < 7 || episode.getAsJsonObject().get("episode_number").getAsString().equals(path.get(6));
+                if (inSeason && isEpisode) {
+                    episodes.add(episode);
+                }
+            }
+            if (episodes.isEmpty()) {
+                return notFound();
+            }
+            if (path.size() < 7) {
+                body.add("episodes", episodes);
+            } else {
+                JsonElement links = episodes.get(0).getAsJsonObject().get("links");
+                body.add("results", links != null ? links : new JsonArray());
+            }
+        } else {
+            return notFound();
+        }
+        return json(200, body.toString());
+    }
+
+    /** The other shows that share a genre with this one, most popular first. */
+    private List<JsonObject> similarShows(JsonObject show) {
+        JsonArray similar = new JsonArray();
+        for (JsonElement other : data.getAsJsonArray("tv")) {
+            boolean sharesGenre = false;
+            for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genres")) {
+                sharesGenre |= show.getAsJsonArray("genres").contains(genre);
+            }
+            if (sharesGenre && other != show) {
+                similar.add(other);
+            }
+        }
+        return sorted(similar, null);
+    }
+
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */
     static List<JsonObject> sorted(JsonArray items, String sortBy) {
         String[] sort = (sortBy == null ? "popularity.desc" : sortBy).split("\\.");
@@ -242,6 +328,22 @@ public class StandInServer extends Dispatcher {
         }
         list.sort(sort.length > 1 && sort[1].equals("asc") ? order : order.reversed());
         return list;
+    }
+
+    /** The items whose title or name (or original one) holds the query, case aside. */
+    static List<JsonObject> matching(JsonArray items, String query) {
+        String wanted = query == null ? "" : query.toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            for (String field : new String[] {"title", "name", "original_title", "original_name"}) {
+                if (item.has(field) && item.get(field).getAsString().toLowerCase().contains(wanted)) {
+                    found.add(item);
+                    break;
+                }
+            }
+        }
+        return found;
     }
 
     static String page(List<JsonObject> items, String pageParam) {

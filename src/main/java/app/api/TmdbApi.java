@@ -2,20 +2,22 @@ package app.api;
 
 import app.brand.BrandLogos;
 import app.model.MovieListResponse;
-import app.model.ShowPage;
-import media.genre.GenreResponse;
 import app.model.MoviesResponse;
-import model.MovieDetails;
+import app.model.ShowPage;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
 import app.model2.SearchResponse;
+import media.genre.GenreResponse;
+import model.EpisodeLinks;
+import model.MovieDetails;
+import model.TvSeasonDetails;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
-import retrofit2.http.Path;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -24,6 +26,17 @@ public interface TmdbApi {
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy, @Tag Object tag);
+
+    /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
+    @GET("favorites")
+    Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
+                                      @Query("page") int page, @Query("per_page") int perPage, @Query("type") String type);
+
+    @POST("favorites/add")
+    Call<MessageStatus> addFavorite(@Body ApiCredential credential, @Query("api_key") String apiKey);
+
+    @POST("favorites/remove")
+    Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
 
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
@@ -46,24 +59,39 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
-
-    /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
-    @GET("favorites")
-    Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
-                                      @Query("page") int page, @Query("per_page") int perPage, @Query("type") String type);
-
-    @POST("favorites/add")
-    Call<MessageStatus> addFavorite(@Body ApiCredential credential, @Query("api_key") String apiKey);
-
-    @POST("favorites/remove")
-    Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
-
-    @GET("movie/{movie_id}")
-    Call<MovieDetails> getMovieDetails(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
-
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("trending/movie/day")
+    Call<MovieListResponse> getTodayTrending(@Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("search/multi")
+    Call<model.SearchResponse> getMultiSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                        @Query("page") int page, @Query("query") String query);
+
+    @GET("search/person")
+    Call<model.SearchResponse> getPersonSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/tv")
+    Call<model.SearchResponse> getTvShowSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/movie")
+    Call<model.SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+    @GET("tv/{tv_id}/season/{season_number}")
+    Call<TvSeasonDetails> getTVShowSeasonEpisodes(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                                  @Query("api_key") String apiKey, @Query("language") String language);
+
+    /** The links found for one episode (a list, empty when there are none). */
+    @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
+    Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                       @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
+
+    @GET("movie/{movie_id}")
+    Call<MovieDetails> getMovieDetails(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
 
     @GET("movie/now_playing")
     Call<MovieListResponse> getNowShowingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);

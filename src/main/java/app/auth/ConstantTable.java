@@ -33,16 +33,6 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
-    /** Address of the image server that the TMDB image paths are appended to (ImageUrls). */
-    public static String imageUrl = "https://image.tmdb.org/t/p/";
-
-    // Lists
-    /** Lists leave out the ids of excludedIds (comma-separated) while this is on. */
-    public static boolean FILTER_EXCLUDED = false;
-    public static String excludedIds = "";
-    /** "Recently added" lists: newest releases first, or the panel's list when only latestFromOtherSource is on. */
-    public static boolean latestByReleaseDate = false;
-    public static boolean latestFromOtherSource = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 
@@ -60,4 +50,16 @@ public class ConstantTable {
     public static boolean unityRewardedEnabled = false;
     public static boolean appLovinInterstitialEnabled = false;
     public static boolean zenvovelInterstitialEnabled = false;
+    /** Address of the image server that the TMDB image paths are appended to (ImageUrls). */
+    public static String imageUrl = "https://image.tmdb.org/t/p/";
+
+    // Lists
+    /** Comma-separated ids that the lists leave out while filterEnabled is set. */
+    public static String ignoredIds = "";
+    public static boolean filterEnabled = false;
+    /** "Recently added" lists: newest releases first, or the panel's list when only latestFromOtherSource is on. */
+    public static boolean latestByReleaseDate = false;
+    public static boolean latestFromOtherSource = false;
+    /** Discover's default list: popular movies (newest first) instead of today's trending. */
+    public static boolean SHOW_POPULAR_FIRST = false;
 }

@@ -38,7 +38,7 @@ import slider.SliderItem;
 /**
  * The home tab: the slider of popular movies, the top 10 movies and shows, popular shows and one
  * row per TV genre, each loaded from the TMDB API. Rows drop items without a poster and, while
- * ConstantTable.FILTER_EXCLUDED is on, the ids of ConstantTable.excludedIds.
+ * ConstantTable.filterEnabled is on, the ids of ConstantTable.ignoredIds.
  */
 public class HomeFragment extends Fragment {
     public static final int SLIDER_LIMIT = 5;
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         loading = true;
-        for (String id : ConstantTable.excludedIds.split(",")) {
+        for (String id : ConstantTable.ignoredIds.split(",")) {
             if (id.trim().matches("\\d+")) {
                 excludedIds.add(Integer.parseInt(id.trim()));
             }
@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment {
                 }
                 List<SliderItem> items = new ArrayList<>();
                 for (MovieItem movie : response.body().getResults()) {
-                    if (movie.getBackdropPath() != null && (!ConstantTable.FILTER_EXCLUDED || !hasItemAt(HomeFragment.this, movie.getId()))) {
+                    if (movie.getBackdropPath() != null && (!ConstantTable.filterEnabled || !hasItemAt(HomeFragment.this, movie.getId()))) {
                         items.add(new SliderItem(String.valueOf(movie.getId()), movie.getTitle(), movie.getOverview(),
                                 movie.getVoteAverage() == null ? 0 : movie.getVoteAverage(), movie.getReleaseDate(),
                                 movie.getBackdropPath(), movie.getPosterPath(), null, "movie"));

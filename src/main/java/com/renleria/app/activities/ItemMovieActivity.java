@@ -320,7 +320,7 @@ public class ItemMovieActivity extends BaseActivity {
      * فحص ما إذا كان الفيلم مستثنى
      */
     public final boolean containsIndex(int movieTmdbId) {
-        String[] idsArray = ConstantTable.excludedIds.split(",");
+        String[] idsArray = ConstantTable.ignoredIds.split(",");
         for (String id : idsArray) {
             id = id.trim();
             // isNumeric runs first so parseInt cannot throw; blank or non-integer entries are
@@ -363,7 +363,7 @@ public class ItemMovieActivity extends BaseActivity {
 
         TmdbApi tmdbApi = ApiClient.getClient(this).create(TmdbApi.class);
         String apiKey  = ApiParams.getLanguage(this);
-        String region  = ApiParams.getRegion(this);
+        String region  = ApiParams.getDefaultRegion(this);
 
         Callback<MovieListResponse> cb = new Callback<MovieListResponse>() {
             @Override
@@ -381,7 +381,7 @@ public class ItemMovieActivity extends BaseActivity {
                 }
                 if (response.body() != null && response.body().getResults() != null) {
                     List<MovieItem> newItems = new ArrayList<>();
-                    boolean skipAdult = ConstantTable.FILTER_EXCLUDED;
+                    boolean skipAdult = ConstantTable.filterEnabled;
                     for (MovieItem movie : response.body().getResults()) {
                         // Null entries and movies without a poster are dropped; with skipAdult
                         // off, every other movie is kept.
@@ -606,7 +606,7 @@ public class ItemMovieActivity extends BaseActivity {
 
                 // Filtered items are skipped when filtering is enabled
                 if (movieItem.getPosterPath() != null
-                        && (!ConstantTable.FILTER_EXCLUDED || !activity.containsIndex(movieItem.getId()))) {
+                        && (!ConstantTable.filterEnabled || !activity.containsIndex(movieItem.getId()))) {
                     // Each task writes only its own index, so the shared array needs no lock;
                     // slots of failed or skipped entries stay null.
                     movieItems[index] = movieItem;

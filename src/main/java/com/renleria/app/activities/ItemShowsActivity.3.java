@@ -35,7 +35,7 @@ public class ItemShowsActivity extends BaseActivity {
 
     // Checks whether the id appears in the comma-separated exclusion list.
     private boolean isInExcludedList(int id) {
-        String excludedIds = ConstantTable.excludedIds;
+        String excludedIds = ConstantTable.ignoredIds;
         String[] parts = excludedIds.split(",");
         for (String part : parts) {
             part = part.trim();

@@ -65,25 +65,28 @@ public class ItemMovieActivityTest {
     @Test
     public void popularListLoadsEachNextPageOnceWhileScrolling() throws Exception {
         StandInServer.pageSize = 2;
-        ItemMovieActivity activity = open(list("type_view_all_movies", 2), 6);
+        ItemMovieActivity activity = open(list("type_view_all_movies", 2), 5);
         assertEquals("Popular Movies", activity.getTitle().toString());
-        // Four pages of two, most popular first; Glass Tide has no poster.
-        assertEquals(List.of("Night Circuit", "Harbor Lights", "The Quiet Summit", "Iron Orchard", "Paper Moons", "Harvest Moonrise"),
-                titles(activity));
+        // Four pages of two, most popular first; Glass Tide and Winter Harvest have no poster.
+        assertEquals(List.of("Night Circuit", "Harbor Lights", "The Quiet Summit", "Iron Orchard", "Paper Moons"), titles(activity));
     }
 
     @Test
     public void eachListTypeLoadsItsMoviesFromTheStandIn() throws Exception {
         assertEquals(List.of("Night Circuit", "Harbor Lights", "The Quiet Summit", "Iron Orchard", "Paper Moons"),
                 titles(open(list("type_view_all_movies", 1), 5)));
-        assertEquals(List.of("Harvest Moonrise"), titles(open(list("type_view_all_movies", 3), 1)));
+        // The only upcoming movie has no poster: the last page arrives and the list stays empty.
+        ItemMovieActivity upcoming = open(list("type_view_all_movies", 3), 0);
+        AppRunner.runUntil(() -> !upcoming.hasMorePages);
+        assertEquals(List.of(), titles(upcoming));
+        assertEquals(false, upcoming.hasMorePages);
         assertEquals(List.of("Paper Moons", "Night Circuit"), titles(open(list("type_view_all_movies", 4), 2)));
         ItemMovieActivity provider = open(list("type_view_all_movies", 6).putExtra("provider_id", 8).putExtra("provider_name", "Streamflix"), 2);
         assertEquals("Movies on Streamflix", provider.getTitle().toString());
         assertEquals(List.of("Night Circuit", "Paper Moons"), titles(provider));
-        ItemMovieActivity genre = open(list("genre_id", 18).putExtra("genre_name", "Drama"), 3);
+        ItemMovieActivity genre = open(list("genre_id", 18).putExtra("genre_name", "Drama"), 2);
         assertEquals("Drama Movies", genre.getTitle().toString());
-        assertEquals(List.of("Harbor Lights", "Iron Orchard", "Harvest Moonrise"), titles(genre));
+        assertEquals(List.of("Harbor Lights", "Iron Orchard"), titles(genre));
     }
 
     @Test
@@ -117,6 +120,6 @@ public class ItemMovieActivityTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ItemMovieActivity activity = Robolectric.buildActivity(ItemMovieActivity.class, list("type_view_all_movies", 2)).setup().get();
         assertEquals(View.VISIBLE, activity.rootLayout.getVisibility());
-        assertEquals("No internet connection.", ((TextView) activity.findViewById(R.id.tv_noitem)).getText().toString());
+        assertEquals(activity.getString(R.string.no_internet), ((TextView) activity.findViewById(R.id.tv_noitem)).getText().toString());
     }
 }
