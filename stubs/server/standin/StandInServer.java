@@ -160,6 +160,26 @@ public class StandInServer extends Dispatcher {
             JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
             return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
+        if (path.equals("/panel/discover/movie")) {
+            return json(200, page(sorted(data.getAsJsonObject("panel").getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        }
+        if (path.equals("/3/movie/now_playing") || path.equals("/3/movie/upcoming")) {
+            // Released by today (newest first), or later (soonest first)
+            boolean upcoming = path.endsWith("upcoming");
+            String today = java.time.LocalDate.now().toString();
+            JsonArray movies = new JsonArray();
+            data.getAsJsonArray("movies").forEach(movie -> {
+                if (movie.getAsJsonObject().get("release_date").getAsString().compareTo(today) > 0 == upcoming) {
+                    movies.add(movie);
+                }
+            });
+            return json(200, page(sorted(movies, upcoming ? "release_date.asc" : "release_date.desc"), url.queryParameter("page")));
+        }
+        if (path.equals("/3/watch/providers/movie")) {
+            JsonObject body = new JsonObject();
+            body.add("results", data.get("movieProviders"));
+            return json(200, body.toString());
+        }
         if (path.equals("/3/genre/tv/list")) {
             JsonObject body = new JsonObject();
             body.add("genres", data.get("tvGenres"));
@@ -277,14 +297,16 @@ public class StandInServer extends Dispatcher {
         return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
     }
 
-    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */
+    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers and vote_count.gte. */
     static JsonArray discovered(JsonArray items, HttpUrl url) {
         String genres = url.queryParameter("with_genres");
         String minVotes = url.queryParameter("vote_count.gte");
+        String provider = url.queryParameter("with_watch_providers");
         JsonArray result = new JsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            keep &= provider == null || item.has("providers") && item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
             for (String genre : genres == null ? new String[0] : genres.split(",")) {
                 keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
             }

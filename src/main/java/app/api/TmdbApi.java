@@ -8,17 +8,17 @@ import model.MovieDetails;
 import model.TvShowDetails;
 import models.ApiResponse;
 import models.FirebaseLoginRequest;
+import app.model.MoviesResponse;
+import app.model.ShowPage;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
 import app.model2.SearchResponse;
-import app.model.ShowPage;
 import media.genre.GenreResponse;
 import model.EpisodeLinks;
 import model.TvSeasonDetails;
 
 import model.MovieCredits;
-import model.MovieDetails;
 import model.PersonDetails;
 import movie.MovieCastResponse;
 import tvshow.PersonTvCredits;
@@ -84,6 +84,7 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy);
@@ -132,4 +133,21 @@ public interface TmdbApi {
 
     @GET("person/{person_id}/tv_credits")
     Call<PersonTvCredits> getTVCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/now_playing")
+    Call<MovieListResponse> getNowShowingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("movie/upcoming")
+    Call<MovieListResponse> getUpcomingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getMoviesByGenre(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                             @Query("with_genres") int genreId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getMoviesByNetworks(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                                @Query("with_watch_providers") int providerId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("watch/providers/movie")
+    Call<MoviesResponse> getMoviesProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
 }

@@ -41,7 +41,7 @@ public class ItemShowsActivity extends BaseActivity  {
 
         TmdbApi api = ApiClient.getClient(ItemShowsActivity.this).create(TmdbApi.class);
         String language = ApiParams.getLanguage(ItemShowsActivity.this);
-        String region = ApiParams.getRegion(ItemShowsActivity.this);
+        String region = ApiParams.getDefaultRegion(ItemShowsActivity.this);
 
         Callback<ShowPage> callback = new Callback<ShowPage>() {
             @Override
