@@ -8,6 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import javax.imageio.ImageIO;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
+import okio.Buffer;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -31,7 +39,12 @@ import okhttp3.tls.HeldCertificate;
 
 public class StandInServer extends Dispatcher {
     public static final int PAGE_SIZE = 20;
+    /** Results per page; a test may lower it to have several pages of a small data set. */
+    public static volatile int pageSize = PAGE_SIZE;
     private static StandInServer instance;
+
+    /** Every image (/t/p/<size>/<file>) is this placeholder: a small solid PNG. */
+    static final byte[] IMAGE = placeholderPng();
 
     public final MockWebServer server = new MockWebServer();
     public final JsonObject data;
@@ -91,9 +104,11 @@ public class StandInServer extends Dispatcher {
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
         favorites.clear();
+        remoteConfig.put("imageUrl", server.url("/t/p/").toString());
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
+        pageSize = PAGE_SIZE;
     }
 
     @Override
@@ -103,6 +118,9 @@ public class StandInServer extends Dispatcher {
             remoteConfigRequests.incrementAndGet();
             return remoteConfigDown ? new MockResponse().setResponseCode(503) : json(200, new Gson().toJson(remoteConfig));
         }
+        if (url.encodedPath().startsWith("/t/p/")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
+        }
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
         }
@@ -111,15 +129,47 @@ public class StandInServer extends Dispatcher {
         if (!apiKey.equals(url.queryParameter("api_key"))) {
             return json(401, "{\"status_code\":7,\"status_message\":\"Invalid API key: You must be granted a valid key.\"}");
         }
-        if (url.encodedPath().equals("/3/discover/movie")) {
-            return json(200, page(sorted(data.getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        String path = url.encodedPath();
+        if (path.equals("/3/discover/movie") || path.equals("/3/discover/tv")) {
+            JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
+            return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
-        if (url.encodedPath().startsWith("/3/tv/")) {
+        if (path.equals("/3/genre/tv/list")) {
+            JsonObject body = new JsonObject();
+            body.add("genres", data.get("tvGenres"));
+            return json(200, body.toString());
+        }
+        if (path.matches("/3/movie/\\d+/images")) {
+            String id = url.pathSegments().get(2);
+            JsonObject body = new JsonObject();
+            body.addProperty("id", Integer.parseInt(id));
+            JsonElement logos = data.getAsJsonObject("movieLogos").get(id);
+            body.add("logos", logos != null ? logos : new JsonArray());
+            return json(200, body.toString());
+        }
+        if (path.startsWith("/3/tv/")) {
             return tv(url);
         }
-        String path = url.encodedPath().substring(panel ? "/panel/".length() : "/3/".length());
-        if (path.startsWith("favorites")) {
-            return favorite(path, request, url);
+        String route = path.substring(panel ? "/panel/".length() : "/3/".length());
+        if (route.startsWith("favorites")) {
+            return favorite(route, request, url);
+        }
+        if (url.encodedPath().equals("/3/trending/movie/day")) {
+            return json(200, page(sorted(data.getAsJsonArray("movies"), "popularity.desc"), url.queryParameter("page")));
+        }
+        if (url.encodedPath().startsWith("/3/search/")) {
+            String type = url.encodedPath().substring("/3/search/".length());
+            List<JsonObject> found = new ArrayList<>();
+            for (String[] kind : new String[][] {{"movie", "movies"}, {"tv", "shows"}, {"person", "people"}}) {
+                if (type.equals("multi") || type.equals(kind[0])) {
+                    for (JsonObject item : matching(data.getAsJsonArray(kind[1]), url.queryParameter("query"))) {
+                        JsonObject result = item.deepCopy();
+                        result.addProperty("media_type", kind[0]);
+                        found.add(result);
+                    }
+                }
+            }
+            return json(200, page(found, url.queryParameter("page")));
         }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
@@ -158,29 +208,55 @@ public class StandInServer extends Dispatcher {
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
 
-    /** /3/tv/{id}, and under it credits, videos, similar, season/{n} and season/{n}/episode/{e}/links, from the "tv" shows. */
+    /**
+     * /3/tv/{id}: the show of "shows" with its "showDetails" (seasons, episodes, cast, videos) and its genres named from
+     * "tvGenres"; under it credits, videos, similar (shows sharing a genre), season/{n} and season/{n}/episode/{e}/links.
+     */
     private MockResponse tv(HttpUrl url) {
         List<String> path = url.pathSegments();
         JsonObject show = null;
-        for (JsonElement item : data.getAsJsonArray("tv")) {
+        for (JsonElement item : data.getAsJsonArray("shows")) {
             if (item.getAsJsonObject().get("id").getAsString().equals(path.get(2))) {
-                show = item.getAsJsonObject();
+                show = item.getAsJsonObject().deepCopy();
             }
         }
         if (show == null) {
             return notFound();
         }
+        JsonObject details = data.getAsJsonObject("showDetails").getAsJsonObject(path.get(2));
+        for (Map.Entry<String, JsonElement> entry : details != null ? details.entrySet() : new JsonObject().entrySet()) {
+            show.add(entry.getKey(), entry.getValue());
+        }
+        JsonArray genres = new JsonArray();
+        for (JsonElement genre : data.getAsJsonArray("tvGenres")) {
+            if (show.getAsJsonArray("genre_ids").contains(genre.getAsJsonObject().get("id"))) {
+                genres.add(genre);
+            }
+        }
+        show.add("genres", genres);
         JsonObject body = new JsonObject();
         String part = path.size() > 3 ? path.get(3) : "";
         if (part.isEmpty()) {
             return json(200, show.toString());
         } else if (part.equals("credits")) {
-            body.add("cast", show.get("cast"));
+            body.add("cast", show.has("cast") ? show.get("cast") : new JsonArray());
         } else if (part.equals("videos")) {
-            body.add("results", show.get("videos"));
+            body.add("results", show.has("videos") ? show.get("videos") : new JsonArray());
         } else if (part.equals("similar")) {
-            return json(200, page(similarShows(show), url.queryParameter("page")));
-        } else if (part.equals("season") && path.size() > 4) {
+            List<JsonObject> similar = new ArrayList<>();
+            for (JsonElement other : data.getAsJsonArray("shows")) {
+                boolean sharesGenre = false;
+                for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genre_ids")) {
+                    sharesGenre |= show.getAsJsonArray("genre_ids").contains(genre);
+                }
+                if (sharesGenre && !other.getAsJsonObject().get("id").equals(show.get("id"))) {
+                    similar.add(other.getAsJsonObject());
+                }
+            }
+            JsonArray similarShows = new JsonArray();
+            similar.forEach(similarShows::add);
+            return json(200, page(sorted(similarShows, null), url.queryParameter("page")));
+        } else if (part.equals("season") && path.size() > 4 && show.has("episodes")) {
             JsonArray episodes = new JsonArray();
             for (JsonElement episode : show.getAsJsonArray("episodes")) {
                 boolean inSeason = episode.getAsJsonObject().get("season_number").getAsString().equals(path.get(4));
@@ -204,19 +280,22 @@ public class StandInServer extends Dispatcher {
         return json(200, body.toString());
     }
 
-    /** The other shows that share a genre with this one, most popular first. */
-    private List<JsonObject> similarShows(JsonObject show) {
-        JsonArray similar = new JsonArray();
-        for (JsonElement other : data.getAsJsonArray("tv")) {
-            boolean sharesGenre = false;
-            for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genres")) {
-                sharesGenre |= show.getAsJsonArray("genres").contains(genre);
+    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */
+    static JsonArray discovered(JsonArray items, HttpUrl url) {
+        String genres = url.queryParameter("with_genres");
+        String minVotes = url.queryParameter("vote_count.gte");
+        JsonArray result = new JsonArray();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            for (String genre : genres == null ? new String[0] : genres.split(",")) {
+                keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
             }
-            if (sharesGenre && other != show) {
-                similar.add(other);
+            if (keep) {
+                result.add(item);
             }
         }
-        return sorted(similar, null);
+        return result;
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */
@@ -233,16 +312,48 @@ public class StandInServer extends Dispatcher {
         return list;
     }
 
+    /** The items whose title or name (or original one) holds the query, case aside. */
+    static List<JsonObject> matching(JsonArray items, String query) {
+        String wanted = query == null ? "" : query.toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            for (String field : new String[] {"title", "name", "original_title", "original_name"}) {
+                if (item.has(field) && item.get(field).getAsString().toLowerCase().contains(wanted)) {
+                    found.add(item);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
     static String page(List<JsonObject> items, String pageParam) {
         int page = pageParam == null ? 1 : Integer.parseInt(pageParam);
         JsonArray results = new JsonArray();
-        items.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(results::add);
+        items.stream().skip((long) (page - 1) * pageSize).limit(pageSize).forEach(results::add);
         JsonObject body = new JsonObject();
         body.addProperty("page", page);
         body.add("results", results);
-        body.addProperty("total_pages", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        body.addProperty("total_pages", Math.max(1, (items.size() + pageSize - 1) / pageSize));
         body.addProperty("total_results", items.size());
         return body.toString();
+    }
+
+    private static byte[] placeholderPng() {
+        BufferedImage image = new BufferedImage(4, 6, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++) {
+            for (int y = 0; y < 6; y++) {
+                image.setRGB(x, y, 0x3A4A6B);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static MockResponse json(int status, String body) {

@@ -1,5 +1,6 @@
 package app.api;
 
+import app.brand.BrandLogos;
 import app.model.MovieListResponse;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
@@ -7,6 +8,8 @@ import app.model2.MessageStatus;
 import app.model2.SearchResponse;
 import model.EpisodeLinks;
 import model.TvSeasonDetails;
+import app.model.ShowPage;
+import media.genre.GenreResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -41,4 +44,47 @@ public interface TmdbApi {
     @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
     Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
                                        @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
+    @GET("discover/movie")
+    Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
+                                              @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("movie/{movie_id}/images")
+    Call<BrandLogos> getMovieImages(@Path("movie_id") int movieId, @Query("api_key") String apiKey);
+
+    @GET("discover/tv")
+    Call<ShowPage> getPopularTVShows(@Query("api_key") String apiKey, @Query("language") String language,
+                                     @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("discover/tv")
+    Call<ShowPage> getTopRatedTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
+                                      @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("discover/tv")
+    Call<ShowPage> getShowsByGenre(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                   @Query("with_genres") int genreId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("genre/tv/list")
+    Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+    @GET("discover/movie")
+    Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("trending/movie/day")
+    Call<MovieListResponse> getTodayTrending(@Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("search/multi")
+    Call<model.SearchResponse> getMultiSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                        @Query("page") int page, @Query("query") String query);
+
+    @GET("search/person")
+    Call<model.SearchResponse> getPersonSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/tv")
+    Call<model.SearchResponse> getTvShowSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/movie")
+    Call<model.SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
 }

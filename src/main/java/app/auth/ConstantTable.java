@@ -50,4 +50,13 @@ public class ConstantTable {
     public static boolean unityRewardedEnabled = false;
     public static boolean appLovinInterstitialEnabled = false;
     public static boolean zenvovelInterstitialEnabled = false;
+    /** Address of the image server that the TMDB image paths are appended to (ImageUrls). */
+    public static String imageUrl = "https://image.tmdb.org/t/p/";
+
+    // Lists
+    /** Comma-separated ids that the lists leave out while filterEnabled is set. */
+    public static String ignoredIds = "";
+    public static boolean filterEnabled = false;
+    /** Discover's default list: popular movies (newest first) instead of today's trending. */
+    public static boolean SHOW_POPULAR_FIRST = false;
 }
