@@ -1,15 +1,21 @@
 package app.api;
 
 import app.brand.BrandLogos;
+import app.model.AccountTypeRequest;
+import app.model.AccountTypeResponse;
 import app.model.MovieListResponse;
+import model.MovieDetails;
+import model.TvShowDetails;
+import models.ApiResponse;
+import models.FirebaseLoginRequest;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
 import app.model2.SearchResponse;
-import model.EpisodeLinks;
-import model.TvSeasonDetails;
 import app.model.ShowPage;
 import media.genre.GenreResponse;
+import model.EpisodeLinks;
+import model.TvSeasonDetails;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -25,6 +31,14 @@ public interface TmdbApi {
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy, @Tag Object tag);
 
+    /** Signs a Firebase user in to the app's API: the reply holds the API token and the user. */
+    @POST("auth/firebase-login")
+    Call<ApiResponse> firebaseLogin(@Body FirebaseLoginRequest request);
+
+    /** Whether the account of an e-mail is a Firebase one (its password is reset by e-mail) or an admin-made one. */
+    @POST("auth/check-account-type")
+    Call<AccountTypeResponse> checkAccountType(@Body AccountTypeRequest request);
+
     /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
     @GET("favorites")
     Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
@@ -36,14 +50,6 @@ public interface TmdbApi {
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
 
-    @GET("tv/{tv_id}/season/{season_number}")
-    Call<TvSeasonDetails> getTVShowSeasonEpisodes(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
-                                                  @Query("api_key") String apiKey, @Query("language") String language);
-
-    /** The links found for one episode (a list, empty when there are none). */
-    @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
-    Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
-                                       @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
                                               @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
@@ -87,4 +93,17 @@ public interface TmdbApi {
     @GET("search/movie")
     Call<model.SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
                                          @Query("page") int page, @Query("query") String query);
+    @GET("tv/{tv_id}/season/{season_number}")
+    Call<TvSeasonDetails> getTVShowSeasonEpisodes(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                                  @Query("api_key") String apiKey, @Query("language") String language);
+
+    /** The links found for one episode (a list, empty when there are none). */
+    @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
+    Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                       @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
+    @GET("movie/{id}")
+    Call<MovieDetails> getMovieDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{id}")
+    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
 }

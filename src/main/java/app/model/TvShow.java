@@ -19,6 +19,13 @@ public class TvShow {
     @SerializedName("poster_tag")
     private String posterTag;
 
+    public TvShow(Integer id, String name, String posterPath, String firstAirDate) {
+        this.id = id;
+        this.name = name;
+        this.posterPath = posterPath;
+        this.firstAirDate = firstAirDate;
+    }
+
     public int getId() {
         return id;
     }

@@ -22,6 +22,11 @@ public class Task<T> {
         return this;
     }
 
+    /** The activity-scoped form; here the listener stays when the activity stops. */
+    public Task<T> addOnCompleteListener(android.app.Activity activity, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(listener);
+    }
+
     public boolean isSuccessful() {
         return complete && exception == null;
     }
@@ -32,6 +37,19 @@ public class Task<T> {
 
     public Exception getException() {
         return exception;
+    }
+
+    /** A task that completes as the task that the continuation makes from this one, once this one completes. */
+    public <R> Task<R> continueWithTask(Continuation<T, Task<R>> continuation) {
+        Task<R> next = new Task<>();
+        addOnCompleteListener(done -> {
+            try {
+                continuation.then(done).addOnCompleteListener(inner -> next.complete(inner.getResult(), inner.getException()));
+            } catch (Exception e) {
+                next.complete(null, e);
+            }
+        });
+        return next;
     }
 
     /** Completes the task with a result, or with an exception when it is not null. */
