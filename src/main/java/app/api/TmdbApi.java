@@ -16,6 +16,8 @@ import app.model.ShowPage;
 import media.genre.GenreResponse;
 import model.EpisodeLinks;
 import model.TvSeasonDetails;
+import model.TvShowCredits;
+import model.VideoList;
 
 import model.MovieCredits;
 import model.MovieDetails;
@@ -56,6 +58,19 @@ public interface TmdbApi {
 
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
+
+    @GET("tv/{tv_id}/images")
+    Call<BrandLogos> getTVShowImages(@Path("tv_id") int tvId, @Query("api_key") String apiKey);
+
+    @GET("tv/{tv_id}/credits")
+    Call<TvShowCredits> getTVShowCredits(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{tv_id}/videos")
+    Call<VideoList> getTVShowVideos(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{tv_id}/similar")
+    Call<ShowPage> getSimilarTVShows(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language,
+                                     @Query("page") int page);
 
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,

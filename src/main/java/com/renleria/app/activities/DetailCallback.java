@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import image.ImageOptions;
+import app.image.ImageOptions;
 
 import model.Season;
 import model.TvShowDetails;
@@ -91,7 +91,7 @@ public class DetailCallback implements Callback<TvShowDetails> {
         Glide.with(activity)
                 .asBitmap()
                 .load(ImageUrls.BASE_URL + backdropPath)
-                .apply(ImageOptions.DEFAULT_OPTIONS)
+                .apply(ImageOptions.defaultOptions)
                 .into(new PosterImageTarget(this, ShowDetailActivity.getPosterImage(activity)));
 
         if (response.body().getSeasons() != null) {
