@@ -77,6 +77,11 @@ public class ShowDetailActivityTest {
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.castRv)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.trailerRv)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.relatedRv)).getAdapter().getItemCount());
+
+        screen.findViewById(R.id.image_button_share_movie_detail).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(screen.getString(R.string.share_tv_show_message, "Salt Road", screen.getString(R.string.app_name),
+                screen.getString(R.string.app_name), screen.getString(R.string.app_website)), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
