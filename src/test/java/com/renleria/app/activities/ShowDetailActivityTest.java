@@ -165,4 +165,12 @@ public class ShowDetailActivityTest {
         assertEquals(ForbiddenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
     }
+
+    @Test
+    public void aMissingShowIdClosesTheScreenWithoutARequest() {
+        int requests = standIn.server.getRequestCount();
+        ShowDetailActivity screen = Robolectric.buildActivity(ShowDetailActivity.class, new Intent()).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(requests, standIn.server.getRequestCount());
+    }
 }
