@@ -1,4 +1,4 @@
-// Stand-in for the TMDB-style API, the app's panel API (under /panel/; its account routes also answer under the TMDB
+// Stand-in for the TMDB-style API, the addon servers (their manifests under /addons/<id>/), the app's panel API (under /panel/; its account routes also answer under the TMDB
 // base, as ApiClient.getClient reaches them) and the Remote Config server: HTTPS on loopback (a certificate made by
 // okhttp-tls, trusted by this JVM), answering from stubs/server/tmdb-data.json. Used by the tests and the start command.
 package standin;
@@ -115,10 +115,29 @@ public class StandInServer extends Dispatcher {
         favorites.clear();
         remoteConfig.put("imageUrl", server.url("/t/p/").toString());
         remoteConfig.put("thumbnailUrl", server.url("/vi/").toString());
+        // The addon store's catalogue: each addon of the data file at its manifest's address here
+        JsonArray addonEntries = new JsonArray();
+        for (JsonElement addon : data.getAsJsonArray("addons")) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("url", server.url("/addons/" + addon.getAsJsonObject().get("id").getAsString() + "/manifest.json").toString());
+            entry.add("installed", addon.getAsJsonObject().get("installed"));
+            addonEntries.add(entry);
+        }
+        remoteConfig.put("addonEntries", addonEntries.toString());
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
         pageSize = PAGE_SIZE;
+    }
+
+    /** An addon server's manifest, of the data file's addon with this id. */
+    private MockResponse addonManifest(String id) {
+        for (JsonElement addon : data.getAsJsonArray("addons")) {
+            if (addon.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return json(200, addon.getAsJsonObject().get("manifest").toString());
+            }
+        }
+        return json(404, "{\"error\":\"No such addon\"}");
     }
 
     @Override
@@ -149,6 +168,9 @@ public class StandInServer extends Dispatcher {
             body.addProperty("success", true);
             body.add("data", type);
             return json(200, body.toString());
+        }
+        if (url.encodedPath().matches("/addons/[^/]+/manifest.json")) {
+            return addonManifest(url.pathSegments().get(1));
         }
         boolean panel = url.encodedPath().startsWith("/panel/");
         String apiKey = panel ? data.getAsJsonObject("panel").get("apiKey").getAsString() : data.get("apiKey").getAsString();

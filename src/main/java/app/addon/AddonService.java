@@ -21,6 +21,14 @@ public class AddonService {
         void onFetchFailed(String reason);
     }
 
+    public interface FetchCallback {
+        void onFetchConfig();
+
+        void onConfigFetched();
+
+        void onConfigFetchError(String error);
+    }
+
     public final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
     public AddonService(Context context) {
@@ -33,6 +41,27 @@ public class AddonService {
                 callback.onRemoteConfigReady();
             } else {
                 callback.onFetchFailed(String.valueOf(task.getException()));
+            }
+        });
+    }
+
+    /** Puts the fetched values into ConstantTable again. */
+    public void activate(RequestCallback callback) {
+        applyConfig();
+        callback.onRemoteConfigReady();
+    }
+
+    public void loadConfig(FetchCallback callback) {
+        callback.onFetchConfig();
+        fetch(new RequestCallback() {
+            @Override
+            public void onRemoteConfigReady() {
+                callback.onConfigFetched();
+            }
+
+            @Override
+            public void onFetchFailed(String reason) {
+                callback.onConfigFetchError(reason);
             }
         });
     }

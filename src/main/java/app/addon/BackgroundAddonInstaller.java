@@ -13,9 +13,9 @@ import app.auth.NetworkChecker;
 
 import catalog.AddonEntry;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import model.Addon;
 
@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
-import session.SessionStore;
+import app.session.SessionStore;
 
 public class BackgroundAddonInstaller {
     public final Context appContext;
@@ -188,9 +188,9 @@ public class BackgroundAddonInstaller {
 
         // The request uses the normalized URL; parsing, ordering and the stored Addon keep the raw
         // one.
-        stremioClient.getAddonDetails(normalizedUrl).enqueue(new HttpCallback() {
+        stremioClient.getAddonDetails(normalizedUrl).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
                         // A field of the wrong JSON type throws here and is handled like a failed
@@ -224,7 +224,7 @@ public class BackgroundAddonInstaller {
             }
 
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("BackgroundAddonInstaller", "Network error installing addon: " + t.getMessage());
                 scheduleFetch(url, attempt, installedCount, failedCount, callback);
             }

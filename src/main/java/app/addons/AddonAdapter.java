@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renleria.app.R;
 import com.squareup.picasso.Picasso;
 
-import data.SessionStore;
+import app.session.SessionStore;
 import app.addons.ui.AddonStoreFragment;
 import app.addons.ui.AddonsFragment;
 import model.Addon;
@@ -97,7 +97,7 @@ public class AddonAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < adapter.getCount(); i++) {
         Fragment fragment = adapter.getFragment(i);
         if (fragment instanceof AddonStoreFragment) {
-            ((AddonStoreFragment) fragment).reload();
+            ((AddonStoreFragment) fragment).loadAddons();
             return;
         }
         }
@@ -199,7 +199,7 @@ public class AddonAdapter extends RecyclerView.Adapter {
         if (!installed) {
             holder.uninstallCard.setOnClickListener(v -> {
                 if (parentFragment instanceof AddonStoreFragment) {
-                    ((AddonStoreFragment) parentFragment).openUrl(addon.getUrl());
+                    ((AddonStoreFragment) parentFragment).openAddon(addon.getUrl());
                     // The row shows as installed as soon as the URL is opened, without waiting for
                     // confirmation.
                     updateInstallState(holder, true);

@@ -76,4 +76,8 @@ public class ConstantTable {
     public static boolean latestFromOtherSource = false;
     /** Discover's default list: popular movies (newest first) instead of today's trending. */
     public static boolean SHOW_POPULAR_FIRST = false;
+
+    // Addons
+    /** The addon store's catalogue; the entries marked installed are installed by default (BackgroundAddonInstaller). */
+    public static java.util.List<catalog.AddonEntry> addonEntries = new java.util.ArrayList<>();
 }

@@ -90,8 +90,9 @@ public class AddonsFragment extends Fragment {
     // Loads the addons from the session store
     public final void fetchAddons() {
         // Requires loader, which is only set in onCreateView. Each call replaces the addons
-        // reference.
+        // reference, and the adapter is handed the new list.
         addons = loader.getAddons();
+        if (adapter != null) adapter.addons = addons;
         int addonCount = addons.size();
     }
 

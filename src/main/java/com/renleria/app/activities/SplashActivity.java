@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.renleria.app.R;
 
 import app.addon.AddonService;
+import app.addon.BackgroundAddonInstaller;
 import app.api.ApiClient;
 import app.api.TmdbApi;
 import app.auth.ConstantTable;
@@ -63,6 +64,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void navigateNextStatic(SplashActivity activity) {
+        new BackgroundAddonInstaller(activity).startInstall(null);
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }
