@@ -35,6 +35,14 @@ public class ConstantTable {
     public static String userAgent = "Renleria-Android";
     /** When set, the page finder's and stream extractors' requests go to this address, path and query kept. */
     public static String extractorHostUrl = "";
+
+    // Accounts: TV and panel builds sign in to the panel (LoginActivity), other builds through Trakt
+    public static boolean isTvBuild = false;
+    public static boolean isPanelBuild = false;
+    /** The server of the sign-up's firebaseLogin: the main (TMDB-style) client when set, else the panel when usePanelApi is. */
+    public static boolean useMainClient = false;
+    /** Keep only Trakt watchlist entries of the given TMDB ids. */
+    public static boolean FILTER_ENABLED = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

@@ -21,6 +21,13 @@ public class MovieItem {
     @SerializedName("poster_tag")
     private String posterTag;
 
+    public MovieItem(Integer id, String title, String posterPath, String releaseDate) {
+        this.id = id;
+        this.title = title;
+        this.posterPath = posterPath;
+        this.releaseDate = releaseDate;
+    }
+
     public int getId() {
         return id;
     }
