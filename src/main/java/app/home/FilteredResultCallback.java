@@ -58,7 +58,7 @@ public class FilteredResultCallback implements Callback<ShowPage> {
                 .stream().filter(tv -> tv != null && predicate.test(tv))
                 // With the flag set, drop shows on the exclusion list
                 .filter(tv -> {
-                    return !ConstantTable.FILTER_EXCLUDED
+                    return !ConstantTable.filterEnabled
                             || !HomeFragment.hasItemAt(configurer.homeFragment, tv.getId());
                 }).limit(limit)
                 .collect(Collectors.toList());

@@ -9,6 +9,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
 import app.home.HomeFragment;
+import app.home.DiscoverFragment;
+import app.home.MoreFragment;
 
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
@@ -38,13 +40,13 @@ public class MainActivity extends AppCompatActivity {
             return new HomeFragment();
         }
         if (itemId == R.id.nav_discover) {
-            return null;
+            return new DiscoverFragment();
         }
         if (itemId == R.id.nav_tv_shows) {
             return null;
         }
         if (itemId == R.id.nav_more) {
-            return null;
+            return new MoreFragment();
         }
         return null;
     }
