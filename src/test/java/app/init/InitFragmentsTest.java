@@ -32,7 +32,7 @@ public class InitFragmentsTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void startUpRunsOnceKeepsTheApplicationContextAndStartsSyncing() {
+    public void startUpRunsOnceKeepsTheApplicationContextAndStartsSyncing() throws Exception {
         SdkBootstrap bootstrap = new SdkBootstrap();
         assertThrows(IllegalArgumentException.class, () -> bootstrap.initialize(null));
         assertFalse(bootstrap.isInitialized());
@@ -49,6 +49,7 @@ public class InitFragmentsTest {
         AppContextHolder.getInstance().setAppContext(activity);
         List<Date> updates = new ArrayList<>();
         ObserverRegistry.getInstance().getObservers().add(() -> updates::add);
+        Thread.sleep(5); // a sync time later than the one start-up stored
         bootstrap.startSdkServices();
         assertEquals(1, updates.size());
         assertEquals(SyncManager.getInstance().getLastSyncTime(), updates.get(0));
