@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth (a sign-in service, not rebuilt): e-mail/password and Google accounts kept in memory
 // for this process. Each call completes its Task at once; the ID token is an unsigned JWT-style token naming the
-// user (see FirebaseUser.getIdToken). It keeps its ID-token listeners; its reCAPTCHA config names the app as site
-// key and guards no provider.
+// user (see FirebaseUser.getIdToken). It also keeps the app it belongs to, its ID-token listeners and its
+// reCAPTCHA config, which names the app as site key and guards no provider.
 package com.google.firebase.auth;
 
 import com.google.android.gms.internal.firebase_auth_api.zzaht;
@@ -24,17 +24,13 @@ public class FirebaseAuth {
     private final FirebaseApp app;
     private final List<Object> idTokenListeners = new ArrayList<>();
 
-    private FirebaseAuth() {
-        this(null);
-    }
-
     public FirebaseAuth(FirebaseApp app) {
         this.app = app;
     }
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
-            instance = new FirebaseAuth();
+            instance = new FirebaseAuth(null);
         }
         return instance;
     }
@@ -78,14 +74,13 @@ public class FirebaseAuth {
         return task;
     }
 
-    /** The app it was made for; the one from getInstance belongs to the default app. */
     public FirebaseApp getApp() {
-        return app != null ? app : FirebaseApp.getInstance(FirebaseApp.DEFAULT_APP_NAME);
+        return app;
     }
 
     public Task<zzaht> getRecaptchaConfig(String provider) {
         Task<zzaht> task = new Task<>();
-        task.complete(new zzaht(getApp().getName(), Collections.emptyList()), null);
+        task.complete(new zzaht(app.getName(), Collections.emptyList()), null);
         return task;
     }
 
