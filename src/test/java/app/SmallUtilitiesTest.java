@@ -11,12 +11,23 @@ import app.cache.payload.StreamPacket;
 import app.composite.CompositeKey;
 import app.crypto.DataPacket;
 import app.crypto.HmacDigest;
+import app.entries.FieldFactory;
+import app.entries.Registry;
+import app.fields.FieldDescriptors;
+import app.messages.Absent;
+import app.messages.RecaptchaRequest;
 import app.hashing.HashNode;
 import app.hashing.ItemFeed;
 import app.hashing.OptimisticBuffer;
 import app.input.InputSource;
 import app.limits.ClampedLong;
+import ast.ArrayNode;
+import ast.BlockNode;
+import ast.Element;
+import ast.IntegerNode;
+import ast.Target;
 import pool.SoftObjectPool;
+import visitor.DefaultVisitor;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -108,5 +119,34 @@ public class SmallUtilitiesTest {
         buffer.putGuarded("y", 2, 16);
         assertEquals(2, buffer.size());
         assertSame(first, buffer.getAt("x", 1));
+    }
+
+    @Test
+    public void visitorHandsTargetsToApplyAndTheRestToTheDefault() {
+        DefaultVisitor visitor = new DefaultVisitor() {
+            @Override
+            public Object apply(Target element, Object userData) {
+                return "apply " + userData;
+            }
+
+            @Override
+            public Object visitDefault(Element e, Object arg) {
+                return "default " + arg;
+            }
+        };
+        assertEquals("apply 1", visitor.visit(new ArrayNode(), 1));
+        assertEquals("default 2", visitor.visit(new BlockNode(), 2));
+        assertEquals("default 3", visitor.visit(new IntegerNode(), 3));
+    }
+
+    @Test
+    public void extensionsRegisterByTypeAndNumber() {
+        Registry registry = new Registry();
+        FieldDescriptors.registerFields(registry);
+        assertEquals(12, registry.extensions.size());
+        FieldFactory.Descriptor value = registry.extensions.get(List.of(RecaptchaRequest.build(), 151));
+        assertEquals(0, value.defaultValue);
+        assertEquals(Integer.class, value.type);
+        assertSame(FieldDescriptors.ABSENT_CODECS_153, registry.extensions.get(List.of(Absent.empty(), 153)));
     }
 }

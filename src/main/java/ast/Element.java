@@ -1,0 +1,5 @@
+package ast;
+
+/** A node that a Visitor visits. */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package ast;
+
+/** An integer literal node. */
+public class IntegerNode implements CellSignalInfo {
+}

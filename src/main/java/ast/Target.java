@@ -1,0 +1,5 @@
+package ast;
+
+/** A node that a Visitor hands to apply. */
+public interface Target extends Element {
+}

@@ -1,0 +1,5 @@
+package ast;
+
+/** A node that DefaultVisitor hands to apply. */
+public class VariableNode implements Target {
+}
