@@ -1,4 +1,5 @@
-// Stand-in for the TMDB-style API and for the Remote Config server: HTTPS on loopback (a certificate made by
+// Stand-in for the TMDB-style API, the app's panel API (under /panel/; its account routes also answer under the TMDB
+// base, as ApiClient.getClient reaches them) and the Remote Config server: HTTPS on loopback (a certificate made by
 // okhttp-tls, trusted by this JVM), answering from stubs/server/tmdb-data.json. Used by the tests and the start command.
 package standin;
 
@@ -20,8 +21,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,6 +55,8 @@ public class StandInServer extends Dispatcher {
     public final Map<String, String> remoteConfig = new LinkedHashMap<>();
     public final AtomicInteger remoteConfigRequests = new AtomicInteger();
     public volatile boolean remoteConfigDown;
+    /** The app's accounts by e-mail: those of the data file's "panel" key, and each one firebaseLogin signs in. */
+    public final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** Server favourites by user token, in the order they were added (TMDB client and panel alike). */
     public final Map<String, List<JsonObject>> favorites = new LinkedHashMap<>();
     /** When not 0, every API request is answered with this status, as a failing server would. */
@@ -103,6 +108,10 @@ public class StandInServer extends Dispatcher {
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
+        accounts.clear();
+        for (JsonElement account : data.getAsJsonObject("panel").getAsJsonArray("accounts")) {
+            accounts.put(account.getAsJsonObject().get("email").getAsString(), account.getAsJsonObject().deepCopy());
+        }
         favorites.clear();
         remoteConfig.put("imageUrl", server.url("/t/p/").toString());
         remoteConfigRequests.set(0);
@@ -123,6 +132,22 @@ public class StandInServer extends Dispatcher {
         }
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
+        }
+        if (url.encodedPath().endsWith("/auth/firebase-login")) {
+            return firebaseLogin(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject());
+        }
+        if (url.encodedPath().endsWith("/auth/check-account-type")) {
+            JsonObject account = accounts.get(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("email").getAsString());
+            if (account == null) {
+                return json(404, "{\"success\":false,\"message\":\"Account not found\"}");
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("is_firebase_user", account.get("firebase").getAsBoolean());
+            type.add("email", account.get("email"));
+            JsonObject body = new JsonObject();
+            body.addProperty("success", true);
+            body.add("data", type);
+            return json(200, body.toString());
         }
         boolean panel = url.encodedPath().startsWith("/panel/");
         String apiKey = panel ? data.getAsJsonObject("panel").get("apiKey").getAsString() : data.get("apiKey").getAsString();
@@ -168,7 +193,44 @@ public class StandInServer extends Dispatcher {
             }
             return json(200, page(found, url.queryParameter("page")));
         }
+        if (url.encodedPath().startsWith("/3/tv/")) {
+            return tv(url);
+        }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /**
+     * Signs in the Firebase user that the ID token names (its payload, base64url JSON, carries "email"): the
+     * account is made on first sign-in and takes the request's name; the reply holds the account's API token.
+     */
+    private MockResponse firebaseLogin(JsonObject request) {
+        String[] token = request.has("id_token") ? request.get("id_token").getAsString().split("\\.") : new String[0];
+        if (token.length < 2) {
+            return json(401, "{\"success\":false,\"message\":\"Invalid Firebase token\"}");
+        }
+        String email = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("email").getAsString();
+        JsonObject account = accounts.get(email);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("id", accounts.size() + 1);
+            account.addProperty("email", email);
+            account.addProperty("firebase", true);
+            accounts.put(email, account);
+        }
+        if (request.has("name") && !request.get("name").isJsonNull()) {
+            account.add("name", request.get("name"));
+        }
+        if (request.has("photo_url") && !request.get("photo_url").isJsonNull()) {
+            account.add("profile_picture", request.get("photo_url"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("token", "panel-token-" + account.get("id").getAsInt());
+        data.add("user", account);
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("data", data);
+        return json(200, body.toString());
     }
 
     /** favorites (list by type, paged by per_page), favorites/add, favorites/remove; a user is known by the token. */
@@ -217,6 +279,71 @@ public class StandInServer extends Dispatcher {
             }
         }
         return result;
+    }
+
+    private static MockResponse notFound() {
+        return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** /3/tv/{id}, and under it credits, videos, similar, season/{n} and season/{n}/episode/{e}/links, from the "tv" shows. */
+    private MockResponse tv(HttpUrl url) {
+        List<String> path = url.pathSegments();
+        JsonObject show = null;
+        for (JsonElement item : data.getAsJsonArray("tv")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(path.get(2))) {
+                show = item.getAsJsonObject();
+            }
+        }
+        if (show == null) {
+            return notFound();
+        }
+        JsonObject body = new JsonObject();
+        String part = path.size() > 3 ? path.get(3) : "";
+        if (part.isEmpty()) {
+            return json(200, show.toString());
+        } else if (part.equals("credits")) {
+            body.add("cast", show.get("cast"));
+        } else if (part.equals("videos")) {
+            body.add("results", show.get("videos"));
+        } else if (part.equals("similar")) {
+            return json(200, page(similarShows(show), url.queryParameter("page")));
+        } else if (part.equals("season") && path.size() > 4) {
+            JsonArray episodes = new JsonArray();
+            for (JsonElement episode : show.getAsJsonArray("episodes")) {
+                boolean inSeason = episode.getAsJsonObject().get("season_number").getAsString().equals(path.get(4));
+                boolean isEpisode = path.size() < 7 || episode.getAsJsonObject().get("episode_number").getAsString().equals(path.get(6));
+                if (inSeason && isEpisode) {
+                    episodes.add(episode);
+                }
+            }
+            if (episodes.isEmpty()) {
+                return notFound();
+            }
+            if (path.size() < 7) {
+                body.add("episodes", episodes);
+            } else {
+                JsonElement links = episodes.get(0).getAsJsonObject().get("links");
+                body.add("results", links != null ? links : new JsonArray());
+            }
+        } else {
+            return notFound();
+        }
+        return json(200, body.toString());
+    }
+
+    /** The other shows that share a genre with this one, most popular first. */
+    private List<JsonObject> similarShows(JsonObject show) {
+        JsonArray similar = new JsonArray();
+        for (JsonElement other : data.getAsJsonArray("tv")) {
+            boolean sharesGenre = false;
+            for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genres")) {
+                sharesGenre |= show.getAsJsonArray("genres").contains(genre);
+            }
+            if (sharesGenre && other != show) {
+                similar.add(other);
+            }
+        }
+        return sorted(similar, null);
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */

@@ -1,15 +1,14 @@
 package app.auth;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 
-/** Hands a text to the apps that share it. */
+/** Shares a text through the system's share sheet. */
 public class ShareHelper {
-
-    public static void share(Context context, String text) {
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, text);
-        context.startActivity(Intent.createChooser(send, null));
+    public static void share(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 }
