@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import app.buffer.RecordBuffer;
 import app.cache.payload.StreamPacket;
@@ -14,6 +15,12 @@ import app.crypto.HmacDigest;
 import app.entries.FieldFactory;
 import app.entries.Registry;
 import app.fields.FieldDescriptors;
+import app.gates.RequestGate;
+import app.stub.Chainable;
+import composite.Chain;
+import factory.ComposedFactory;
+import factory.DefaultFactory;
+import factory.Step;
 import app.messages.Absent;
 import app.messages.RecaptchaRequest;
 import app.hashing.HashNode;
@@ -30,6 +37,7 @@ import pool.SoftObjectPool;
 import visitor.DefaultVisitor;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -148,5 +156,45 @@ public class SmallUtilitiesTest {
         assertEquals(0, value.defaultValue);
         assertEquals(Integer.class, value.type);
         assertSame(FieldDescriptors.ABSENT_CODECS_153, registry.extensions.get(List.of(Absent.empty(), 153)));
+    }
+
+    @Test
+    public void gateChecksWithinTheTimeoutOnlyAfterThePlainCheckPasses() throws Exception {
+        List<String> checks = new ArrayList<>();
+        boolean[] open = {false};
+        RequestGate gate = new RequestGate(null) {
+            @Override
+            public boolean checkPermit(events.EventSource events) {
+                checks.add("plain");
+                return open[0];
+            }
+
+            @Override
+            public boolean checkPermitWithin(events.EventSource events, long timeoutMs) {
+                checks.add("within " + timeoutMs);
+                return true;
+            }
+        };
+        assertEquals(false, gate.tryPermit(null, 50));
+        open[0] = true;
+        assertEquals(true, gate.tryPermit(null, 50));
+        assertEquals(List.of("plain", "plain", "within 50"), checks);
+    }
+
+    @Test
+    public void composedFactoryChainsEachNewStageWithItsItems() {
+        List<Object> items = List.of("a");
+        ComposedFactory factory = new ComposedFactory(new DefaultFactory(), items);
+        Chain first = (Chain) factory.create();
+        Chain second = (Chain) factory.create();
+        assertTrue(first.inner instanceof Step);
+        assertNotSame(first.inner, second.inner);
+        assertSame(items, second.items);
+    }
+
+    @Test(expected = UnsupportedOperationException.class)
+    public void emptyChainStaysEmptyAndResolvesNothing() {
+        assertSame(Chainable.EMPTY, Chainable.EMPTY.withFilter(null).withObserver(null));
+        Chainable.EMPTY.resolve(null);
     }
 }

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/** Holds the callback type that an EventDispatcher reports to. */
+public interface Events {
+    interface EventCallback {
+    }
+}

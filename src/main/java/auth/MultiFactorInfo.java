@@ -1,0 +1,5 @@
+package auth;
+
+/** The source that a RequestGate guards. */
+public interface MultiFactorInfo {
+}

@@ -1,0 +1,5 @@
+package composite;
+
+/** A node of a composed pipeline spec. */
+public interface Node {
+}

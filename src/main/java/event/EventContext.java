@@ -1,0 +1,5 @@
+package event;
+
+/** The context an event is dispatched in. */
+public interface EventContext {
+}

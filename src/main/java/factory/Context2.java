@@ -1,0 +1,5 @@
+package factory;
+
+/** The context a factory passes to the stage it makes. */
+public interface Context2 {
+}

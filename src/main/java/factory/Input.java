@@ -1,0 +1,5 @@
+package factory;
+
+/** The input a factory passes to the stage it makes. */
+public interface Input {
+}

@@ -1,0 +1,5 @@
+package filter;
+
+/** A filter a handle applies. */
+public interface Filter {
+}

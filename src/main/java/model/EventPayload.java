@@ -1,0 +1,5 @@
+package model;
+
+/** The payload of a dispatched event. */
+public interface EventPayload {
+}

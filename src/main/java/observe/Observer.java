@@ -1,0 +1,5 @@
+package observe;
+
+/** An observer a handle reports to. */
+public interface Observer {
+}

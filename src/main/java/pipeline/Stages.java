@@ -1,0 +1,7 @@
+package pipeline;
+
+/** Holds the Stage type that factories make. */
+public interface Stages {
+    interface Stage {
+    }
+}

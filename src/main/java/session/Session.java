@@ -1,0 +1,5 @@
+package session;
+
+/** A session a handle resolves in. */
+public interface Session {
+}
