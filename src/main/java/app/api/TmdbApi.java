@@ -17,6 +17,13 @@ import media.genre.GenreResponse;
 import model.EpisodeLinks;
 import model.TvSeasonDetails;
 
+import model.MovieCredits;
+import model.MovieDetails;
+import model.PersonDetails;
+import movie.MovieCastResponse;
+import tvshow.PersonTvCredits;
+import model.VideoList;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -53,6 +60,12 @@ public interface TmdbApi {
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
                                               @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("movie/{movie_id}")
+    Call<MovieDetails> getMovieDetails(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/credits")
+    Call<MovieCredits> getMovieCredits(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
 
     @GET("movie/{movie_id}/images")
     Call<BrandLogos> getMovieImages(@Path("movie_id") int movieId, @Query("api_key") String apiKey);
@@ -101,9 +114,22 @@ public interface TmdbApi {
     @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
     Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
                                        @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
-    @GET("movie/{id}")
-    Call<MovieDetails> getMovieDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
-
     @GET("tv/{id}")
     Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/videos")
+    Call<VideoList> getMovieVideos(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/similar")
+    Call<MovieListResponse> getSimilarMovies(@Path("movie_id") int movieId, @Query("api_key") String apiKey,
+                                             @Query("language") String language, @Query("page") int page);
+
+    @GET("person/{person_id}")
+    Call<PersonDetails> getPersonDetails(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("person/{person_id}/movie_credits")
+    Call<MovieCastResponse> getMovieCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("person/{person_id}/tv_credits")
+    Call<PersonTvCredits> getTVCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
 }
