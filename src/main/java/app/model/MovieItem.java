@@ -2,14 +2,24 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A movie of a list: id, title, poster and release date. */
+/** A movie of a TMDB list; the panel adds its poster tag. */
 public class MovieItem {
-    private Integer id;
+    @SerializedName("id")
+    private int id;
+    @SerializedName("title")
     private String title;
+    @SerializedName("overview")
+    private String overview;
     @SerializedName("poster_path")
     private String posterPath;
+    @SerializedName("backdrop_path")
+    private String backdropPath;
     @SerializedName("release_date")
     private String releaseDate;
+    @SerializedName("vote_average")
+    private Double voteAverage;
+    @SerializedName("poster_tag")
+    private String posterTag;
 
     public MovieItem(Integer id, String title, String posterPath, String releaseDate) {
         this.id = id;
@@ -26,11 +36,27 @@ public class MovieItem {
         return title;
     }
 
+    public String getOverview() {
+        return overview;
+    }
+
     public String getPosterPath() {
         return posterPath;
     }
 
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
     public String getReleaseDate() {
         return releaseDate;
+    }
+
+    public Double getVoteAverage() {
+        return voteAverage;
+    }
+
+    public String getPosterTag() {
+        return posterTag;
     }
 }

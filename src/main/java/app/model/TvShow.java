@@ -2,14 +2,22 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A TV show of a list: id, name, poster and first air date. */
+/** A TV show of a TMDB list; the panel adds its poster tag. */
 public class TvShow {
-    private Integer id;
+    @SerializedName("id")
+    private int id;
+    @SerializedName("name")
     private String name;
     @SerializedName("poster_path")
     private String posterPath;
+    @SerializedName("backdrop_path")
+    private String backdropPath;
     @SerializedName("first_air_date")
     private String firstAirDate;
+    @SerializedName("vote_average")
+    private Double voteAverage;
+    @SerializedName("poster_tag")
+    private String posterTag;
 
     public TvShow(Integer id, String name, String posterPath, String firstAirDate) {
         this.id = id;
@@ -30,7 +38,19 @@ public class TvShow {
         return posterPath;
     }
 
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
     public String getFirstAirDate() {
         return firstAirDate;
+    }
+
+    public Double getVoteAverage() {
+        return voteAverage;
+    }
+
+    public String getPosterTag() {
+        return posterTag;
     }
 }

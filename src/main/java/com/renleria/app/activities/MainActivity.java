@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
+import app.home.HomeFragment;
 import app.home.MoreFragment;
 
 /** Main screen: the home tabs above the bottom tab bar. */
@@ -35,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     /** The fragment of a tab of the bottom bar. */
     private static Fragment tabFragment(int itemId) {
         if (itemId == R.id.nav_home) {
-            return null;
+            return new HomeFragment();
         }
         if (itemId == R.id.nav_discover) {
             return null;
