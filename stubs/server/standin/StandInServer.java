@@ -228,6 +228,9 @@ public class StandInServer extends Dispatcher {
             int page = Integer.parseInt(url.queryParameter("page"));
             JsonArray results = new JsonArray();
             list.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(results::add);
+            if (!url.encodedPath().startsWith("/panel/")) {
+                results = titled(results);
+            }
             JsonObject body = new JsonObject();
             body.add("results", results);
             return json(200, body.toString());
@@ -245,6 +248,25 @@ public class StandInServer extends Dispatcher {
             list.add(item);
         }
         return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
+    }
+
+    /** The TMDB client's favourites carry each title's name, poster and date from the data; the panel's are bare ids. */
+    private JsonArray titled(JsonArray favorites) {
+        JsonArray titled = new JsonArray();
+        for (JsonElement favorite : favorites) {
+            JsonObject item = favorite.getAsJsonObject().deepCopy();
+            boolean movie = item.get("type").getAsString().equals("movie");
+            for (JsonElement element : data.getAsJsonArray(movie ? "movies" : "shows")) {
+                JsonObject known = element.getAsJsonObject();
+                if (known.get("id").equals(item.get("tmdb_id"))) {
+                    for (String field : movie ? new String[]{"title", "poster_path", "release_date"} : new String[]{"name", "poster_path", "first_air_date"}) {
+                        item.add(field, known.get(field));
+                    }
+                }
+            }
+            titled.add(item);
+        }
+        return titled;
     }
 
     /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */

@@ -3,6 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
+import java.util.Objects;
 import java.util.TreeMap;
 
 import retrofit2.Call;
@@ -29,15 +30,16 @@ public class MovieDetailCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        // A failed or empty response adds no map entry, so the size check below cannot reach
-        // totalCount for this batch.
+        // A failed or empty response fills its slot with null, so the batch still completes.
         if (!response.isSuccessful()) {
             Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.message() + " for movie ID: " + this.val$movieId);
+            failed();
             return;
         }
         MovieDetails movieDetail = (MovieDetails) response.body();
         if (movieDetail == null) {
             Log.e("TmdbApi", "Links Mode - Null movie response for ID: " + this.val$movieId);
+            failed();
             return;
         }
         String movieName = movieDetail.getTitle();
@@ -52,6 +54,17 @@ public class MovieDetailCallback implements Callback {
         FavoriteShowsStore.add(this.fragment.getActivity(), this.val$movieId, posterPath, movieName, releaseDate);
         this.val$movieMap.size();
         // Publish the list only once every requested movie has been fetched
+        publishIfComplete();
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable error) {
+        Log.e("TmdbApi", "Links Mode - Error fetching movie details for ID " + this.val$movieId + ": " + error.getMessage());
+        failed();
+    }
+
+    /** Publishes the batch once every title has answered; a failed one counts as answered and shows nothing. */
+    private void publishIfComplete() {
         if (this.val$movieMap.size() == this.val$totalCount) {
             this.val$movieMap.size();
             // Adapter and view changes have to run on the main thread.
@@ -59,6 +72,7 @@ public class MovieDetailCallback implements Callback {
                 FavoriteMoviesFragment.getMovies(this.fragment).clear();
                 // The whole list is replaced, not appended, so it holds exactly this batch.
                 FavoriteMoviesFragment.getMovies(this.fragment).addAll(this.val$movieMap.values());
+                FavoriteMoviesFragment.getMovies(this.fragment).removeIf(Objects::isNull);
                 FavoriteMoviesFragment.getAdapter(this.fragment).notifyDataSetChanged();
                 if (FavoriteMoviesFragment.getMovies(this.fragment).isEmpty()) {
                     FavoriteMoviesFragment.getEmptyLayout(this.fragment).setVisibility(View.VISIBLE);
@@ -70,8 +84,8 @@ public class MovieDetailCallback implements Callback {
         }
     }
 
-    @Override
-    public void onFailure(Call call, Throwable error) {
-        Log.e("TmdbApi", "Links Mode - Error fetching movie details for ID " + this.val$movieId + ": " + error.getMessage());
+    private void failed() {
+        this.val$movieMap.put(this.val$position, null);
+        publishIfComplete();
     }
 }

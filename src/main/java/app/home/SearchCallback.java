@@ -3,6 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
+import java.util.Objects;
 import java.util.TreeMap;
 
 import i8.FavoriteShowsStore;
@@ -49,27 +50,40 @@ class SearchCallback implements Callback<MovieDetails> {
                     FavoriteShowsStore.add(fragment.getActivity(), movieId, imageUrl, title, releaseDate);
 
                     // Publish the list once every requested movie has been loaded
-                    if (movies.size() == expectedSize) {
-                        // View and adapter changes must run on the UI thread. requireActivity
-                        // throws if the fragment is detached.
-                        fragment.requireActivity().runOnUiThread(() -> {
-                            fragment.getMovies().clear();
-                            fragment.getMovies().addAll(movies.values());
-                            fragment.getProgressBar().setVisibility(View.GONE);
-                            fragment.getAdapter().notifyDataSetChanged();
-                            if (fragment.getMovies().isEmpty()) {
-                                fragment.getEmptyLayout().setVisibility(View.VISIBLE);
-                            }
-                        });
-                    }
+                    publishIfComplete();
                 }
             } else {
                 Log.e("TmdbApi", "Response Unsuccessful: " + response.message());
+                failed();
             }
         }
 
         @Override
         public void onFailure(Call<MovieDetails> call, Throwable t) {
             Log.e("TmdbApi", "Error: " + t.getMessage());
+            failed();
+        }
+
+    /** Publishes the batch once every title has answered; a failed one counts as answered and shows nothing. */
+    private void publishIfComplete() {
+        if (movies.size() == expectedSize) {
+            // View and adapter changes must run on the UI thread. requireActivity
+            // throws if the fragment is detached.
+            fragment.requireActivity().runOnUiThread(() -> {
+                fragment.getMovies().clear();
+                fragment.getMovies().addAll(movies.values());
+                fragment.getMovies().removeIf(Objects::isNull);
+                fragment.getProgressBar().setVisibility(View.GONE);
+                fragment.getAdapter().notifyDataSetChanged();
+                if (fragment.getMovies().isEmpty()) {
+                    fragment.getEmptyLayout().setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
+
+    private void failed() {
+        movies.put(key, null);
+        publishIfComplete();
+    }
+}

@@ -7,6 +7,7 @@ import i8.FavoriteShowsStore;
 import app.model.TvShow;
 import model.TvShowDetails;
 
+import java.util.Objects;
 import java.util.TreeMap;
 
 import retrofit2.Call;
@@ -36,6 +37,7 @@ public class ShowCallback implements Callback {
     public void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
             Log.e("TmdbApi", "Response Unsuccessful: " + response.message());
+            failed();
             return;
         }
         TvShowDetails details = (TvShowDetails) response.body();
@@ -58,26 +60,38 @@ public class ShowCallback implements Callback {
             );
 
             // Once every requested show has loaded, publish them in position order
-            if (showsByPosition.size() == totalResults) {
-                // requireActivity() throws IllegalStateException if the fragment is no longer
-                // attached. View and adapter updates are posted to the UI thread.
-                fragment.requireActivity().runOnUiThread(() -> {
-                    // Clearing first keeps the list from also holding entries from an earlier
-                    // load.
-                    FavoriteTvShowsFragment.getShows(fragment).clear();
-                    FavoriteTvShowsFragment.getShows(fragment).addAll(showsByPosition.values());
-                    FavoriteTvShowsFragment.getProgressBar(fragment).setVisibility(View.GONE);
-                    FavoriteTvShowsFragment.getAdapter(fragment).notifyDataSetChanged();
-                    if (FavoriteTvShowsFragment.getShows(fragment).isEmpty()) {
-                        FavoriteTvShowsFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
-                    }
-                });
-            }
+            publishIfComplete();
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         Log.e("TmdbApi", "Error: " + t.getMessage());
+        failed();
+    }
+
+    /** Publishes the batch once every title has answered; a failed one counts as answered and shows nothing. */
+    private void publishIfComplete() {
+        if (showsByPosition.size() == totalResults) {
+            // requireActivity() throws IllegalStateException if the fragment is no longer
+            // attached. View and adapter updates are posted to the UI thread.
+            fragment.requireActivity().runOnUiThread(() -> {
+                // Clearing first keeps the list from also holding entries from an earlier
+                // load.
+                FavoriteTvShowsFragment.getShows(fragment).clear();
+                FavoriteTvShowsFragment.getShows(fragment).addAll(showsByPosition.values());
+                FavoriteTvShowsFragment.getShows(fragment).removeIf(Objects::isNull);
+                FavoriteTvShowsFragment.getProgressBar(fragment).setVisibility(View.GONE);
+                FavoriteTvShowsFragment.getAdapter(fragment).notifyDataSetChanged();
+                if (FavoriteTvShowsFragment.getShows(fragment).isEmpty()) {
+                    FavoriteTvShowsFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    private void failed() {
+        showsByPosition.put(position, null);
+        publishIfComplete();
     }
 }

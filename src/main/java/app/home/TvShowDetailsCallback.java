@@ -6,6 +6,7 @@ import app.model.TvShow;
 import model.TvShowDetails;
 import i8.FavoriteShowsStore;
 
+import java.util.Objects;
 import java.util.TreeMap;
 
 import retrofit2.Call;
@@ -47,27 +48,14 @@ public class TvShowDetailsCallback implements Callback {
                 FavoriteShowsStore.add(this.fragment.getActivity(), this.showId, posterPath, title, year);
                 this.shows.size();
                 // Publish the list only once every requested show has arrived
-                if (this.shows.size() == this.totalCount) {
-                    this.shows.size();
-                    // The list, adapter and views are changed only through runOnUiThread.
-                    this.fragment.requireActivity().runOnUiThread(() -> {
-                        FavoriteTvShowsFragment.getShows(this.fragment).clear();
-                        FavoriteTvShowsFragment.getShows(this.fragment).addAll(this.shows.values());
-                        FavoriteTvShowsFragment.getAdapter(this.fragment).notifyDataSetChanged();
-                        if (FavoriteTvShowsFragment.getShows(this.fragment).isEmpty()) {
-                            // 0 is View.VISIBLE and 8 is View.GONE.
-                            FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(0);
-                        } else {
-                            FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(8);
-                        }
-                        FavoriteTvShowsFragment.getShows(this.fragment).size();
-                    });
-                }
+                publishIfComplete();
             } else {
                 Log.e("TmdbApi", "Links Mode - Null TV show response for ID: " + this.showId);
+                failed();
             }
         } else {
             Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.message() + " for TV show ID: " + this.showId);
+            failed();
         }
     }
 
@@ -75,5 +63,32 @@ public class TvShowDetailsCallback implements Callback {
     public void onFailure(Call call,
             Throwable t) {
         Log.e("TmdbApi", "Links Mode - Error fetching TV show details for ID " + this.showId + ": " + t.getMessage());
+        failed();
+    }
+
+    /** Publishes the batch once every title has answered; a failed one counts as answered and shows nothing. */
+    private void publishIfComplete() {
+        if (this.shows.size() == this.totalCount) {
+            this.shows.size();
+            // The list, adapter and views are changed only through runOnUiThread.
+            this.fragment.requireActivity().runOnUiThread(() -> {
+                FavoriteTvShowsFragment.getShows(this.fragment).clear();
+                FavoriteTvShowsFragment.getShows(this.fragment).addAll(this.shows.values());
+                FavoriteTvShowsFragment.getShows(this.fragment).removeIf(Objects::isNull);
+                FavoriteTvShowsFragment.getAdapter(this.fragment).notifyDataSetChanged();
+                if (FavoriteTvShowsFragment.getShows(this.fragment).isEmpty()) {
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(0);
+                } else {
+                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(8);
+                }
+                FavoriteTvShowsFragment.getShows(this.fragment).size();
+            });
+        }
+    }
+
+    private void failed() {
+        this.shows.put(this.index, null);
+        publishIfComplete();
     }
 }

@@ -1,0 +1,87 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.renleria.app.AppRunner;
+import com.renleria.app.activities.ItemWishListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.auth.ConstantTable;
+import app.model.MovieItem;
+import app.model.TvShow;
+import app.session.SessionStore;
+import models.UserModel;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+    private StandInServer standIn;
+
+    @Before
+    public void signIn() throws Exception {
+        standIn = StandInServer.start();
+        AppRunner.nextScreen(AppRunner.launchSplash());
+        new SessionStore(RuntimeEnvironment.getApplication()).saveUser("tok-fan", new Gson().fromJson("{\"name\":\"Fan\"}", UserModel.class));
+        List<JsonObject> favorites = new ArrayList<>();
+        for (String favorite : new String[]{"101:movie", "106:movie", "201:tv", "999:movie", "205:tv"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Integer.parseInt(favorite.split(":")[0]));
+            item.addProperty("tmdb_id", Integer.parseInt(favorite.split(":")[0]));
+            item.addProperty("type", favorite.split(":")[1]);
+            favorites.add(item);
+        }
+        standIn.favorites.put("tok-fan", favorites);
+    }
+
+    @After
+    public void resetSource() {
+        ConstantTable.isPanelModeEnabled = false;
+        ConstantTable.isLinksModeEnabled = false;
+    }
+
+    /** The titles that My list's two pages show once the stand-in has answered. */
+    private static List<String> myList(int expected) throws InterruptedException {
+        ItemWishListActivity activity = Robolectric.buildActivity(ItemWishListActivity.class).setup().get();
+        List<String> titles = new ArrayList<>();
+        AppRunner.runUntil(() -> {
+            titles.clear();
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FavoriteMoviesFragment) {
+                    titles.addAll(((List<MovieItem>) ((FavoriteMoviesFragment) page).getMovies()).stream().map(MovieItem::getTitle).collect(Collectors.toList()));
+                } else if (page instanceof FavoriteTvShowsFragment) {
+                    titles.addAll(((List<TvShow>) ((FavoriteTvShowsFragment) page).getShows()).stream().map(TvShow::getName).collect(Collectors.toList()));
+                }
+            }
+            return titles.size() >= expected;
+        });
+        return titles;
+    }
+
+    @Test
+    public void clientModeListsTheFavouritesOfTheTmdbClient() throws Exception {
+        ConstantTable.isPanelModeEnabled = true;
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "", "Salt Road", "The Ninth Gate Keeper"),
+                myList(5).stream().map(title -> title == null ? "" : title).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void panelModeFetchesEachUntitledFavouriteAndShowsTheListWhenOneFetchFails() throws Exception {
+        ConstantTable.isLinksModeEnabled = true;
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "Salt Road", "The Ninth Gate Keeper"), myList(4));
+    }
+}
