@@ -42,6 +42,8 @@ import okhttp3.tls.HeldCertificate;
 
 public class StandInServer extends Dispatcher {
     public static final int PAGE_SIZE = 20;
+    /** Results per page; a test may lower it to have several pages of a small data set. */
+    public static volatile int pageSize = PAGE_SIZE;
     private static StandInServer instance;
 
     /** Every image (/t/p/<size>/<file>) is this placeholder: a small solid PNG. */
@@ -115,6 +117,7 @@ public class StandInServer extends Dispatcher {
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
+        pageSize = PAGE_SIZE;
     }
 
     @Override
@@ -179,6 +182,26 @@ public class StandInServer extends Dispatcher {
         String route = path.substring(panel ? "/panel/".length() : "/3/".length());
         if (route.startsWith("favorites")) {
             return favorite(route, request, url);
+        }
+        if (url.encodedPath().equals("/3/trending/movie/day")) {
+            return json(200, page(sorted(data.getAsJsonArray("movies"), "popularity.desc"), url.queryParameter("page")));
+        }
+        if (url.encodedPath().startsWith("/3/search/")) {
+            String type = url.encodedPath().substring("/3/search/".length());
+            List<JsonObject> found = new ArrayList<>();
+            for (String[] kind : new String[][] {{"movie", "movies"}, {"tv", "shows"}, {"person", "people"}}) {
+                if (type.equals("multi") || type.equals(kind[0])) {
+                    for (JsonObject item : matching(data.getAsJsonArray(kind[1]), url.queryParameter("query"))) {
+                        JsonObject result = item.deepCopy();
+                        result.addProperty("media_type", kind[0]);
+                        found.add(result);
+                    }
+                }
+            }
+            return json(200, page(found, url.queryParameter("page")));
+        }
+        if (url.encodedPath().startsWith("/3/tv/")) {
+            return tv(url);
         }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
@@ -287,6 +310,71 @@ public class StandInServer extends Dispatcher {
         return result;
     }
 
+    private static MockResponse notFound() {
+        return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** /3/tv/{id}, and under it credits, videos, similar, season/{n} and season/{n}/episode/{e}/links, from the "tv" shows. */
+    private MockResponse tv(HttpUrl url) {
+        List<String> path = url.pathSegments();
+        JsonObject show = null;
+        for (JsonElement item : data.getAsJsonArray("tv")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(path.get(2))) {
+                show = item.getAsJsonObject();
+            }
+        }
+        if (show == null) {
+            return notFound();
+        }
+        JsonObject body = new JsonObject();
+        String part = path.size() > 3 ? path.get(3) : "";
+        if (part.isEmpty()) {
+            return json(200, show.toString());
+        } else if (part.equals("credits")) {
+            body.add("cast", show.get("cast"));
+        } else if (part.equals("videos")) {
+            body.add("results", show.get("videos"));
+        } else if (part.equals("similar")) {
+            return json(200, page(similarShows(show), url.queryParameter("page")));
+        } else if (part.equals("season") && path.size() > 4) {
+            JsonArray episodes = new JsonArray();
+            for (JsonElement episode : show.getAsJsonArray("episodes")) {
+                boolean inSeason = episode.getAsJsonObject().get("season_number").getAsString().equals(path.get(4));
+                boolean isEpisode = path.size() < 7 || episode.getAsJsonObject().get("episode_number").getAsString().equals(path.get(6));
+                if (inSeason && isEpisode) {
+                    episodes.add(episode);
+                }
+            }
+            if (episodes.isEmpty()) {
+                return notFound();
+            }
+            if (path.size() < 7) {
+                body.add("episodes", episodes);
+            } else {
+                JsonElement links = episodes.get(0).getAsJsonObject().get("links");
+                body.add("results", links != null ? links : new JsonArray());
+            }
+        } else {
+            return notFound();
+        }
+        return json(200, body.toString());
+    }
+
+    /** The other shows that share a genre with this one, most popular first. */
+    private List<JsonObject> similarShows(JsonObject show) {
+        JsonArray similar = new JsonArray();
+        for (JsonElement other : data.getAsJsonArray("tv")) {
+            boolean sharesGenre = false;
+            for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genres")) {
+                sharesGenre |= show.getAsJsonArray("genres").contains(genre);
+            }
+            if (sharesGenre && other != show) {
+                similar.add(other);
+            }
+        }
+        return sorted(similar, null);
+    }
+
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */
     static List<JsonObject> sorted(JsonArray items, String sortBy) {
         String[] sort = (sortBy == null ? "popularity.desc" : sortBy).split("\\.");
@@ -301,14 +389,30 @@ public class StandInServer extends Dispatcher {
         return list;
     }
 
+    /** The items whose title or name (or original one) holds the query, case aside. */
+    static List<JsonObject> matching(JsonArray items, String query) {
+        String wanted = query == null ? "" : query.toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            for (String field : new String[] {"title", "name", "original_title", "original_name"}) {
+                if (item.has(field) && item.get(field).getAsString().toLowerCase().contains(wanted)) {
+                    found.add(item);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
     static String page(List<JsonObject> items, String pageParam) {
         int page = pageParam == null ? 1 : Integer.parseInt(pageParam);
         JsonArray results = new JsonArray();
-        items.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(results::add);
+        items.stream().skip((long) (page - 1) * pageSize).limit(pageSize).forEach(results::add);
         JsonObject body = new JsonObject();
         body.addProperty("page", page);
         body.add("results", results);
-        body.addProperty("total_pages", Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        body.addProperty("total_pages", Math.max(1, (items.size() + pageSize - 1) / pageSize));
         body.addProperty("total_results", items.size());
         return body.toString();
     }

@@ -4,10 +4,16 @@ import android.content.Context;
 
 import java.util.Locale;
 
-/** The language that TMDB requests ask for: the one picked in RegionLangActivity, else the device's. */
-public class ApiParams {
+import app.auth.ConstantTable;
 
+/** The TMDB request parameters: the key that the remote config gives (apiKey), the language (the one picked in
+ * RegionLangActivity, else the device's) and the region. */
+public class ApiParams extends ConstantTable {
     public static String getLanguage(Context context) {
         return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("language", Locale.getDefault().toLanguageTag());
+    }
+
+    public static String getDefaultRegion(Context context) {
+        return Locale.getDefault().getCountry();
     }
 }

@@ -1,8 +1,8 @@
 package app.api;
 
+import app.brand.BrandLogos;
 import app.model.AccountTypeRequest;
 import app.model.AccountTypeResponse;
-import app.brand.BrandLogos;
 import app.model.MovieListResponse;
 import model.MovieDetails;
 import model.TvShowDetails;
@@ -14,6 +14,8 @@ import app.model2.MessageStatus;
 import app.model2.SearchResponse;
 import app.model.ShowPage;
 import media.genre.GenreResponse;
+import model.EpisodeLinks;
+import model.TvSeasonDetails;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -48,11 +50,6 @@ public interface TmdbApi {
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
 
-    @GET("movie/{id}")
-    Call<MovieDetails> getMovieDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
-
-    @GET("tv/{id}")
-    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
                                               @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
@@ -74,4 +71,39 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+    @GET("discover/movie")
+    Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("page") int page, @Query("sort_by") String sortBy);
+
+    @GET("trending/movie/day")
+    Call<MovieListResponse> getTodayTrending(@Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("search/multi")
+    Call<model.SearchResponse> getMultiSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                        @Query("page") int page, @Query("query") String query);
+
+    @GET("search/person")
+    Call<model.SearchResponse> getPersonSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/tv")
+    Call<model.SearchResponse> getTvShowSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+
+    @GET("search/movie")
+    Call<model.SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
+                                         @Query("page") int page, @Query("query") String query);
+    @GET("tv/{tv_id}/season/{season_number}")
+    Call<TvSeasonDetails> getTVShowSeasonEpisodes(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                                  @Query("api_key") String apiKey, @Query("language") String language);
+
+    /** The links found for one episode (a list, empty when there are none). */
+    @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
+    Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
+                                       @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
+    @GET("movie/{id}")
+    Call<MovieDetails> getMovieDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{id}")
+    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
 }

@@ -1,11 +1,15 @@
 // Stand-in for Firebase Auth (a sign-in service, not rebuilt): e-mail/password and Google accounts kept in memory
 // for this process. Each call completes its Task at once; the ID token is an unsigned JWT-style token naming the
-// user (see FirebaseUser.getIdToken).
+// user (see FirebaseUser.getIdToken). It also keeps the app it belongs to, its ID-token listeners and its
+// reCAPTCHA config, which names the app as site key and guards no provider.
 package com.google.firebase.auth;
 
+import com.google.android.gms.internal.firebase_auth_api.zzaht;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,10 +21,16 @@ public class FirebaseAuth {
     /** Addresses that a reset e-mail was sent to, in order. */
     public final List<String> sentPasswordResets = new ArrayList<>();
     private FirebaseUser currentUser;
+    private final FirebaseApp app;
+    private final List<Object> idTokenListeners = new ArrayList<>();
+
+    public FirebaseAuth(FirebaseApp app) {
+        this.app = app;
+    }
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
-            instance = new FirebaseAuth();
+            instance = new FirebaseAuth(null);
         }
         return instance;
     }
@@ -62,6 +72,20 @@ public class FirebaseAuth {
         Task<Void> task = new Task<>();
         task.complete(null, null);
         return task;
+    }
+
+    public FirebaseApp getApp() {
+        return app;
+    }
+
+    public Task<zzaht> getRecaptchaConfig(String provider) {
+        Task<zzaht> task = new Task<>();
+        task.complete(new zzaht(app.getName(), Collections.emptyList()), null);
+        return task;
+    }
+
+    public void addIdTokenListener(Object listener) {
+        idTokenListeners.add(listener);
     }
 
     public FirebaseUser getCurrentUser() {

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
 import app.home.HomeFragment;
+import app.home.DiscoverFragment;
 import app.home.MoreFragment;
 
 /** Main screen: the home tabs above the bottom tab bar. */
@@ -39,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
             return new HomeFragment();
         }
         if (itemId == R.id.nav_discover) {
-            return null;
+            return new DiscoverFragment();
         }
         if (itemId == R.id.nav_tv_shows) {
             return null;
