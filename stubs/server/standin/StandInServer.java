@@ -59,6 +59,8 @@ public class StandInServer extends Dispatcher {
     public final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** Server favourites by user token, in the order they were added (TMDB client and panel alike). */
     public final Map<String, List<JsonObject>> favorites = new LinkedHashMap<>();
+    /** Trakt device sign-ins: user code to the token that the user's approval gives it (null until then). */
+    public final Map<String, String> traktDevices = new LinkedHashMap<>();
     /** When not 0, every API request is answered with this status, as a failing server would. */
     public volatile int failStatus;
 
@@ -108,6 +110,8 @@ public class StandInServer extends Dispatcher {
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
+        remoteConfig.put("traktUrl", server.url("/trakt/").toString());
+        traktDevices.clear();
         accounts.clear();
         for (JsonElement account : data.getAsJsonObject("panel").getAsJsonArray("accounts")) {
             accounts.put(account.getAsJsonObject().get("email").getAsString(), account.getAsJsonObject().deepCopy());
@@ -132,6 +136,9 @@ public class StandInServer extends Dispatcher {
         }
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
+        }
+        if (url.encodedPath().startsWith("/trakt/")) {
+            return trakt(url.encodedPath().substring("/trakt/".length()), request);
         }
         if (url.encodedPath().endsWith("/auth/firebase-login")) {
             return firebaseLogin(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject());
@@ -204,6 +211,47 @@ public class StandInServer extends Dispatcher {
             return tv(url);
         }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /** The user on Trakt's site enters the code of a device sign-in, which gives it the token of a user of the data. */
+    public synchronized void approveTraktDevice(String userCode, String token) {
+        traktDevices.put(userCode, token);
+    }
+
+    /** Trakt: device sign-in (the device code is the user code here), the user's settings and watchlist by bearer token. */
+    private synchronized MockResponse trakt(String path, RecordedRequest request) {
+        if (path.equals("oauth/device/code")) {
+            String userCode = "CODE" + (traktDevices.size() + 1);
+            traktDevices.put(userCode, null);
+            return json(200, "{\"device_code\":\"" + userCode + "\",\"user_code\":\"" + userCode
+                    + "\",\"verification_url\":\"https://trakt.tv/activate\",\"expires_in\":600,\"interval\":1}");
+        }
+        if (path.equals("oauth/device/token")) {
+            String code = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("code").getAsString();
+            String token = traktDevices.get(code);
+            return token == null ? json(400, "{}") : json(200, "{\"access_token\":\"" + token + "\",\"token_type\":\"bearer\"}");
+        }
+        String authorization = request.getHeader("Authorization");
+        for (JsonElement element : data.getAsJsonObject("trakt").getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (!("Bearer " + user.get("token").getAsString()).equals(authorization)) {
+                continue;
+            }
+            if (path.equals("users/settings")) {
+                return json(200, "{\"user\":{\"username\":" + user.get("username") + ",\"images\":{\"avatar\":{\"full\":" + user.get("avatar") + "}}}}");
+            }
+            if (path.startsWith("sync/watchlist/")) {
+                String type = path.endsWith("movies") ? "movie" : "show";
+                JsonArray list = new JsonArray();
+                user.getAsJsonArray("watchlist").forEach(item -> {
+                    if (item.getAsJsonObject().get("type").getAsString().equals(type)) {
+                        list.add(item);
+                    }
+                });
+                return json(200, list.toString());
+            }
+        }
+        return json(401, "{\"error\":\"invalid_grant\"}");
     }
 
     /**

@@ -150,7 +150,7 @@ public class ApiClient {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.trakt.tv/")
+                .baseUrl(ConstantTable.traktUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(customClient1)
                 .build().create(TraktApi.class);

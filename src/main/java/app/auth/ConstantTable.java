@@ -39,6 +39,7 @@ public class ConstantTable {
     public static boolean isPanelBuild = false;
     /** The server of the sign-up's firebaseLogin: the main (TMDB-style) client when set, else the panel when usePanelApi is. */
     public static boolean useMainClient = false;
+    public static String traktUrl = "https://api.trakt.tv/";
     /** Keep only Trakt watchlist entries of the given TMDB ids. */
     public static boolean FILTER_ENABLED = false;
     /** When set, the page finder's and stream extractors' requests go to this address, path and query kept. */

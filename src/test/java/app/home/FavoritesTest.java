@@ -80,6 +80,12 @@ public class FavoritesTest {
     }
 
     @Test
+    public void traktModeListsTheWatchlistInRankOrder() throws Exception {
+        new SessionStore(RuntimeEnvironment.getApplication()).saveTraktSession("trakt-token-1", "cinephile", null);
+        assertEquals(List.of("Glass Tide", "Harbor Lights", "The Ninth Gate Keeper"), myList(3));
+    }
+
+    @Test
     public void panelModeFetchesEachUntitledFavouriteAndShowsTheListWhenOneFetchFails() throws Exception {
         ConstantTable.isLinksModeEnabled = true;
         assertEquals(List.of("Harbor Lights", "Glass Tide", "Salt Road", "The Ninth Gate Keeper"), myList(4));

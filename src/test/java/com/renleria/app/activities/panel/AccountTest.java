@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.renleria.app.AppRunner;
 import com.renleria.app.R;
 import com.renleria.app.activities.MainActivity;
+import com.renleria.app.activities.TraktLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.auth.AdManager2;
 import app.auth.AuthManager;
 import app.auth.ConstantTable;
 import app.home.MoreFragment;
 import app.home.MoreFragmentTest;
+import app.session.SessionStore;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,19 @@ public class AccountTest {
         } finally {
             ConstantTable.isPanelBuild = false;
         }
+    }
+
+    @Test
+    public void traktSignInKeepsTheProfileAndReachesMainScreenSignedIn() throws Exception {
+        TraktLoginActivity login = Robolectric.buildActivity(TraktLoginActivity.class).setup().get();
+        AppRunner.runUntil(() -> login.codeText.getText().length() > 0);
+        standIn.approveTraktDevice(login.codeText.getText().toString(), "trakt-token-1");
+        Intent[] next = new Intent[1];
+        AppRunner.runUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(new AdManager2(login).isSessionActive());
+        assertEquals("cinephile", new SessionStore(login).getUserData().get("username"));
+        assertEquals("trakt-token-1", new SessionStore(login).getAccessToken());
     }
 
     @Test
