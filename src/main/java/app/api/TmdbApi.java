@@ -1,10 +1,15 @@
 package app.api;
 
 import app.model.MovieListResponse;
-import model.SearchResponse;
+import app.model2.ApiCredential;
+import app.model2.ApiCredentialRecord;
+import app.model2.MessageStatus;
+import app.model2.SearchResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
 
@@ -22,18 +27,29 @@ public interface TmdbApi {
     Call<MovieListResponse> getTodayTrending(@Query("api_key") String apiKey, @Query("language") String language);
 
     @GET("search/multi")
-    Call<SearchResponse> getMultiSearch(@Query("api_key") String apiKey, @Query("language") String language,
+    Call<model.SearchResponse> getMultiSearch(@Query("api_key") String apiKey, @Query("language") String language,
                                         @Query("page") int page, @Query("query") String query);
 
     @GET("search/person")
-    Call<SearchResponse> getPersonSearch(@Query("api_key") String apiKey, @Query("language") String language,
+    Call<model.SearchResponse> getPersonSearch(@Query("api_key") String apiKey, @Query("language") String language,
                                          @Query("page") int page, @Query("query") String query);
 
     @GET("search/tv")
-    Call<SearchResponse> getTvShowSearch(@Query("api_key") String apiKey, @Query("language") String language,
+    Call<model.SearchResponse> getTvShowSearch(@Query("api_key") String apiKey, @Query("language") String language,
                                          @Query("page") int page, @Query("query") String query);
 
     @GET("search/movie")
-    Call<SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
+    Call<model.SearchResponse> getMoviesSearch(@Query("api_key") String apiKey, @Query("language") String language,
                                          @Query("page") int page, @Query("query") String query);
+
+    /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
+    @GET("favorites")
+    Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
+                                      @Query("page") int page, @Query("per_page") int perPage, @Query("type") String type);
+
+    @POST("favorites/add")
+    Call<MessageStatus> addFavorite(@Body ApiCredential credential, @Query("api_key") String apiKey);
+
+    @POST("favorites/remove")
+    Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
 }
