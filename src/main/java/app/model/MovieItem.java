@@ -2,10 +2,13 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A movie of a TMDB list. */
+/** A movie of a TMDB list; the panel adds its poster tag. */
 public class MovieItem {
+    @SerializedName("id")
     private int id;
+    @SerializedName("title")
     private String title;
+    @SerializedName("overview")
     private String overview;
     @SerializedName("poster_path")
     private String posterPath;
@@ -13,6 +16,8 @@ public class MovieItem {
     private String backdropPath;
     @SerializedName("release_date")
     private String releaseDate;
+    @SerializedName("vote_average")
+    private Double voteAverage;
     @SerializedName("poster_tag")
     private String posterTag;
 
@@ -38,6 +43,10 @@ public class MovieItem {
 
     public String getReleaseDate() {
         return releaseDate;
+    }
+
+    public Double getVoteAverage() {
+        return voteAverage;
     }
 
     public String getPosterTag() {

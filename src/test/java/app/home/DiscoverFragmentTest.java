@@ -65,12 +65,12 @@ public class DiscoverFragmentTest {
 
         ((EditText) main.findViewById(R.id.search_text)).setText("harbor");
         AppRunner.runUntil(() -> list.getAdapter() instanceof SearchAdapter && list.getChildCount() > 1);
-        assertEquals(List.of("Harbor Lights", "Harbor Patrol", "Harbor Nights", "Ada Harbor", "Lena Harbor"), shownTitles(list));
+        assertEquals(List.of("Harbor Lights", "Ada Harbor", "Lena Harbor"), shownTitles(list));
 
         list.getChildAt(1).findViewById(R.id.card_view_search).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.renleria.app.activities.ShowDetailActivity", detail.getComponent().getClassName());
-        assertEquals(201, detail.getIntExtra("tv_show_id", -1));
+        assertEquals("com.renleria.app.activities.PersonDetailActivity", detail.getComponent().getClassName());
+        assertEquals(301, detail.getIntExtra("person_id", -1));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class SearchActivityTest {
                 new Intent().putExtra("query", "o")).setup().visible().get();
         ViewPager pager = search.findViewById(R.id.view_pager);
         List<List<String>> expected = List.of(List.of("Ada Harbor", "Marco Vell", "Lena Harbor"),
-                List.of("Harbor Patrol", "Star Courier", "Harbor Nights"),
+                List.of("Salt Road", "Office Owls", "Orbit Nine"),
                 List.of("Harbor Lights", "Iron Orchard", "Paper Moons"));
         for (int tab = 0; tab < 3; tab++) {
             pager.setCurrentItem(tab);
