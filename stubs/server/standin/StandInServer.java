@@ -151,6 +151,21 @@ public class StandInServer extends Dispatcher {
             }
             return json(200, page(found, url.queryParameter("page")));
         }
+        if (path.equals("/3/configuration/languages") || path.equals("/3/configuration/countries")) {
+            return json(200, data.get(path.endsWith("languages") ? "languages" : "countries").toString());
+        }
+        if (path.equals("/3/watch/providers/tv")) {
+            String region = url.queryParameter("watch_region");
+            JsonArray providers = new JsonArray();
+            for (JsonElement provider : data.getAsJsonArray("providers")) {
+                if (region == null || region.isEmpty() || provider.getAsJsonObject().getAsJsonArray("regions").contains(new JsonPrimitive(region))) {
+                    providers.add(provider);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("results", providers);
+            return json(200, body.toString());
+        }
         if (path.equals("/3/genre/tv/list")) {
             JsonObject body = new JsonObject();
             body.add("genres", data.get("tvGenres"));
@@ -201,14 +216,29 @@ public class StandInServer extends Dispatcher {
         return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
     }
 
-    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */
+    /**
+     * The items that pass discover's filters: with_genres (all of the ids, comma-separated), vote_count.gte,
+     * and for shows first_air_date_year, first_air_date.lte, with_origin_country, with_original_language
+     * and with_watch_providers (one id).
+     */
     static JsonArray discovered(JsonArray items, HttpUrl url) {
         String genres = url.queryParameter("with_genres");
         String minVotes = url.queryParameter("vote_count.gte");
+        String year = url.queryParameter("first_air_date_year");
+        String airedBefore = url.queryParameter("first_air_date.lte");
+        String country = url.queryParameter("with_origin_country");
+        String language = url.queryParameter("with_original_language");
+        String provider = url.queryParameter("with_watch_providers");
         JsonArray result = new JsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            String aired = item.has("first_air_date") ? item.get("first_air_date").getAsString() : "";
+            keep &= year == null || aired.startsWith(year);
+            keep &= airedBefore == null || aired.compareTo(airedBefore) <= 0;
+            keep &= country == null || item.getAsJsonArray("origin_country").contains(new JsonPrimitive(country));
+            keep &= language == null || language.equals(item.get("original_language").getAsString());
+            keep &= provider == null || item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
             for (String genre : genres == null ? new String[0] : genres.split(",")) {
                 keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
             }

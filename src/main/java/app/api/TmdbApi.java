@@ -9,12 +9,20 @@ import app.model2.SearchResponse;
 import app.model.ShowPage;
 import media.genre.GenreResponse;
 
+import app.model.MoviesResponse;
+import app.region.Country;
+import language.Language;
+
+import java.util.List;
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Tag;
 
 public interface TmdbApi {
@@ -77,4 +85,17 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("configuration/languages")
+    Call<List<Language>> getLanguagesList(@Query("api_key") String apiKey);
+
+    @GET("configuration/countries")
+    Call<List<Country>> getRegionsList(@Query("api_key") String apiKey);
+
+    @GET("watch/providers/tv")
+    Call<MoviesResponse> getTvShowsProviders(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("watch_region") String region);
+
+    @GET("discover/tv")
+    Call<ShowPage> getTvShowsFilterBy(@QueryMap Map<String, String> query);
 }

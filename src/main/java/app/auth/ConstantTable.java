@@ -60,4 +60,8 @@ public class ConstantTable {
     public static String excludedIds = "";
     /** Discover's default list: popular movies (newest first) instead of today's trending. */
     public static boolean SHOW_POPULAR_FIRST = false;
+    // TV browser: newest first by default, the sort list of TV builds, no upper air date while a year is chosen
+    public static boolean newestFirst = false;
+    public static boolean isTvMode = false;
+    public static boolean USE_FIRST_AIR_YEAR = false;
 }

@@ -1,28 +1,66 @@
 package app.home;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.api.ApiClient;
 import app.api.TmdbApi;
+import app.auth.AdManager;
+import app.auth.ConstantTable;
+import app.auth.NetworkChecker;
 import app.cast.ItemsAdapter;
+import app.model.MoviesResponse;
+import app.model.Provider;
+import app.model.ShowPage;
+import app.model.TvShow;
+import app.region.Country;
+import com.renleria.app.R;
+import config.ApiParams;
+import language.Language;
+import media.genre.Genre;
+import media.genre.GenreResponse;
+import util.ColorUtils;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
-import network.Call;
+import java.util.Locale;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * No constructor is declared, so the framework recreates this fragment through the implicit public
- * no-argument one.
+ * The TV browser tab: a grid of shows from TMDB's discover call, narrowed by the filter drawer's
+ * pickers. The framework recreates this fragment through its public no-argument constructor.
  */
 public class FilterFragment2 extends Fragment {
-
     public ProgressBar  progressBar;
 
     public RecyclerView recyclerView;
@@ -83,4 +121,1266 @@ public class FilterFragment2 extends Fragment {
     public final List shownItems = new ArrayList<>();
     public final List selectedItems = new ArrayList<>();
 
+    // The views that setupViews binds: page title, no-item text, and the drawer's picker rows and labels
+    public TextView subtitleView, titleView, badgeView, hintView, messageView, captionView, linkView, footerView;
+    public LinearLayout bottomBarLayout, sideLayout, actionLayout, extraLayout;
+
+    /** The requests: discover (A), languages (B), providers (C), TV genres (D), countries (E). */
+    public Call dialogA, dialogB, dialogC, dialogD, dialogE;
+
+    /** The genres and the providers that the pickers offer. */
+    public final List pendingItems = new ArrayList<>();
+    public final List visibleItems = new ArrayList<>();
+
+    public ArrayList items2 = new ArrayList();
+    public String query = "";
+    public int page = 0;
+    public String cursor = "";
+    public int offsetCount = 0;
+    public String sortOrder = "popularity.desc";
+    public int totalCount = 0;
+    public String genre = "";
+    public int minYear = 0;
+    public String title = "";
+    public int limit = 0;
+    public String language = "";
+    public int skipCount = 0;
+    public boolean loading = false;
+    public int columnCount = 1;
+    public boolean enabled = true;
+    /**
+     * Final, so it is fixed per instance. The no-argument constructor always sets it to 5.
+     */
+    public final int pageLimit;
+
+    public FilterFragment2() {
+        pageLimit = 5;
+    }
+
+    public static boolean getEnabled(FilterFragment2 fragment) {
+        return fragment.enabled;
+    }
+
+    /**
+     * Returns the value it stored, so a caller can assign and test in one expression. A null
+     * fragment throws NullPointerException, as in every static helper here.
+     */
+    public static boolean setEnabled(FilterFragment2 fragment,
+            boolean value) {
+        fragment.enabled = value;
+        return value;
+    }
+
+    public static boolean getLoading(FilterFragment2 fragment) {
+        return fragment.loading;
+    }
+
+    public static Call getPendingRequest(FilterFragment2 fragment) {
+        return fragment.dialogA;
+    }
+
+    public static Call setPendingRequest(FilterFragment2 fragment,
+            Call request) {
+        fragment.dialogA = request;
+        return request;
+    }
+
+    public static boolean setLoading(FilterFragment2 fragment,
+            boolean value) {
+        fragment.loading = value;
+        return value;
+    }
+
+    /**
+     * Forwards to the instance's updateItems, so code holding only the fragment can reach it.
+     */
+    public static void callUpdateItems(FilterFragment2 fragment,
+            List list) {
+        fragment.updateItems(list);
+    }
+
+    public static Call getActiveRequest(FilterFragment2 fragment) {
+        return fragment.dialogA;
+    }
+
+    /** Shows the given shows in place of the grid's. */
+    public void updateItems(List list) {
+        items.clear();
+        items.addAll(list);
+        presenter.notifyDataSetChanged();
+    }
+
+    // Static accessors that let other classes read and change the fragment's state.
+
+    public static Call setDialogB(FilterFragment2 fragment,
+            Call call) {
+        // Returns the call it was given so callers can store it and keep using it in one
+        // expression; setDialogA, setDialogC and setDialogE follow the same rule.
+        fragment.dialogB = call;
+        return call;
+    }
+
+    public static void accessAddChannels(FilterFragment2 fragment,
+            List list) {
+        fragment.addChannels(list);
+    }
+
+    public static Call getDialogA(FilterFragment2 fragment) {
+        return fragment.dialogA;
+    }
+
+    public static Call setDialogA(FilterFragment2 fragment,
+            Call call) {
+        fragment.dialogA = call;
+        return call;
+    }
+
+    public static void accessAddRegions(FilterFragment2 fragment,
+            List list) {
+        fragment.addRegions(list);
+    }
+
+    public static Call getDialogC(FilterFragment2 fragment) {
+        return fragment.dialogC;
+    }
+
+    public static Call setDialogC(FilterFragment2 fragment,
+            Call call) {
+        fragment.dialogC = call;
+        return call;
+    }
+
+    public static List getItems(FilterFragment2 fragment) {
+        // Returns the fragment's own list, so anything added or removed through it changes the
+        // fragment's items directly.
+        return fragment.items;
+    }
+
+    public static void accessAddLanguages(FilterFragment2 fragment,
+            List list) {
+        fragment.addLanguages(list);
+    }
+
+    // Returns the current value and then increments it.
+    public static int postIncrementColumnCount(FilterFragment2 fragment) {
+        // Yields the count as it was before this call, then leaves the field one higher; for
+        // example, a count of 3 returns 3 and stores 4.
+        return fragment.columnCount++;
+    }
+
+    public static void accessFetchTvShows(FilterFragment2 fragment) {
+        fragment.fetchTvShows();
+    }
+
+    public static Call getDialogE(FilterFragment2 fragment) {
+        return fragment.dialogE;
+    }
+
+    public static Call setDialogE(FilterFragment2 fragment,
+            Call call) {
+        fragment.dialogE = call;
+        return call;
+    }
+
+    public static boolean accessIsPageLoaded(FilterFragment2 fragment,
+            int page) {
+        return fragment.containsNumber(page);
+    }
+
+    public static List getVisibleItems(FilterFragment2 fragment) {
+        // The same holds here: callers share this visible list with the fragment.
+        return fragment.visibleItems;
+    }
+
+    public static ItemsAdapter getPresenter(FilterFragment2 fragment) {
+        return fragment.presenter;
+    }
+
+    public static ProgressBar getProgressBar(FilterFragment2 fragment) {
+        return fragment.progressBar;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(FilterFragment2 filterFragment2) {
+        return filterFragment2.swipeRefreshLayout;
+    }
+
+    private void loadLanguages() {
+        (dialogB = ApiClient.getClient(requireContext()).create(TmdbApi.class)
+                .getLanguagesList(ApiParams.apiKey))
+                .enqueue(new Callback() {
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        // An unsuccessful response is retried with a copy of the same request
+                        if (!response.isSuccessful()) {
+                            // The copy is stored back in the field so that it always refers to the
+                            // request currently in flight, not the finished one.
+                            setDialogB(FilterFragment2.this, call.clone());
+                            // Passing this callback again sends the retry through the same checks,
+                            // so retries repeat until a successful response arrives.
+                            dialogB.enqueue(this);
+                            return;
+                        }
+                        // A successful response with no body leaves the language list unchanged.
+                        if (response.body() == null) {
+                            return;
+                        }
+                        accessAddRegions(FilterFragment2.this, (List) response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Throwable throwable) {
+                        // Failures, unlike unsuccessful responses, are not retried; they are only
+                        // logged.
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    private void loadRegions() {
+        (dialogE = ApiClient.getClient(requireContext()).create(TmdbApi.class)
+                .getRegionsList(ApiParams.apiKey))
+                .enqueue(new Callback() {
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        // An unsuccessful response is retried with a copy of the same request
+                        if (!response.isSuccessful()) {
+                            // As with languages, the field tracks the retried copy and the same
+                            // callback handles it.
+                            setDialogE(FilterFragment2.this, call.clone());
+                            getDialogE(FilterFragment2.this).enqueue(this);
+                            return;
+                        }
+                        if (response.body() == null) {
+                            return;
+                        }
+                        accessAddChannels(FilterFragment2.this, (List) response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    private void loadTvGenres() {
+        final TmdbApi api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
+        dialogD = api.getTVGenresList(ApiParams.apiKey, ApiParams.getLanguage(requireContext()));
+        dialogD.enqueue(new Callback<GenreResponse>() {
+
+            @Override
+            public void onResponse(Call<GenreResponse> call, Response<GenreResponse> response) {
+                if (response.isSuccessful()) {
+                    // A successful response with no body or no genre list leaves the current
+                    // selection unchanged.
+                    if (response.body() != null && response.body().getGenreResults() != null)
+                        addGenres(response.body().getGenreResults());
+                } else {
+                    // Retry the same request on an unsuccessful response
+                    dialogD = call.clone();
+                    // The field is reassigned so it refers to the clone now in flight.
+                    dialogD.enqueue(this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GenreResponse> call, Throwable t) {
+                // Failures are only logged and not retried, unlike unsuccessful responses.
+                t.printStackTrace();
+            }
+        });
+    }
+
+    private void setupViews(View view) {
+        subtitleView = view.findViewById(R.id.page_title_tv);
+        progressBar = view.findViewById(R.id.progressBar);
+        headerLayout = view.findViewById(R.id.adView);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_layout);
+        coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
+        titleView = view.findViewById(R.id.tv_noitem);
+        footerLayout = view.findViewById(R.id.filter_btn);
+        drawerLayout = view.findViewById(R.id.drawer_layout);
+        bottomBarLayout = view.findViewById(R.id.yearLayout);
+        sideLayout = view.findViewById(R.id.genreLayout);
+        badgeView = view.findViewById(R.id.yearText);
+        hintView = view.findViewById(R.id.genreText);
+        contentLayout = view.findViewById(R.id.drawerAdView);
+        emptyLayout = view.findViewById(R.id.sortLayout);
+        messageView = view.findViewById(R.id.sortText);
+        errorLayout = view.findViewById(R.id.regionLayout);
+        captionView = view.findViewById(R.id.regionText);
+        actionLayout = view.findViewById(R.id.channelLayout);
+        linkView = view.findViewById(R.id.channelText);
+        extraLayout = view.findViewById(R.id.languageLayout);
+        footerView = view.findViewById(R.id.languageText);
+
+        // sortOrder is chosen here, before any of the fetch and load calls below run.
+        if (ConstantTable.newestFirst) {
+            messageView.setText("Newest First");
+            sortOrder = "first_air_date.desc";
+        } else {
+            messageView.setText(getResources().getString(R.string.default_sort));
+            sortOrder = "popularity.desc";
+        }
+
+        setupClickListeners(view);
+        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setMax(100);
+        progressBar.setProgress(50);
+
+        // Built before any of the fetch and load calls below.
+        api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
+
+        recyclerView = view.findViewById(R.id.recyclerView);
+        items = new ArrayList<>();
+        presenter = new ItemsAdapter(getContext(), items);
+        recyclerView.setAdapter(presenter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+                int visibleItemCount = gridLayoutManager.getChildCount();
+                int totalItemCount = gridLayoutManager.getItemCount();
+                int pastVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
+
+                // The page step is skipped while either of these checks is true.
+                if (!FilterFragment2.getLoading(FilterFragment2.this)
+                        && !FilterFragment2.getEnabled(FilterFragment2.this)) {
+                    // load the next page once the end of the list is within five items
+                    int getTotalItemCount = totalItemCount - 5;
+                    // With 40 items loaded, the threshold is 35, so the next page step runs once
+                    // the first visible position plus the visible count reaches 35.
+                    if ((pastVisibleItem + visibleItemCount) >= getTotalItemCount) {
+                        FilterFragment2.postIncrementColumnCount(FilterFragment2.this);
+                        FilterFragment2.accessFetchTvShows(FilterFragment2.this);
+                    }
+                }
+            }
+        });
+
+        // When offline, fetchTvShows is skipped and the no-internet message is shown in place of
+        // the spinner.
+        if (new NetworkChecker(getContext()).isConnected()) {
+            fetchTvShows();
+        } else {
+            titleView.setText(getResources().getString(R.string.no_internet));
+            progressBar.setVisibility(View.GONE);
+            coordinatorLayout.setVisibility(View.VISIBLE);
+        }
+        // A pull-to-refresh resets columnCount, enabled and loading and empties items before
+        // fetching again.
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            columnCount = 1;
+            coordinatorLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            items.clear();
+            recyclerView.removeAllViews();
+            enabled = false;
+            loading = false;
+
+            if (new NetworkChecker(getContext()).isConnected()) {
+                fetchTvShows();
+                return;
+            }
+            titleView.setText(getResources().getString(R.string.no_internet));
+            progressBar.setVisibility(View.GONE);
+            // On the offline path no fetch runs, so the refresh indicator is stopped here or it
+            // would keep spinning.
+            swipeRefreshLayout.setRefreshing(false);
+            coordinatorLayout.setVisibility(View.VISIBLE);
+        });
+
+        // These calls run whether or not the connectivity check above passed.
+        showDialogs();
+        loadTvGenres();
+        loadRegions();
+        loadLanguages();
+        loadTvShows(null);
+    }
+
+    // Wires the filter drawer's pickers and its apply, reset and close buttons.
+    private void setupClickListeners(View view){
+        sideLayout.setOnClickListener(v -> {
+
+            List<String> combinedList = new ArrayList<>();
+            combinedList.add(getResources().getString(R.string.all_genres));
+            combinedList.addAll(genreNames());
+
+            // The "all" entry is always added first, so the list is never empty. A size of 1 means
+            // genreNames() returned nothing; a toast is shown and no dialog opens.
+            if (combinedList.isEmpty() || combinedList.size() == 1) {
+                Toast.makeText(getActivity(), "API Maintenance is going on",Toast.LENGTH_LONG).show();
+                return;
+            }
+
+            CharSequence[] items1   = combinedList.toArray(new CharSequence[0]);
+
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
+            dialog.setTitle(getResources().getString(R.string.select_genre));
+
+            // offsetCount is an index into combinedList, and index 0 is the "all" entry. The
+            // checked row stays right only while genreNames() keeps the same order between
+            // openings.
+            dialog.setSingleChoiceItems(items1, offsetCount, (dialogInterface, i) -> {
+                // Index 0 clears cursor to "" instead of looking up an id. Any other row maps its
+                // display name back to an id through genreIdByName.
+                if (i!= 0) {
+                    offsetCount = i;
+                    hintView.setText(items1[i]);
+                    cursor = genreIdByName(combinedList.get(i));
+                }else {
+                    offsetCount = 0;
+                    hintView.setText(getResources().getString(R.string.all_genres));
+                    cursor = "";
+                }
+                dialogInterface.dismiss();
+            });
+
+            dialog.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+                dialogInterface.dismiss();
+            });
+
+            AlertDialog alertDialog = dialog.create();
+            // The size and button colour changes come after show(). AlertDialog creates its
+            // buttons only when shown, so getButton would return null before this.
+            alertDialog.show();
+
+            Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            if (negativeButton != null) {
+                negativeButton.setTextColor(ColorUtils.getColor(getActivity(), R.color.mColorAccent));
+            }
+
+            Window window = alertDialog.getWindow();
+            if (window != null) {
+                DisplayMetrics metrics = new DisplayMetrics();
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                // For a 1080 x 2400 display this gives 972 x 1680. The casts truncate toward zero.
+                int dialogWidth = (int) (metrics.widthPixels * 0.9); // 90% of screen width
+                int dialogHeight = (int) (metrics.heightPixels * 0.7); // 70% of screen height
+
+
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                // copyFrom keeps the dialog's existing window attributes, so only the width and
+                // height are overridden.
+                params.copyFrom(alertDialog.getWindow().getAttributes());
+                params.width = dialogWidth;
+                params.height = dialogHeight;
+                window.setAttributes(params);
+            }
+
+        });
+
+        bottomBarLayout.setOnClickListener(v -> {
+
+            // The year list (this.items2) is replaced on every opening with a fresh getGenreFilters()
+            // result. page is an index into that list, so it must keep the same order for the checked row to
+            // match.
+            CharSequence[] items2 = (CharSequence[]) (this.items2 = getGenreFilters()).toArray( new CharSequence[0]);
+
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
+            dialog.setTitle(getResources().getString(R.string.select_year));
+
+            dialog.setSingleChoiceItems(items2, page, (dialogInterface, i) -> {
+                // Index 0 shows the default filter label and clears query. Any other row uses its
+                // own text as the query value.
+                if (i!= 0) {
+                    page = i;
+                    badgeView.setText(items2[i]);
+                    query = items2[i].toString();
+                }else {
+                    page = 0;
+                    badgeView.setText(getResources().getString(R.string.default_filter));
+                    query = "";
+                }
+                dialogInterface.dismiss();
+            });
+
+            dialog.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+                dialogInterface.dismiss();
+            });
+
+            AlertDialog alertDialog = dialog.create();
+            alertDialog.show();
+
+            Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            if (negativeButton != null) {
+                negativeButton.setTextColor(ColorUtils.getColor(getActivity(), R.color.mColorAccent));
+            }
+
+            Window window = alertDialog.getWindow();
+            if (window != null) {
+                DisplayMetrics metrics = new DisplayMetrics();
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                int dialogWidth = (int) (metrics.widthPixels * 0.9); // 90% of screen width
+                int dialogHeight = (int) (metrics.heightPixels * 0.7); // 70% of screen height
+
+
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                params.copyFrom(alertDialog.getWindow().getAttributes());
+                params.width = dialogWidth;
+                params.height = dialogHeight;
+                window.setAttributes(params);
+            }
+
+        });
+
+        emptyLayout.setOnClickListener(v -> {
+
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
+            dialog.setTitle(getResources().getString(R.string.sort_by));
+
+            String[] strings;
+            int selectedIndex;
+
+            // In TV mode the checked row comes from sortOrder for the first three entries only.
+            // Every other sort falls back to totalCount, the last picked index.
+            if (ConstantTable.isTvMode)
+            {
+                // This order must match the TV switch below, where index 0 and any unmatched index
+                // mean "first_air_date.desc".
+                strings = new String[]{"Newest First", "Oldest First", "Popularity", "Vote Count", "Title (A - Z)", "Title (Z - A)"};
+                if (sortOrder.equals("first_air_date.desc")) {
+                    selectedIndex = 0;
+                }else if (sortOrder.equals("first_air_date.asc")) {
+                    selectedIndex = 1;
+                }else if (sortOrder.equals("popularity.desc")) {
+                    selectedIndex = 2;
+                }else selectedIndex = totalCount;
+            }else {
+                // This order must match the second switch, where index 0 and any unmatched index
+                // mean "popularity.desc". In this mode the checked row always comes from
+                // totalCount.
+                strings = new String[]{"Popularity", "Newest First", "Oldest First", "Vote Count", "Grosses", "Title (A - Z)", "Title (Z - A)"};
+                selectedIndex = totalCount;
+            }
+
+            // The label is taken from the array and sortOrder from the switch. The two stay in
+            // step only while the array order and the case numbers agree.
+            dialog.setSingleChoiceItems(strings, selectedIndex, (dialogInterface, i) -> {
+                messageView.setText(strings[i]);
+                if (ConstantTable.isTvMode) {
+                    switch (i) {
+                        case 1:
+                            sortOrder = "first_air_date.asc";
+                            break;
+                        case 2:
+                            sortOrder = "popularity.desc";
+                            break;
+                        case 3:
+                            sortOrder = "vote_count.desc";
+                            break;
+                        case 4:
+                            sortOrder = "original_name.asc";
+                            break;
+                        case 5:
+                            sortOrder = "original_name.desc";
+                            break;
+                        default:
+                            sortOrder = "first_air_date.desc";
+                            break;
+                    }
+                }else {
+                    switch (i) {
+                        case 1:
+                            sortOrder = "first_air_date.desc";
+                            break;
+                        case 2:
+                            sortOrder = "first_air_date.asc";
+                            break;
+                        case 3:
+                            sortOrder = "vote_count.desc";
+                            break;
+                        case 4:
+                            sortOrder = "revenue.desc";
+                            break;
+                        case 5:
+                            sortOrder = "original_title.asc";
+                            break;
+                        case 6:
+                            sortOrder = "original_title.desc";
+                            break;
+                        default:
+                            sortOrder = "popularity.desc";
+                            break;
+                    }
+                }
+                // totalCount records the picked index in whichever list was shown, so both modes
+                // share it.
+                totalCount = i;
+                dialogInterface.dismiss();
+            });
+
+            dialog.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+                dialogInterface.dismiss();
+            });
+
+            // Unlike the other pickers, this dialog keeps its default window size.
+            AlertDialog alertDialog = dialog.create();
+            alertDialog.show();
+
+            Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            if (negativeButton != null) {
+                negativeButton.setTextColor(ColorUtils.getColor(getActivity(), R.color.mColorAccent));
+            }
+
+        });
+
+
+        errorLayout.setOnClickListener(v -> {
+
+            List<String> combinedList = new ArrayList<>();
+            combinedList.add(getResources().getString(R.string.all_region));
+            combinedList.addAll(getGenreNames());
+
+            if (combinedList.isEmpty() || combinedList.size() == 1) {
+                Toast.makeText(getActivity(), "API Maintenance is going on",Toast.LENGTH_LONG).show();
+                return;
+            }
+            // Only the entries after index 0 are sorted, so the "all" entry stays first. The sort
+            // runs before the array is built, so items2 and combinedList line up index for index.
+            Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
+            CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
+            dialog.setTitle(getResources().getString(R.string.select_region));
+
+            // minYear indexes the sorted list, so the checked row depends on getGenreNames()
+            // yielding the same set of names each time.
+            dialog.setSingleChoiceItems(items2, minYear, (dialogInterface, i) -> {
+                if (i!= 0) {
+                    minYear = i;
+                    captionView.setText(items2[i]);
+                    // The name is mapped back to an ISO code rather than stored as shown.
+                    genre = isoCodeByLanguageName(combinedList.get(i));
+                }else {
+                    minYear = 0;
+                    captionView.setText(getResources().getString(R.string.all_region));
+                    // Unlike the other pickers, index 0 does not clear the value. It sets genre to
+                    // the default region from ApiParams.
+                    genre = ApiParams.getDefaultRegion(requireContext());
+                }
+                dialogInterface.dismiss();
+            });
+
+            dialog.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+                dialogInterface.dismiss();
+            });
+
+            AlertDialog alertDialog = dialog.create();
+            alertDialog.show();
+
+            Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            if (negativeButton != null) {
+                negativeButton.setTextColor(ColorUtils.getColor(getActivity(), R.color.mColorAccent));
+            }
+
+            Window window = alertDialog.getWindow();
+            if (window != null) {
+                DisplayMetrics metrics = new DisplayMetrics();
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                int dialogWidth = (int) (metrics.widthPixels * 0.9); // 90% of screen width
+                int dialogHeight = (int) (metrics.heightPixels * 0.7); // 70% of screen height
+
+
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                params.copyFrom(alertDialog.getWindow().getAttributes());
+                params.width = dialogWidth;
+                params.height = dialogHeight;
+                window.setAttributes(params);
+            }
+
+        });
+
+        extraLayout.setOnClickListener(v -> {
+
+            List<String> combinedList = new ArrayList<>();
+            combinedList.add(getResources().getString(R.string.all_language));
+            combinedList.addAll(englishNames());
+
+            if (combinedList.isEmpty() || combinedList.size() == 1) {
+                Toast.makeText(getActivity(), "API Maintenance is going on",Toast.LENGTH_LONG).show();
+                return;
+            }
+            // Only the entries after index 0 are sorted, so the "all" entry stays first and
+            // skipCount indexes the sorted order.
+            Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
+            CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
+            dialog.setTitle(getResources().getString(R.string.select_language));
+
+            dialog.setSingleChoiceItems(items2, skipCount, (dialogInterface, i) -> {
+                if (i!= 0) {
+                    skipCount = i;
+                    footerView.setText(items2[i]);
+                    // The English name is mapped back to an ISO code. Index 0 clears language to
+                    // "".
+                    language = isoCodeByEnglishName(combinedList.get(i));
+                }else {
+                    skipCount = 0;
+                    footerView.setText(getResources().getString(R.string.all_language));
+                    language = "";
+                }
+                dialogInterface.dismiss();
+            });
+
+            dialog.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+                dialogInterface.dismiss();
+            });
+
+            AlertDialog alertDialog = dialog.create();
+            alertDialog.show();
+
+            Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            if (negativeButton != null) {
+                negativeButton.setTextColor(ColorUtils.getColor(getActivity(), R.color.mColorAccent));
+            }
+
+            Window window = alertDialog.getWindow();
+            if (window != null) {
+                DisplayMetrics metrics = new DisplayMetrics();
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                int dialogWidth = (int) (metrics.widthPixels * 0.9); // 90% of screen width
+                int dialogHeight = (int) (metrics.heightPixels * 0.7); // 70% of screen height
+
+
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                params.copyFrom(alertDialog.getWindow().getAttributes());
+                params.width = dialogWidth;
+                params.height = dialogHeight;
+                window.setAttributes(params);
+            }
+
+        });
+
+        actionLayout.setOnClickListener(v -> {
+            // The list is built inside the loadTvShows callback, so providerNames() is read only
+            // after that call hands control back.
+            loadTvShows(() -> {
+                List<String> combinedList = new ArrayList<>();
+                combinedList.add(getResources().getString(R.string.all_channel));
+                combinedList.addAll(providerNames());
+
+                if (combinedList.isEmpty() || combinedList.size() == 1) {
+                    Toast.makeText(getActivity(), "API Maintenance is going on",Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // Only the entries after index 0 are sorted, so the "all" entry stays at index 0
+                // and limit indexes the sorted order.
+                Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
+                CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
+                dialog.setTitle(getResources().getString(R.string.select_channel));
+
+                dialog.setSingleChoiceItems(items2, limit, (dialogInterface, i) -> {
+                    if (i!= 0) {
+                        limit = i;
+                        linkView.setText(items2[i]);
+                        // The provider name is mapped to an id through getProviderId3. Index 0
+                        // clears title to "".
+                        title = getProviderId3(combinedList.get(i));
+                    }else {
+                        limit = 0;
+                        linkView.setText(getResources().getString(R.string.all_channel));
+                        title = "";
+                    }
+                    dialogInterface.dismiss();
+                });
+
+                dialog.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
+                    dialogInterface.dismiss();
+                });
+
+                AlertDialog alertDialog = dialog.create();
+                alertDialog.show();
+
+                Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                if (negativeButton != null) {
+                    negativeButton.setTextColor(ColorUtils.getColor(getActivity(), R.color.mColorAccent));
+                }
+
+                Window window = alertDialog.getWindow();
+                if (window != null) {
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    int dialogWidth = (int) (metrics.widthPixels * 0.9); // 90% of screen width
+                    int dialogHeight = (int) (metrics.heightPixels * 0.7); // 70% of screen height
+
+
+                    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                    params.copyFrom(alertDialog.getWindow().getAttributes());
+                    params.width = dialogWidth;
+                    params.height = dialogHeight;
+                    window.setAttributes(params);
+                }
+            });
+        });
+
+        view.findViewById(R.id.btn_apply).setOnClickListener(v -> {
+            drawerLayout.closeDrawer(Gravity.END);
+            progressBar.setVisibility(View.VISIBLE);
+
+            // The shown shows are cleared and the flags reset before fetchTvShows, so the fetch
+            // starts from an emptied result state.
+            items.clear();
+            recyclerView.removeAllViews();
+            enabled = false;
+            loading = false;
+
+            // columnCount is set back to 1 on every apply, so each fetch starts from that value.
+            columnCount = 1;
+            fetchTvShows();
+        });
+
+        // Reset asks for confirmation first. Cancelling leaves every filter value as it was.
+        view.findViewById(R.id.btn_reset).setOnClickListener(v -> new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme)
+                .setMessage(getResources().getString(R.string.reset_desc))
+                .setPositiveButton(getResources().getString(R.string.exit_dialog_ok), (dialogInterface, which) -> {
+                    // setupFilterLabels runs before the state reset and fetch, so fetchTvShows
+                    // sees its changes.
+                    setupFilterLabels();
+                    dialogInterface.dismiss();
+                    drawerLayout.closeDrawer(Gravity.END);
+                    progressBar.setVisibility(View.VISIBLE);
+
+                    // These steps repeat the apply path, so a reset refetches straight away.
+                    enabled = false;
+                    loading = false;
+
+                    items.clear();
+                    recyclerView.removeAllViews();
+
+                    columnCount = 1;
+                    fetchTvShows();
+                })
+                .setNegativeButton(getResources().getString(R.string.exit_dialog_cancel), (dialogInterface, i) -> dialogInterface.cancel())
+                .create().show());
+
+        view.findViewById(R.id.btn_close_filter).setOnClickListener(v -> {
+            drawerLayout.closeDrawer(Gravity.END);
+        });
+
+        footerLayout.setOnClickListener(v -> drawerLayout.openDrawer(Gravity.END));
+    }
+
+    /**
+     * Reads ConstantTable.excludedIds as comma-separated ints; blank, non-numeric or
+     * out-of-int-range entries are skipped, so "3, x,,7" matches only 3 and 7.
+     */
+    private boolean containsNumber(int number) {
+        String[] numbers = ConstantTable.excludedIds.split(",");
+
+        for (String numStr : numbers) {
+            numStr = numStr.trim();
+
+            if (!numStr.isEmpty() && isNumeric(numStr)) {
+                int num = Integer.parseInt(numStr);
+                if (num == number) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * True only when the whole string fits an int, so "2147483648" and "1.0" fail.
+     */
+    private boolean isNumeric(String str) {
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Flags are independent, so several ad kinds may run, in order one to four, each for both
+     * the grid's banner (headerLayout) and the drawer's (contentLayout).
+     */
+    private void showDialogs() {
+        if (ConstantTable.admobBannerEnabled) {
+            AdManager.showAdmobBanner(getActivity(), headerLayout);
+            AdManager.showAdmobBanner(getActivity(), contentLayout);
+        }
+
+        if (ConstantTable.appLovinBannerEnabled) {
+            AdManager.showAppLovinBanner(getActivity(), headerLayout);
+            AdManager.showAppLovinBanner(getActivity(), contentLayout);
+        }
+        if (ConstantTable.zenvovelBannerEnabled) {
+            AdManager.showZenvovelBanner(getActivity(), headerLayout);
+            AdManager.showZenvovelBanner(getActivity(), contentLayout);
+        }
+        if (ConstantTable.unityBannerEnabled) {
+            AdManager.showUnityBanner(getActivity(), headerLayout);
+            AdManager.showUnityBanner(getActivity(), contentLayout);
+        }
+    }
+
+    // Resets every filter label and value to its default.
+    private void setupFilterLabels() {
+        offsetCount = 0;
+        hintView.setText(R.string.all_genres);
+        cursor = "";
+        page = 0;
+        badgeView.setText(R.string.default_filter);
+        query = "";
+        
+        // The visible label and sortOrder must change together. With newestFirst the default is the
+        // newest air date first, otherwise popularity, both in descending order.
+        if (ConstantTable.newestFirst) {
+            totalCount = 0;
+            messageView.setText("Newest First");
+            sortOrder = "first_air_date.desc";
+        } else {
+            totalCount = 0;
+            messageView.setText("Popularity");
+            sortOrder = "popularity.desc";
+        }
+
+        minYear = 0;
+        captionView.setText(R.string.all_region);
+        genre = "";
+        skipCount = 0;
+        footerView.setText(R.string.all_language);
+        language = "";
+        limit = 0;
+        linkView.setText(R.string.all_channel);
+        title = "";
+    }
+
+    /**
+     * A null list is ignored. Values are appended to what is already held rather than replacing
+     * it.
+     */
+    private void addGenres(List values) {
+        if (values != null) {
+            pendingItems.addAll(values);
+        }
+    }
+
+    private void addRegions(List values) {
+        if (values != null) {
+            cachedItems.addAll(values);
+        }
+    }
+
+    private void addLanguages(List values) {
+        if (values != null) {
+            visibleItems.addAll(values);
+        }
+    }
+
+    private void addChannels(List values) {
+        if (values != null) {
+            selectedItems.addAll(values);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(R.color.mColorPrimary));
+
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(R.layout.fragment_shows, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each request is cancelled along with the view so none outlives it; a null field means
+        // that request was never started.
+        if(dialogA != null) dialogA.cancel();
+        if(dialogD != null) dialogD.cancel();
+        if(dialogC != null) dialogC.cancel();
+        if(dialogB != null) dialogB.cancel();
+        if(dialogE != null) dialogE.cancel();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // setupViews must run first, since subtitleView is used right after.
+        setupViews(view);
+
+        subtitleView.setText(getResources().getString(R.string.app_shows));
+    }
+
+    /**
+     * The first matching name wins; an unknown name yields an empty string, never null.
+     */
+    public String genreIdByName(String genreName) {
+        // Entries are cast straight to Genre, so every entry must be a non-null Genre here.
+        for (int i = 0; i < pendingItems.size(); i++) {
+            if (((Genre) pendingItems.get(i)).getGenreName().equals(genreName)) {
+                return String.valueOf(((Genre) pendingItems.get(i)).getGenreId());
+            }
+        }
+        return "";
+    }
+
+    public ArrayList genreNames() {
+        // Names keep list order; null entries are skipped.
+        ArrayList<String> pendingItemsNames = new ArrayList<>();
+        for (int i = 0; i < pendingItems.size(); i++) {
+            Genre object = (Genre) pendingItems.get(i);
+            if (object != null) {
+                pendingItemsNames.add(object.getGenreName());
+            }
+        }
+        return pendingItemsNames;
+    }
+
+    public String isoCodeByEnglishName(String englishName) {
+        for (int i = 0; i < cachedItems.size(); i++) {
+            if (((Language) cachedItems.get(i)).getEnglishName().equals(englishName)) {
+                return ((Language) cachedItems.get(i)).getIsoCode();
+            }
+        }
+        return "";
+    }
+
+    public ArrayList englishNames() {
+        ArrayList<String> cachedItemsNames = new ArrayList<>();
+        for (int i = 0; i < cachedItems.size(); i++) {
+            Language object = (Language) cachedItems.get(i);
+            if (object != null) {
+                cachedItemsNames.add(object.getEnglishName());
+            }
+        }
+        return cachedItemsNames;
+    }
+
+    public ArrayList providerNames() {
+        ArrayList<String> visibleItemsNames = new ArrayList<>();
+        for (int i = 0; i < visibleItems.size(); i++) {
+            Provider object = (Provider) visibleItems.get(i);
+            if (object != null) {
+                visibleItemsNames.add(object.getProviderName());
+            }
+        }
+        return visibleItemsNames;
+    }
+
+    public String isoCodeByLanguageName(String countryName) {
+        for (int i = 0; i < selectedItems.size(); i++) {
+            if (((Country) selectedItems.get(i)).getEnglishName().equals(countryName)) {
+                return ((Country) selectedItems.get(i)).getIsoCode();
+            }
+        }
+        // With no country name matched, the value comes from ApiParams instead; requireContext()
+        // throws if the fragment is no longer attached.
+        return ApiParams.getDefaultRegion(requireContext());
+    }
+
+    /**
+     * Returns the id of the first visible provider whose name matches exactly, or an empty string
+     * when none does. Every visible item is cast to Provider.
+     */
+    public String getProviderId3(String s) {
+        for (int i = 0;i<visibleItems.size();i++){
+            if (((Provider) visibleItems.get(i)).getProviderName().equals(s)){
+                return String.valueOf(((Provider) visibleItems.get(i)).getProviderId());
+            }
+        }
+        return "";
+    }
+
+    public ArrayList getGenreNames() {
+
+        ArrayList<String> selected = new ArrayList<>();
+        // Null selections are skipped. The names keep selection order.
+        for (int i = 0; i < selectedItems.size(); i++) {
+            Country item = (Country) selectedItems.get(i);
+            if (item != null) selected.add(item.getEnglishName());
+        }
+        return selected;
+    }
+
+    // Cached filters are reused only if they include the current year and start with the default entry
+    public ArrayList getGenreFilters() {
+        ArrayList list = items2;
+        // The null and empty checks come first, so contains and get(0) never run on a missing or
+        // empty list. The year is matched as its decimal string.
+        if (list != null && !list.isEmpty() && items2.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))) && ((String) items2.get(0)).equals(getResources().getString(R.string.default_filter))) {
+            return items2;
+        }
+        return getFilterOptions();
+
+
+    }
+
+
+    public final void loadTvShows(SuccessCallback successCallback) {
+
+        TmdbApi tmdbApi = (TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class);
+
+            dialogC = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), genre);
+
+
+        dialogC.enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) {
+
+                if (!response.isSuccessful() ) {
+                    // Retry the request with a fresh copy of the call
+                    dialogC = call.clone();
+                    dialogC.enqueue(this);
+                    return;
+                }
+                if (response.body()!=null && ( (MoviesResponse) response.body()).getResults()!=null){
+                    // Clearing first makes the new results replace the visible items rather than
+                    // add to them.
+                    visibleItems.clear();
+                    addLanguages(((MoviesResponse) response.body()).getResults());
+                    if (successCallback!=null) successCallback.onSuccess();
+
+
+
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t) {
+                // Failures are only logged, and successCallback is not called.
+                t.printStackTrace();
+            }
+        });
+    }
+
+    public interface SuccessCallback {
+        void onSuccess();
+    }
+
+    public final void fetchTvShows() {
+        // Set to true once the last page arrives, so this guard stops all later fetches for this
+        // filter.
+        if (loading) return;
+        enabled = true;
+        progressBar.setVisibility(View.VISIBLE);
+
+        Map<String, String> queryParams = new HashMap<>();
+        queryParams.put("api_key", ApiParams.apiKey);
+        queryParams.put("language", ApiParams.getLanguage(requireContext()));
+        queryParams.put("page", String.valueOf(columnCount));
+
+        // Apply 'first_air_date' filtering
+        if (!ConstantTable.USE_FIRST_AIR_YEAR) {
+            if (!query.isEmpty()) {
+                queryParams.put("first_air_date_year", query); // For TV shows
+            } else {
+                // Without a chosen year, shows are capped at today's date, formatted as yyyy-MM-dd
+                // in the device locale.
+                queryParams.put("first_air_date.lte", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
+            }
+        } else {
+            // With the flag on, only a chosen year filters by date, and no upper date bound is
+            // sent.
+            if (!query.isEmpty()) {
+                queryParams.put("first_air_date_year", query); // For TV shows
+            }
+        }
+
+        // Empty strings mean "no filter", so those keys are left out of the request.
+        if (!cursor.isEmpty()) {
+            queryParams.put("with_genres", cursor);
+        }
+        // Add sort order if provided
+        if (!sortOrder.isEmpty()) {
+            queryParams.put("sort_by", sortOrder);
+        }
+
+        if (!genre.isEmpty()) {
+            queryParams.put("with_origin_country", genre);
+        }
+        if (!title.isEmpty()) {
+            queryParams.put("with_watch_providers", title);
+        }
+        if (!language.isEmpty()) {
+            queryParams.put("with_original_language", language);
+        }
+
+        // Fetch TV shows with the selected filters
+        dialogA = api.getTvShowsFilterBy(queryParams);
+
+        dialogA.enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, Response response) {
+                // Retry the same request when the response is not successful
+                if (!response.isSuccessful()) {
+                    // A clone is sent again with this same callback, which repeats until a
+                    // successful response or a failure arrives; the progress bar stays visible
+                    // meanwhile.
+                    FilterFragment2.setDialogA(FilterFragment2.this, call.clone());
+                    FilterFragment2.getDialogA(FilterFragment2.this).enqueue(this);
+                    return;
+                }
+
+                if (response.body() != null
+                        && ((ShowPage) response.body()).getResults() != null) {
+                    List<TvShow> newItems = new ArrayList<>();
+                    boolean city = ConstantTable.FILTER_EXCLUDED;
+                    for (TvShow item : ((ShowPage) response.body()).getResults()) {
+                        // Items without a poster are always dropped.
+                        if (item != null && item.getPosterPath() != null) {
+                            // With the cast filter on, items for which isPageLoaded returns true
+                            // are skipped.
+                            if (!city || !FilterFragment2.accessIsPageLoaded(FilterFragment2.this, item.getId())) {
+                                newItems.add(item);
+                            }
+                        }
+                    }
+                    // Pages are appended, so the list grows with each page fetched.
+                    FilterFragment2.getItems(FilterFragment2.this).addAll(newItems);
+                    FilterFragment2.getPresenter(FilterFragment2.this).notifyDataSetChanged();
+
+                    FilterFragment2.setEnabled(FilterFragment2.this, false);
+                    FilterFragment2.getProgressBar(FilterFragment2.this).setVisibility(View.GONE);
+                    FilterFragment2.getRefreshLayout(FilterFragment2.this).setRefreshing(false);
+
+                    // Last page reached
+                    if (((ShowPage) response.body()).getPage()
+                            .equals(((ShowPage) response.body()).getTotalPages())) {
+                        // When page equals totalPages, loading is set, which blocks any further
+                        // fetchTvShows call.
+                        FilterFragment2.setLoading(FilterFragment2.this, true);
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable t) {
+                // A failure clears the indicators but leaves loading unset, so a later call can
+                // fetch again.
+                FilterFragment2.setEnabled(FilterFragment2.this, false);
+                FilterFragment2.getProgressBar(FilterFragment2.this).setVisibility(View.GONE);
+                FilterFragment2.getRefreshLayout(FilterFragment2.this).setRefreshing(false);
+            }
+        });
+    }
+
+    public ArrayList getFilterOptions() {
+        items2.add(getResources().getString(R.string.default_filter));
+
+        // The default entry comes first, then years from the current one down to 1950: a current
+        // year of 2000 gives 51 years, 52 entries in all.
+        int currentYear2 = Calendar.getInstance().get(Calendar.YEAR);
+        for (int year2 = currentYear2; year2 >= 1950; year2--) {
+            items2.add(String.valueOf(year2));
+        }
+
+        return items2;
+    }
 }

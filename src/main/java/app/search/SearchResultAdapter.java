@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renleria.app.R;
+import com.renleria.app.activities.MovieDetailActivity;
+import com.renleria.app.activities.PersonDetailActivity;
+import com.renleria.app.activities.ShowDetailActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -30,10 +33,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     /** The detail screen of a "person", "tv" or "movie" (the default) with its id. */
     public static Intent detailIntent(Context context, String mediaType, int id) {
-        String screen = "person".equals(mediaType) ? "PersonDetailActivity"
-                : "tv".equals(mediaType) ? "ShowDetailActivity" : "MovieDetailActivity";
+        Class<?> screen = "person".equals(mediaType) ? PersonDetailActivity.class
+                : "tv".equals(mediaType) ? ShowDetailActivity.class : MovieDetailActivity.class;
         String extra = "person".equals(mediaType) ? "person_id" : "tv".equals(mediaType) ? "tv_show_id" : "movie_id";
-        return new Intent().setClassName(context, "com.renleria.app.activities." + screen).putExtra(extra, id);
+        return new Intent(context, screen).putExtra(extra, id);
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.auth.ImageUrls;
 import app.diff.ItemDiffCallback;
 import app.model.MovieItem;
 import com.renleria.app.R;
+import com.renleria.app.activities.MovieDetailActivity;
 import com.squareup.picasso.Picasso;
 
 import java.text.DateFormat;
@@ -118,7 +119,7 @@ public class SearchResultAdapter2 extends ListAdapter {
             // The listener is attached once per holder and reads the position at click time, so it
             // follows whichever item the holder currently shows.
             cardView.setOnClickListener((v) -> {
-                final Intent intent = new Intent().setClassName(context, "com.renleria.app.activities.MovieDetailActivity");
+                final Intent intent = new Intent(context, MovieDetailActivity.class);
                 intent.putExtra("movie_id", ((MovieItem) items.get(getAdapterPosition())).getId());
                 context.startActivity(intent);
             });

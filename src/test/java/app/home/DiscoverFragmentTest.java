@@ -46,14 +46,14 @@ public class DiscoverFragmentTest {
         list = main.findViewById(R.id.recyclerView);
     }
 
-    /** The title that each row of the list shows, scrolled into view or not. */
-    public static List<String> shownTitles(RecyclerView list) {
+    /** The title (in the view textId) that each row of the list shows, scrolled into view or not. */
+    public static List<String> shownTitles(RecyclerView list, int textId) {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(row, i);
-            titles.add(((TextView) row.itemView.findViewById(R.id.text_view_name_search)).getText().toString());
+            titles.add(((TextView) row.itemView.findViewById(textId)).getText().toString());
         }
         return titles;
     }
@@ -61,11 +61,11 @@ public class DiscoverFragmentTest {
     @Test
     public void emptyBoxShowsTrendingAndTypingListsTheMatchingTitles() throws Exception {
         AppRunner.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
-        assertEquals(List.of("Night Circuit", "Harbor Lights", "The Quiet Summit", "Iron Orchard", "Paper Moons"), shownTitles(list));
+        assertEquals(List.of("Night Circuit", "Harbor Lights", "The Quiet Summit", "Iron Orchard", "Paper Moons"), shownTitles(list, R.id.text_view_name_search));
 
         ((EditText) main.findViewById(R.id.search_text)).setText("harbor");
         AppRunner.runUntil(() -> list.getAdapter() instanceof SearchAdapter && list.getChildCount() > 1);
-        assertEquals(List.of("Harbor Lights", "Ada Harbor", "Lena Harbor"), shownTitles(list));
+        assertEquals(List.of("Harbor Lights", "Ada Harbor", "Lena Harbor"), shownTitles(list, R.id.text_view_name_search));
 
         list.getChildAt(1).findViewById(R.id.card_view_search).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();

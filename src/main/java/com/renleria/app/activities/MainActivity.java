@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
 import app.home.DiscoverFragment;
+import app.home.FilterFragment2;
 import app.home.HomeFragment;
 
 /** Main screen: the home tabs above the bottom tab bar. */
@@ -42,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
             return new DiscoverFragment();
         }
         if (itemId == R.id.nav_tv_shows) {
-            return null;
+            return new FilterFragment2();
         }
         if (itemId == R.id.nav_more) {
             return null;

@@ -52,7 +52,7 @@ public class SearchActivityTest {
                 }
                 return grid[0] != null && grid[0].getAdapter().getItemCount() == 3;
             });
-            assertEquals(expected.get(tab), DiscoverFragmentTest.shownTitles(grid[0]));
+            assertEquals(expected.get(tab), DiscoverFragmentTest.shownTitles(grid[0], R.id.text_view_name_search));
         }
     }
 }
