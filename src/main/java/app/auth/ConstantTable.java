@@ -34,6 +34,15 @@ public class ConstantTable {
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
 
+    // Accounts: TV and panel builds sign in to the panel (LoginActivity), other builds through Trakt
+    public static boolean isTvBuild = false;
+    public static boolean isPanelBuild = false;
+    /** The server of the sign-up's firebaseLogin: the main (TMDB-style) client when set, else the panel when usePanelApi is. */
+    public static boolean useMainClient = false;
+    /** Keep only Trakt watchlist entries of the given TMDB ids. */
+    public static boolean FILTER_ENABLED = false;
+    /** When set, the page finder's and stream extractors' requests go to this address, path and query kept. */
+    public static String extractorHostUrl = "";
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 
@@ -55,9 +64,9 @@ public class ConstantTable {
     public static String imageUrl = "https://image.tmdb.org/t/p/";
 
     // Lists
-    /** Lists leave out the ids of excludedIds (comma-separated) while this is on. */
-    public static boolean FILTER_EXCLUDED = false;
-    public static String excludedIds = "";
+    /** Comma-separated ids that the lists leave out while filterEnabled is set. */
+    public static String ignoredIds = "";
+    public static boolean filterEnabled = false;
     /** Discover's default list: popular movies (newest first) instead of today's trending. */
     public static boolean SHOW_POPULAR_FIRST = false;
     // TV browser: newest first by default, the sort list of TV builds, no upper air date while a year is chosen

@@ -7,10 +7,10 @@ public class ImageUrls {
     public static String IMAGE_BASE_URL;
     public static String POSTER_BASE_URL;
     public static String BACKDROP_BASE_URL;
-    public static String posterBaseUrl;
-    public static String backdropBaseUrl;
     public static String BASE;
     public static String LOGO_BASE;
+    public static String posterBaseUrl;
+    public static String backdropBaseUrl;
     public static boolean ready;
 
     /** Runs at the start and again once the remote config has set ConstantTable.imageUrl. */

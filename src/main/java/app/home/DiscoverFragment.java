@@ -93,7 +93,7 @@ public class DiscoverFragment extends Fragment {
     private boolean containsIgnoredId(int id) {
         // The list is split again on every call. Entries are trimmed, and blank or non-integer
         // entries are skipped, so "12, 34,,x" matches only 12 and 34.
-        String[] ids = ConstantTable.excludedIds.split(",");
+        String[] ids = ConstantTable.ignoredIds.split(",");
         for (String candidate : ids) {
             String trimmed = candidate.trim();
             if (!trimmed.isEmpty() && isNumeric(trimmed) && Integer.parseInt(trimmed) == id) {
@@ -180,7 +180,7 @@ public class DiscoverFragment extends Fragment {
                     // Titles without a poster are left out of the default list.
                     if (movie == null || movie.getPosterPath() == null) continue;
 
-                    if (ConstantTable.FILTER_EXCLUDED && containsIgnoredId(movie.getId())) {
+                    if (ConstantTable.filterEnabled && containsIgnoredId(movie.getId())) {
                         continue;
                     }
                     filtered.add(movie);

@@ -968,11 +968,11 @@ public class FilterFragment2 extends Fragment {
     }
 
     /**
-     * Reads ConstantTable.excludedIds as comma-separated ints; blank, non-numeric or
+     * Reads ConstantTable.ignoredIds as comma-separated ints; blank, non-numeric or
      * out-of-int-range entries are skipped, so "3, x,,7" matches only 3 and 7.
      */
     private boolean containsNumber(int number) {
-        String[] numbers = ConstantTable.excludedIds.split(",");
+        String[] numbers = ConstantTable.ignoredIds.split(",");
 
         for (String numStr : numbers) {
             numStr = numStr.trim();
@@ -1330,7 +1330,7 @@ public class FilterFragment2 extends Fragment {
                 if (response.body() != null
                         && ((ShowPage) response.body()).getResults() != null) {
                     List<TvShow> newItems = new ArrayList<>();
-                    boolean city = ConstantTable.FILTER_EXCLUDED;
+                    boolean city = ConstantTable.filterEnabled;
                     for (TvShow item : ((ShowPage) response.body()).getResults()) {
                         // Items without a poster are always dropped.
                         if (item != null && item.getPosterPath() != null) {

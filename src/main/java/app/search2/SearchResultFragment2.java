@@ -147,7 +147,7 @@ public class SearchResultFragment2 extends Fragment {
     private boolean isPageInList(int page) {
         // Blank and non-numeric entries are skipped. For example, "12, ,abc,34" matches only 12
         // and 34. The argument is compared as an item ID, not a page number.
-        String[] idArray = ConstantTable.excludedIds.split(",");
+        String[] idArray = ConstantTable.ignoredIds.split(",");
         // Loop through the array to check if the ID exists
         for (String idStr : idArray) {
             idStr = idStr.trim();
@@ -195,7 +195,7 @@ public class SearchResultFragment2 extends Fragment {
                                 if (mediaItem != null) {
                                     // Exclusion applies only while FILTER_EXCLUDED is on. Null
                                     // conversions are dropped.
-                                    final boolean isFiltered = ConstantTable.FILTER_EXCLUDED;
+                                    final boolean isFiltered = ConstantTable.filterEnabled;
                                     if (!isFiltered || !isPageInList(mediaItem.getId())) items.add(mediaItem);
                                 }
 

@@ -200,9 +200,9 @@ public class SearchResultsFragment extends Fragment {
                         for (Movie item : data) {
                             MediaItem mediaItem = convertMovie(item);
                             List sample = new ArrayList();
-                            boolean filterEnabled = ConstantTable.FILTER_EXCLUDED;
+                            boolean filterEnabled = ConstantTable.filterEnabled;
                             // When filtering is on, items whose id appears in
-                            // ConstantTable.excludedIds are dropped.
+                            // ConstantTable.ignoredIds are dropped.
                             if (mediaItem != null &&
                                     !(filterEnabled && isIdInList(mediaItem.getId())))
                                 sample.add(mediaItem);
@@ -238,7 +238,7 @@ public class SearchResultsFragment extends Fragment {
      * "12, abc, ,7" matches only 12 and 7.
      */
     private boolean isIdInList(int id) {
-        String[] idArray = ConstantTable.excludedIds.split(",");
+        String[] idArray = ConstantTable.ignoredIds.split(",");
         for (String s : idArray) {
             String trimmed = s.trim();
             if (!trimmed.isEmpty() && isNumeric(trimmed) && Integer.parseInt(trimmed) == id) {

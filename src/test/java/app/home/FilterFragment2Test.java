@@ -32,7 +32,8 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterFragment2Test {
-    private static final List<String> UNFILTERED = List.of("Orbit Nine", "Salt Road", "Office Owls", "Little Kitchen");
+    private static final List<String> UNFILTERED = List.of("Orbit Nine", "Salt Road", "Office Owls", "Little Kitchen", "Harbor Patrol",
+            "Midnight Bakery", "The Rivers", "Star Courier", "Kitchen Wars", "Harbor Nights");
     private StandInServer standIn;
     private MainActivity main;
     private RecyclerView grid;
@@ -48,7 +49,7 @@ public class FilterFragment2Test {
     }
 
     private List<String> shows() {
-        return DiscoverFragmentTest.shownTitles(grid, R.id.text_view_title_show_card);
+        return DiscoverFragmentTest.shownTitles(grid, R.id.text_view_title);
     }
 
     /** The last discover request that the stand-in received since the previous call, or null. */
@@ -82,10 +83,10 @@ public class FilterFragment2Test {
         openShowsTab(2);
         AppRunner.runUntil(() -> {
             grid.scrollBy(0, 100);
-            return grid.getAdapter().getItemCount() == 4;
+            return grid.getAdapter().getItemCount() == UNFILTERED.size();
         });
         assertEquals(UNFILTERED, shows());
-        assertEquals("3", lastDiscoverRequest().queryParameter("page"));
+        assertEquals("6", lastDiscoverRequest().queryParameter("page"));
     }
 
     /** Opens the picker of the row, chooses the row's entry, applies, and waits for the list; returns the request's address. */
@@ -103,15 +104,16 @@ public class FilterFragment2Test {
     @Test
     public void eachFilterReachesTheRequestAndNarrowsTheListAndResetRestoresIt() throws Exception {
         openShowsTab(20);
-        awaitDiscover(4);
+        awaitDiscover(UNFILTERED.size());
         int yearEntry = 1 + Calendar.getInstance().get(Calendar.YEAR) - 2022;
         Object[][] filters = {
                 {R.id.genreLayout, 2, "with_genres", "35", List.of("Office Owls", "Little Kitchen")},
-                {R.id.yearLayout, yearEntry, "first_air_date_year", "2022", List.of("Salt Road")},
-                {R.id.sortLayout, 2, "sort_by", "first_air_date.asc", List.of("Office Owls", "Little Kitchen", "Salt Road", "Orbit Nine")},
-                {R.id.regionLayout, 1, "with_origin_country", "FR", List.of("Little Kitchen")},
-                {R.id.languageLayout, 2, "with_original_language", "fr", List.of("Little Kitchen")},
-                {R.id.channelLayout, 2, "with_watch_providers", "8", List.of("Salt Road", "Little Kitchen")},
+                {R.id.yearLayout, yearEntry, "first_air_date_year", "2022", List.of("Salt Road", "Harbor Patrol")},
+                {R.id.sortLayout, 2, "sort_by", "first_air_date.asc", List.of("Harbor Nights", "Office Owls", "Midnight Bakery", "Little Kitchen",
+                        "Kitchen Wars", "Salt Road", "Harbor Patrol", "The Rivers", "Orbit Nine", "Star Courier")},
+                {R.id.regionLayout, 1, "with_origin_country", "FR", List.of("Little Kitchen", "The Rivers")},
+                {R.id.languageLayout, 2, "with_original_language", "fr", List.of("Little Kitchen", "The Rivers")},
+                {R.id.channelLayout, 2, "with_watch_providers", "8", List.of("Salt Road", "Little Kitchen", "Harbor Patrol", "The Rivers", "Harbor Nights")},
         };
         for (Object[] f : filters) {
             String parameter = (String) f[2];
@@ -121,7 +123,7 @@ public class FilterFragment2Test {
 
             main.findViewById(R.id.btn_reset).performClick();
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            HttpUrl unfiltered = awaitDiscover(4);
+            HttpUrl unfiltered = awaitDiscover(UNFILTERED.size());
             assertEquals(parameter, parameter.equals("sort_by") ? "popularity.desc" : null, unfiltered.queryParameter(parameter));
             assertEquals(UNFILTERED, shows());
         }

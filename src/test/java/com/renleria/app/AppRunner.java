@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renleria.app.activities.SplashActivity;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 import com.unity3d.ads.UnityAds;
 
@@ -41,6 +43,21 @@ public final class AppRunner {
         deliverRetrofitCallbacksOnMainThread();
         // Android creates the manifest's content providers at the start; Robolectric only when asked.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.renleria.app.com.squareup.picasso");
+        try {
+            // No run calls an outside host: Picasso's downloads (image.tmdb.org) fail here, and the art stays blank
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                @Override
+                public okhttp3.Response load(okhttp3.Request request) throws IOException {
+                    throw new IOException("No outside host: " + request.url());
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // An earlier test of this run set it
+        }
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 

@@ -8,9 +8,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renleria.app.R;
 
-import app.home.DiscoverFragment;
-import app.home.FilterFragment2;
 import app.home.HomeFragment;
+import app.home.DiscoverFragment;
+import app.home.MoreFragment;
+import app.home.FilterFragment2;
 
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
@@ -46,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
             return new FilterFragment2();
         }
         if (itemId == R.id.nav_more) {
-            return null;
+            return new MoreFragment();
         }
         return null;
     }

@@ -37,12 +37,13 @@ public class SearchActivityTest {
                 new Intent().putExtra("query", "o")).setup().visible().get();
         ViewPager pager = search.findViewById(R.id.view_pager);
         List<List<String>> expected = List.of(List.of("Ada Harbor", "Marco Vell", "Lena Harbor"),
-                List.of("Salt Road", "Office Owls", "Orbit Nine"),
+                List.of("Salt Road", "Office Owls", "Orbit Nine", "Harbor Patrol", "Star Courier", "Harbor Nights"),
                 List.of("Harbor Lights", "Iron Orchard", "Paper Moons"));
         for (int tab = 0; tab < 3; tab++) {
             pager.setCurrentItem(tab);
             RecyclerView[] grid = new RecyclerView[1];
             Class<?> shown = TAB_FRAGMENTS.get(tab);
+            int shownTab = tab;
             AppRunner.runUntil(() -> {
                 for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
                     if (fragment.getClass() == shown && fragment.getView() != null) {
@@ -50,7 +51,7 @@ public class SearchActivityTest {
                         grid[0].scrollBy(0, 100);
                     }
                 }
-                return grid[0] != null && grid[0].getAdapter().getItemCount() == 3;
+                return grid[0] != null && grid[0].getAdapter().getItemCount() == expected.get(shownTab).size();
             });
             assertEquals(expected.get(tab), DiscoverFragmentTest.shownTitles(grid[0], R.id.text_view_name_search));
         }
