@@ -36,7 +36,7 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("query", "o")).setup().visible().get();
         ViewPager pager = search.findViewById(R.id.view_pager);
-        List<List<String>> expected = List.of(List.of("Ada Harbor", "Marco Vell", "Lena Harbor"),
+        List<List<String>> expected = List.of(List.of("Ada Harbor", "Marco Vell", "Lena Harbor", "Tomas Reyne"),
                 List.of("Salt Road", "Office Owls", "Orbit Nine", "Harbor Patrol", "Star Courier", "Harbor Nights"),
                 List.of("Harbor Lights", "Iron Orchard", "Paper Moons"));
         for (int tab = 0; tab < 3; tab++) {
