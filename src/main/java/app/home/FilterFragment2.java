@@ -576,8 +576,8 @@ public class FilterFragment2 extends Fragment {
         bottomBarLayout.setOnClickListener(v -> {
 
             // The year list (this.items2) is replaced on every opening with a fresh getGenreFilters()
-            // result. page is an index into that list, so it must keep the same order for the checked row to
-            // match.
+            // result. page is an index into that list, so it must keep the same order for the
+            // checked row to match.
             CharSequence[] items2 = (CharSequence[]) (this.items2 = getGenreFilters()).toArray( new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
