@@ -160,6 +160,26 @@ public class StandInServer extends Dispatcher {
             JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
             return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
+        if (path.equals("/panel/discover/movie")) {
+            return json(200, page(sorted(data.getAsJsonObject("panel").getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        }
+        if (path.equals("/3/movie/now_playing") || path.equals("/3/movie/upcoming")) {
+            // Released by today (newest first), or later (soonest first)
+            boolean upcoming = path.endsWith("upcoming");
+            String today = java.time.LocalDate.now().toString();
+            JsonArray movies = new JsonArray();
+            data.getAsJsonArray("movies").forEach(movie -> {
+                if (movie.getAsJsonObject().get("release_date").getAsString().compareTo(today) > 0 == upcoming) {
+                    movies.add(movie);
+                }
+            });
+            return json(200, page(sorted(movies, upcoming ? "release_date.asc" : "release_date.desc"), url.queryParameter("page")));
+        }
+        if (path.equals("/3/watch/providers/movie")) {
+            JsonObject body = new JsonObject();
+            body.add("results", data.get("movieProviders"));
+            return json(200, body.toString());
+        }
         if (path.equals("/3/configuration/languages") || path.equals("/3/configuration/countries")) {
             return json(200, data.get(path.endsWith("languages") ? "languages" : "countries").toString());
         }
@@ -293,9 +313,9 @@ public class StandInServer extends Dispatcher {
     }
 
     /**
-     * The items that pass discover's filters: with_genres (all of the ids, comma-separated), vote_count.gte,
-     * and for shows first_air_date_year, first_air_date.lte, with_origin_country, with_original_language
-     * and with_watch_providers (one id).
+     * The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers
+     * (one id), vote_count.gte, and for shows first_air_date_year, first_air_date.lte, with_origin_country and
+     * with_original_language.
      */
     static JsonArray discovered(JsonArray items, HttpUrl url) {
         String genres = url.queryParameter("with_genres");
@@ -314,7 +334,7 @@ public class StandInServer extends Dispatcher {
             keep &= airedBefore == null || aired.compareTo(airedBefore) <= 0;
             keep &= country == null || item.getAsJsonArray("origin_country").contains(new JsonPrimitive(country));
             keep &= language == null || language.equals(item.get("original_language").getAsString());
-            keep &= provider == null || item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
+            keep &= provider == null || item.has("providers") && item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
             for (String genre : genres == null ? new String[0] : genres.split(",")) {
                 keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
             }

@@ -71,6 +71,9 @@ public class ConstantTable {
     /** Comma-separated ids that the lists leave out while filterEnabled is set. */
     public static String ignoredIds = "";
     public static boolean filterEnabled = false;
+    /** "Recently added" lists: newest releases first, or the panel's list when only latestFromOtherSource is on. */
+    public static boolean latestByReleaseDate = false;
+    public static boolean latestFromOtherSource = false;
     /** Discover's default list: popular movies (newest first) instead of today's trending. */
     public static boolean SHOW_POPULAR_FIRST = false;
     // TV browser: newest first by default, the sort list of TV builds, no upper air date while a year is chosen

@@ -2,6 +2,8 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import model.MovieDetails;
+
 /** A movie of a TMDB list; the panel adds its poster tag. */
 public class MovieItem {
     @SerializedName("id")
@@ -26,6 +28,15 @@ public class MovieItem {
         this.title = title;
         this.posterPath = posterPath;
         this.releaseDate = releaseDate;
+    }
+
+    /** The list entry of a movie whose details were fetched. */
+    public static MovieItem fromMovie(MovieDetails details) {
+        MovieItem item = new MovieItem(details.getId(), details.getTitle(), details.getPosterPath(), details.getReleaseDate());
+        item.overview = details.getOverview();
+        item.backdropPath = details.getBackdropPath();
+        item.voteAverage = details.getVoteAverage();
+        return item;
     }
 
     public int getId() {
@@ -58,5 +69,9 @@ public class MovieItem {
 
     public String getPosterTag() {
         return posterTag;
+    }
+
+    public void setPosterTag(String posterTag) {
+        this.posterTag = posterTag;
     }
 }

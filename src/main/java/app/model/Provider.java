@@ -2,12 +2,14 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A watch provider (a streaming channel). */
+/** A watch provider (streaming service) of TMDB's provider lists. */
 public class Provider {
     @SerializedName("provider_id")
     private Integer providerId;
     @SerializedName("provider_name")
     private String providerName;
+    @SerializedName("logo_path")
+    private String logoPath;
 
     public Integer getProviderId() {
         return providerId;
@@ -15,5 +17,9 @@ public class Provider {
 
     public String getProviderName() {
         return providerName;
+    }
+
+    public String getLogoPath() {
+        return logoPath;
     }
 }

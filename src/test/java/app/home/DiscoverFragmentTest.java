@@ -21,6 +21,7 @@ import com.renleria.app.activities.SearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.auth.ConstantTable;
 import app.search.SearchAdapter;
 import standin.StandInServer;
 
@@ -44,6 +46,22 @@ public class DiscoverFragmentTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_discover);
         AppRunner.runUntil(() -> main.findViewById(R.id.recyclerView) != null);
         list = main.findViewById(R.id.recyclerView);
+    }
+
+    @After
+    public void clearExclusions() {
+        ConstantTable.filterEnabled = false;
+        ConstantTable.ignoredIds = "";
+    }
+
+    @Test
+    public void defaultListLeavesOutTheIgnoredIdsWhileTheFilterIsOn() throws Exception {
+        AppRunner.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        ConstantTable.filterEnabled = true;
+        ConstantTable.ignoredIds = "103, x,,105";
+        ((EditText) main.findViewById(R.id.search_text)).setText("");
+        AppRunner.runUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("Harbor Lights", "Iron Orchard", "Paper Moons"), shownTitles(list, R.id.text_view_name_search));
     }
 
     /** The title (in the view textId) that each row of the list shows, scrolled into view or not. */

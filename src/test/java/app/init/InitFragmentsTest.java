@@ -49,6 +49,8 @@ public class InitFragmentsTest {
         AppContextHolder.getInstance().setAppContext(activity);
         List<Date> updates = new ArrayList<>();
         ObserverRegistry.getInstance().getObservers().add(() -> updates::add);
+        // A sync of an earlier test in this JVM may hold the current millisecond
+        SyncManager.getInstance().lastSyncTime = null;
         bootstrap.startSdkServices();
         assertEquals(1, updates.size());
         assertEquals(SyncManager.getInstance().getLastSyncTime(), updates.get(0));
