@@ -349,29 +349,58 @@ public class StandInServer extends Dispatcher {
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
 
-    /** /3/tv/{id}, and under it credits, videos, similar, season/{n} and season/{n}/episode/{e}/links, from the "tv" shows. */
+    /**
+     * /3/tv/{id}: the show of "shows" with its "showDetails" (seasons, episodes, cast, videos, logos) and its genres named from
+     * "tvGenres"; under it credits, videos, images, similar (shows sharing a genre), season/{n} and season/{n}/episode/{e}/links.
+     */
     private MockResponse tv(HttpUrl url) {
         List<String> path = url.pathSegments();
         JsonObject show = null;
-        for (JsonElement item : data.getAsJsonArray("tv")) {
+        for (JsonElement item : data.getAsJsonArray("shows")) {
             if (item.getAsJsonObject().get("id").getAsString().equals(path.get(2))) {
-                show = item.getAsJsonObject();
+                show = item.getAsJsonObject().deepCopy();
             }
         }
         if (show == null) {
             return notFound();
         }
+        JsonObject details = data.getAsJsonObject("showDetails").getAsJsonObject(path.get(2));
+        for (Map.Entry<String, JsonElement> entry : details != null ? details.entrySet() : new JsonObject().entrySet()) {
+            show.add(entry.getKey(), entry.getValue());
+        }
+        JsonArray genres = new JsonArray();
+        for (JsonElement genre : data.getAsJsonArray("tvGenres")) {
+            if (show.getAsJsonArray("genre_ids").contains(genre.getAsJsonObject().get("id"))) {
+                genres.add(genre);
+            }
+        }
+        show.add("genres", genres);
         JsonObject body = new JsonObject();
         String part = path.size() > 3 ? path.get(3) : "";
         if (part.isEmpty()) {
             return json(200, show.toString());
         } else if (part.equals("credits")) {
-            body.add("cast", show.get("cast"));
+            body.add("cast", show.has("cast") ? show.get("cast") : new JsonArray());
         } else if (part.equals("videos")) {
-            body.add("results", show.get("videos"));
+            body.add("results", show.has("videos") ? show.get("videos") : new JsonArray());
+        } else if (part.equals("images")) {
+            body.add("id", show.get("id"));
+            body.add("logos", show.has("logos") ? show.get("logos") : new JsonArray());
         } else if (part.equals("similar")) {
-            return json(200, page(similarShows(show), url.queryParameter("page")));
-        } else if (part.equals("season") && path.size() > 4) {
+            List<JsonObject> similar = new ArrayList<>();
+            for (JsonElement other : data.getAsJsonArray("shows")) {
+                boolean sharesGenre = false;
+                for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genre_ids")) {
+                    sharesGenre |= show.getAsJsonArray("genre_ids").contains(genre);
+                }
+                if (sharesGenre && !other.getAsJsonObject().get("id").equals(show.get("id"))) {
+                    similar.add(other.getAsJsonObject());
+                }
+            }
+            JsonArray similarShows = new JsonArray();
+            similar.forEach(similarShows::add);
+            return json(200, page(sorted(similarShows, null), url.queryParameter("page")));
+        } else if (part.equals("season") && path.size() > 4 && show.has("episodes")) {
             JsonArray episodes = new JsonArray();
             for (JsonElement episode : show.getAsJsonArray("episodes")) {
                 boolean inSeason = episode.getAsJsonObject().get("season_number").getAsString().equals(path.get(4));
@@ -393,21 +422,6 @@ public class StandInServer extends Dispatcher {
             return notFound();
         }
         return json(200, body.toString());
-    }
-
-    /** The other shows that share a genre with this one, most popular first. */
-    private List<JsonObject> similarShows(JsonObject show) {
-        JsonArray similar = new JsonArray();
-        for (JsonElement other : data.getAsJsonArray("tv")) {
-            boolean sharesGenre = false;
-            for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genres")) {
-                sharesGenre |= show.getAsJsonArray("genres").contains(genre);
-            }
-            if (sharesGenre && other != show) {
-                similar.add(other);
-            }
-        }
-        return sorted(similar, null);
     }
 
     private static JsonObject find(JsonArray items, int id) {
