@@ -25,6 +25,12 @@ import model.PersonDetails;
 import movie.MovieCastResponse;
 import tvshow.PersonTvCredits;
 import model.VideoList;
+import app.model.MoviesResponse;
+import app.region.Country;
+import language.Language;
+
+import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -32,6 +38,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Tag;
 
 public interface TmdbApi {
@@ -165,4 +172,17 @@ public interface TmdbApi {
 
     @GET("watch/providers/movie")
     Call<MoviesResponse> getMoviesProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
+
+    @GET("configuration/languages")
+    Call<List<Language>> getLanguagesList(@Query("api_key") String apiKey);
+
+    @GET("configuration/countries")
+    Call<List<Country>> getRegionsList(@Query("api_key") String apiKey);
+
+    @GET("watch/providers/tv")
+    Call<MoviesResponse> getTvShowsProviders(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("watch_region") String region);
+
+    @GET("discover/tv")
+    Call<ShowPage> getTvShowsFilterBy(@QueryMap Map<String, String> query);
 }
