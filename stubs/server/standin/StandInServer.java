@@ -59,6 +59,8 @@ public class StandInServer extends Dispatcher {
     public final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** Server favourites by user token, in the order they were added (TMDB client and panel alike). */
     public final Map<String, List<JsonObject>> favorites = new LinkedHashMap<>();
+    /** Trakt device sign-ins: user code to the token that the user's approval gives it (null until then). */
+    public final Map<String, String> traktDevices = new LinkedHashMap<>();
     /** When not 0, every API request is answered with this status, as a failing server would. */
     public volatile int failStatus;
 
@@ -108,6 +110,8 @@ public class StandInServer extends Dispatcher {
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
+        remoteConfig.put("traktUrl", server.url("/trakt/").toString());
+        traktDevices.clear();
         accounts.clear();
         for (JsonElement account : data.getAsJsonObject("panel").getAsJsonArray("accounts")) {
             accounts.put(account.getAsJsonObject().get("email").getAsString(), account.getAsJsonObject().deepCopy());
@@ -152,6 +156,9 @@ public class StandInServer extends Dispatcher {
         }
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
+        }
+        if (url.encodedPath().startsWith("/trakt/")) {
+            return trakt(url.encodedPath().substring("/trakt/".length()), request);
         }
         if (url.encodedPath().endsWith("/auth/firebase-login")) {
             return firebaseLogin(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject());
@@ -200,6 +207,21 @@ public class StandInServer extends Dispatcher {
         if (path.equals("/3/watch/providers/movie")) {
             JsonObject body = new JsonObject();
             body.add("results", data.get("movieProviders"));
+            return json(200, body.toString());
+        }
+        if (path.equals("/3/configuration/languages") || path.equals("/3/configuration/countries")) {
+            return json(200, data.get(path.endsWith("languages") ? "languages" : "countries").toString());
+        }
+        if (path.equals("/3/watch/providers/tv")) {
+            String region = url.queryParameter("watch_region");
+            JsonArray providers = new JsonArray();
+            for (JsonElement provider : data.getAsJsonArray("providers")) {
+                if (region == null || region.isEmpty() || provider.getAsJsonObject().getAsJsonArray("regions").contains(new JsonPrimitive(region))) {
+                    providers.add(provider);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("results", providers);
             return json(200, body.toString());
         }
         if (path.equals("/3/genre/tv/list")) {
@@ -255,6 +277,47 @@ public class StandInServer extends Dispatcher {
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
 
+    /** The user on Trakt's site enters the code of a device sign-in, which gives it the token of a user of the data. */
+    public synchronized void approveTraktDevice(String userCode, String token) {
+        traktDevices.put(userCode, token);
+    }
+
+    /** Trakt: device sign-in (the device code is the user code here), the user's settings and watchlist by bearer token. */
+    private synchronized MockResponse trakt(String path, RecordedRequest request) {
+        if (path.equals("oauth/device/code")) {
+            String userCode = "CODE" + (traktDevices.size() + 1);
+            traktDevices.put(userCode, null);
+            return json(200, "{\"device_code\":\"" + userCode + "\",\"user_code\":\"" + userCode
+                    + "\",\"verification_url\":\"https://trakt.tv/activate\",\"expires_in\":600,\"interval\":1}");
+        }
+        if (path.equals("oauth/device/token")) {
+            String code = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("code").getAsString();
+            String token = traktDevices.get(code);
+            return token == null ? json(400, "{}") : json(200, "{\"access_token\":\"" + token + "\",\"token_type\":\"bearer\"}");
+        }
+        String authorization = request.getHeader("Authorization");
+        for (JsonElement element : data.getAsJsonObject("trakt").getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (!("Bearer " + user.get("token").getAsString()).equals(authorization)) {
+                continue;
+            }
+            if (path.equals("users/settings")) {
+                return json(200, "{\"user\":{\"username\":" + user.get("username") + ",\"images\":{\"avatar\":{\"full\":" + user.get("avatar") + "}}}}");
+            }
+            if (path.startsWith("sync/watchlist/")) {
+                String type = path.endsWith("movies") ? "movie" : "show";
+                JsonArray list = new JsonArray();
+                user.getAsJsonArray("watchlist").forEach(item -> {
+                    if (item.getAsJsonObject().get("type").getAsString().equals(type)) {
+                        list.add(item);
+                    }
+                });
+                return json(200, list.toString());
+            }
+        }
+        return json(401, "{\"error\":\"invalid_grant\"}");
+    }
+
     /**
      * Signs in the Firebase user that the ID token names (its payload, base64url JSON, carries "email"): the
      * account is made on first sign-in and takes the request's name; the reply holds the account's API token.
@@ -300,6 +363,9 @@ public class StandInServer extends Dispatcher {
             int page = Integer.parseInt(url.queryParameter("page"));
             JsonArray results = new JsonArray();
             list.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(results::add);
+            if (!url.encodedPath().startsWith("/panel/")) {
+                results = titled(results);
+            }
             JsonObject body = new JsonObject();
             body.add("results", results);
             return json(200, body.toString());
@@ -319,15 +385,47 @@ public class StandInServer extends Dispatcher {
         return json(200, "{\"favorited\":" + adding + ",\"message\":\"" + (adding ? "Added to" : "Removed from") + " favorites\"}");
     }
 
-    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers and vote_count.gte. */
+    /** The TMDB client's favourites carry each title's name, poster and date from the data; the panel's are bare ids. */
+    private JsonArray titled(JsonArray favorites) {
+        JsonArray titled = new JsonArray();
+        for (JsonElement favorite : favorites) {
+            JsonObject item = favorite.getAsJsonObject().deepCopy();
+            boolean movie = item.get("type").getAsString().equals("movie");
+            for (JsonElement element : data.getAsJsonArray(movie ? "movies" : "shows")) {
+                JsonObject known = element.getAsJsonObject();
+                if (known.get("id").equals(item.get("tmdb_id"))) {
+                    for (String field : movie ? new String[]{"title", "poster_path", "release_date"} : new String[]{"name", "poster_path", "first_air_date"}) {
+                        item.add(field, known.get(field));
+                    }
+                }
+            }
+            titled.add(item);
+        }
+        return titled;
+    }
+
+    /**
+     * The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers
+     * (one id), vote_count.gte, and for shows first_air_date_year, first_air_date.lte, with_origin_country and
+     * with_original_language.
+     */
     static JsonArray discovered(JsonArray items, HttpUrl url) {
         String genres = url.queryParameter("with_genres");
         String minVotes = url.queryParameter("vote_count.gte");
+        String year = url.queryParameter("first_air_date_year");
+        String airedBefore = url.queryParameter("first_air_date.lte");
+        String country = url.queryParameter("with_origin_country");
+        String language = url.queryParameter("with_original_language");
         String provider = url.queryParameter("with_watch_providers");
         JsonArray result = new JsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            String aired = item.has("first_air_date") ? item.get("first_air_date").getAsString() : "";
+            keep &= year == null || aired.startsWith(year);
+            keep &= airedBefore == null || aired.compareTo(airedBefore) <= 0;
+            keep &= country == null || item.getAsJsonArray("origin_country").contains(new JsonPrimitive(country));
+            keep &= language == null || language.equals(item.get("original_language").getAsString());
             keep &= provider == null || item.has("providers") && item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
             for (String genre : genres == null ? new String[0] : genres.split(",")) {
                 keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));

@@ -5,20 +5,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import app.buffer.RecordBuffer;
 import app.cache.payload.StreamPacket;
 import app.composite.CompositeKey;
 import app.crypto.DataPacket;
 import app.crypto.HmacDigest;
+import app.entries.FieldFactory;
+import app.entries.Registry;
+import app.fields.FieldDescriptors;
+import app.gates.RequestGate;
+import app.stub.Chainable;
+import composite.Chain;
+import factory.ComposedFactory;
+import factory.DefaultFactory;
+import factory.Step;
+import app.messages.Absent;
+import app.messages.RecaptchaRequest;
 import app.hashing.HashNode;
 import app.hashing.ItemFeed;
 import app.hashing.OptimisticBuffer;
 import app.input.InputSource;
 import app.limits.ClampedLong;
+import ast.ArrayNode;
+import ast.BlockNode;
+import ast.Element;
+import ast.IntegerNode;
+import ast.Target;
 import pool.SoftObjectPool;
+import visitor.DefaultVisitor;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -108,5 +127,74 @@ public class SmallUtilitiesTest {
         buffer.putGuarded("y", 2, 16);
         assertEquals(2, buffer.size());
         assertSame(first, buffer.getAt("x", 1));
+    }
+
+    @Test
+    public void visitorHandsTargetsToApplyAndTheRestToTheDefault() {
+        DefaultVisitor visitor = new DefaultVisitor() {
+            @Override
+            public Object apply(Target element, Object userData) {
+                return "apply " + userData;
+            }
+
+            @Override
+            public Object visitDefault(Element e, Object arg) {
+                return "default " + arg;
+            }
+        };
+        assertEquals("apply 1", visitor.visit(new ArrayNode(), 1));
+        assertEquals("default 2", visitor.visit(new BlockNode(), 2));
+        assertEquals("default 3", visitor.visit(new IntegerNode(), 3));
+    }
+
+    @Test
+    public void extensionsRegisterByTypeAndNumber() {
+        Registry registry = new Registry();
+        FieldDescriptors.registerFields(registry);
+        assertEquals(12, registry.extensions.size());
+        FieldFactory.Descriptor value = registry.extensions.get(List.of(RecaptchaRequest.build(), 151));
+        assertEquals(0, value.defaultValue);
+        assertEquals(Integer.class, value.type);
+        assertSame(FieldDescriptors.ABSENT_CODECS_153, registry.extensions.get(List.of(Absent.empty(), 153)));
+    }
+
+    @Test
+    public void gateChecksWithinTheTimeoutOnlyAfterThePlainCheckPasses() throws Exception {
+        List<String> checks = new ArrayList<>();
+        boolean[] open = {false};
+        RequestGate gate = new RequestGate(null) {
+            @Override
+            public boolean checkPermit(events.EventSource events) {
+                checks.add("plain");
+                return open[0];
+            }
+
+            @Override
+            public boolean checkPermitWithin(events.EventSource events, long timeoutMs) {
+                checks.add("within " + timeoutMs);
+                return true;
+            }
+        };
+        assertEquals(false, gate.tryPermit(null, 50));
+        open[0] = true;
+        assertEquals(true, gate.tryPermit(null, 50));
+        assertEquals(List.of("plain", "plain", "within 50"), checks);
+    }
+
+    @Test
+    public void composedFactoryChainsEachNewStageWithItsItems() {
+        List<Object> items = List.of("a");
+        ComposedFactory factory = new ComposedFactory(new DefaultFactory(), items);
+        Chain first = (Chain) factory.create();
+        Chain second = (Chain) factory.create();
+        assertTrue(first.inner instanceof Step);
+        assertNotSame(first.inner, second.inner);
+        assertSame(items, second.items);
+    }
+
+    @Test(expected = UnsupportedOperationException.class)
+    public void emptyChainStaysEmptyAndResolvesNothing() {
+        assertSame(Chainable.EMPTY, Chainable.EMPTY.withFilter(null).withObserver(null));
+        Chainable.EMPTY.resolve(null);
     }
 }
