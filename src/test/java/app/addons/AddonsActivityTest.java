@@ -41,13 +41,12 @@ public class AddonsActivityTest {
     private StandInServer standIn;
     private SessionStore store;
 
-    /** The splash loads the settings and installs the default addon (Open Reels) in the background. */
+    /** The splash loads the settings and installs the default addon (Open Reels) before the main screen. */
     @Before
     public void startApp() throws Exception {
         standIn = StandInServer.start();
         AppRunner.nextScreen(AppRunner.launchSplash());
         store = new SessionStore(RuntimeEnvironment.getApplication());
-        AppRunner.runUntil(() -> store.getAddons().size() == 1);
     }
 
     private static List<String> names(List<?> addons) {

@@ -63,8 +63,22 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    /** The default addons are installed (once) before the main screen opens. */
     public static void navigateNextStatic(SplashActivity activity) {
-        new BackgroundAddonInstaller(activity).startInstall(null);
+        new BackgroundAddonInstaller(activity).startInstall(new BackgroundAddonInstaller.InstallCallback() {
+            @Override
+            public void onResult(int installed, int failed) {
+                openMainScreen(activity);
+            }
+
+            @Override
+            public void onError(String message) {
+                openMainScreen(activity);
+            }
+        });
+    }
+
+    private static void openMainScreen(SplashActivity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }
