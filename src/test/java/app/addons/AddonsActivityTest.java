@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +112,15 @@ public class AddonsActivityTest {
         assertEquals("Trailer Box", rowText(installed, 1, R.id.addon_name));
         assertEquals("v0.9", rowText(installed, 1, R.id.addon_version));
         assertEquals(screen.getString(R.string.uninstall_addon), rowText(installed, 1, R.id.btnText));
+    }
+
+    @Test
+    public void anAddressWithNoManifestInstallsNothing() throws Exception {
+        AddonsActivity screen = Robolectric.buildActivity(AddonsActivity.class).setup().get();
+        screen.openAddon(standIn.server.url("/addons/missing/").toString());
+        AppRunner.runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.addon_install_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Open Reels"), names(store.getAddons()));
     }
 
     @Test
