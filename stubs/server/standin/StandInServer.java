@@ -134,8 +134,21 @@ public class StandInServer extends Dispatcher {
             JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
             return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
-        if (path.equals("/panel/discover/movie")) {
-            return json(200, page(sorted(data.getAsJsonObject("panel").getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        if (path.equals("/panel/discover/movie") || path.equals("/panel/discover/tv")) {
+            JsonArray items = data.getAsJsonObject("panel").getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
+            return json(200, page(sorted(items, url.queryParameter("sort_by")), url.queryParameter("page")));
+        }
+        if (path.equals("/3/tv/on_the_air") || path.equals("/3/tv/airing_today")) {
+            // In production, and for airing today also airing on today's day of the week
+            String today = java.time.LocalDate.now().getDayOfWeek().toString();
+            JsonArray shows = new JsonArray();
+            data.getAsJsonArray("shows").forEach(show -> {
+                JsonObject item = show.getAsJsonObject();
+                if (item.has("air_days") && (path.endsWith("on_the_air") || item.getAsJsonArray("air_days").contains(new JsonPrimitive(today)))) {
+                    shows.add(item);
+                }
+            });
+            return json(200, page(sorted(shows, "popularity.desc"), url.queryParameter("page")));
         }
         if (path.equals("/3/movie/now_playing") || path.equals("/3/movie/upcoming")) {
             // Released by today (newest first), or later (soonest first)
@@ -156,7 +169,7 @@ public class StandInServer extends Dispatcher {
                 }
             }
         }
-        if (path.equals("/3/watch/providers/movie")) {
+        if (path.equals("/3/watch/providers/movie") || path.equals("/3/watch/providers/tv")) {
             JsonObject body = new JsonObject();
             body.add("results", data.get("movieProviders"));
             return json(200, body.toString());

@@ -11,6 +11,7 @@ import app.model2.SearchResponse;
 import media.genre.GenreResponse;
 import model.EpisodeLinks;
 import model.MovieDetails;
+import model.TvShowDetails;
 import model.TvSeasonDetails;
 
 import retrofit2.Call;
@@ -109,4 +110,20 @@ public interface TmdbApi {
 
     @GET("watch/providers/movie")
     Call<MoviesResponse> getMoviesProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
+
+    @GET("tv/{id}")
+    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/airing_today")
+    Call<ShowPage> getAiringTodayTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("tv/on_the_air")
+    Call<ShowPage> getOnTheAirTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("discover/tv")
+    Call<ShowPage> getShowsByProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                       @Query("with_watch_providers") int providerId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("watch/providers/tv")
+    Call<MoviesResponse> getTvShowsProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
 }

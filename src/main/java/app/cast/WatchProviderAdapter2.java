@@ -21,9 +21,9 @@ import java.util.List;
 import app.auth.ImageUrls;
 import app.auth.NetworkChecker;
 
-import app.cache.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.image.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 import app.model.Provider;
 
@@ -64,10 +64,10 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
     public void bindProvider(WatchProviderViewHolder watchProviderViewHolder, int i10) {
         // The logo path is appended to the base exactly as stored, with no separator added.
         String logoUrl = ImageUrls.BASE_URL + ((Provider) this.providers.get(i10)).getLogoPath();
-        ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(this.context)
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                 .load(logoUrl)
                 .placeholder(R.drawable.logo))
-                .diskCacheStrategy(ImageOptions.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(watchProviderViewHolder.logoView);
         String providerName = ((Provider) this.providers.get(i10)).getProviderName();
         // A null name is shown as blank, so a recycled row never keeps the previous provider's
@@ -105,7 +105,7 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
                     // follows rows that have moved since binding.
                     Provider provider = (Provider) providersOf(WatchProviderAdapter2.this).get(getAbsoluteAdapterPosition());
                     // Opens the shows list filtered by this provider
-                    if (provider != null && (provider.getProviderName() != null || provider.getProviderId() == null)) {
+                    if (provider != null && provider.getProviderName() != null && provider.getProviderId() != null) {
                         Intent intent = new Intent(contextOf(WatchProviderAdapter2.this), ItemShowsActivity.class);
                         intent.putExtra("type_view_all_tv_shows", 6);
                         intent.putExtra("provider_id", provider.getProviderId());

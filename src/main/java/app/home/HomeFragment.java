@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renleria.app.R;
+import com.renleria.app.activities.ItemMovieActivity;
+import com.renleria.app.activities.ItemShowsActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -94,20 +97,24 @@ public class HomeFragment extends Fragment {
 
         TopPosterAdapter topMoviesAdapter = new TopPosterAdapter(requireContext(), topMovies);
         row(view, R.id.top_movies_recycler, topMoviesAdapter);
+        seeAll(view, R.id.top_movies_see_all, new Intent(requireContext(), ItemMovieActivity.class).putExtra("type_view_all_movies", 4));
         enqueue(api.getTopRatedMovies(ConstantTable.apiKey, null, 1, "vote_average.desc", 1000),
                 new ResultsCallback(configurer, movie -> ((MovieItem) movie).getPosterPath() != null, TOP_LIMIT, topMovies, topMoviesAdapter));
 
         TopPosterAdapter2 topShowsAdapter = new TopPosterAdapter2(requireContext(), topShows);
         row(view, R.id.top_shows_recycler, topShowsAdapter);
+        seeAll(view, R.id.top_shows_see_all, new Intent(requireContext(), ItemShowsActivity.class).putExtra("type_view_all_tv_shows", 4));
         enqueue(api.getTopRatedTVShows(ConstantTable.apiKey, null, 1, "vote_average.desc", 500),
                 new FilteredResultCallback(configurer, show -> show.getPosterPath() != null, TOP_LIMIT, topShows, topShowsAdapter));
 
         ShowPosterAdapter popularShowsAdapter = new ShowPosterAdapter(requireContext(), popularShows);
         row(view, R.id.popular_shows_recycler, popularShowsAdapter);
+        seeAll(view, R.id.popular_shows_see_all, new Intent(requireContext(), ItemShowsActivity.class).putExtra("type_view_all_tv_shows", 3));
         enqueue(api.getPopularTVShows(ConstantTable.apiKey, null, 1, "popularity.desc"),
                 new FilteredResultCallback(configurer, show -> show.getBackdropPath() != null, ROW_LIMIT, popularShows, popularShowsAdapter));
 
-        genreAdapter = new GenreAdapter(requireContext(), genres, genre -> { });
+        genreAdapter = new GenreAdapter(requireContext(), genres, genre -> startActivity(new Intent(requireContext(), ItemShowsActivity.class)
+                .putExtra("genre_id", genre.getGenreId()).putExtra("genre_name", genre.getGenreName())));
         RecyclerView genreRows = view.findViewById(R.id.genres_recycler);
         genreRows.setLayoutManager(new LinearLayoutManager(requireContext()));
         genreRows.setAdapter(genreAdapter);
@@ -128,6 +135,11 @@ public class HomeFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(recyclerId);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
+    }
+
+    /** The row's "see all" opens the list of its kind. */
+    public final void seeAll(View view, int buttonId, Intent list) {
+        view.findViewById(buttonId).setOnClickListener(button -> startActivity(list));
     }
 
     public final <T> void enqueue(Call<T> call, Callback<T> callback) {

@@ -2,6 +2,8 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import model.TvShowDetails;
+
 /** A TV show of a TMDB list; the panel adds its poster tag. */
 public class TvShow {
     @SerializedName("id")
@@ -18,6 +20,16 @@ public class TvShow {
     private Double voteAverage;
     @SerializedName("poster_tag")
     private String posterTag;
+
+    /** The list entry of a show whose details were fetched. */
+    public static TvShow fromShow(TvShowDetails details) {
+        TvShow show = new TvShow();
+        show.id = details.getId();
+        show.name = details.getName();
+        show.posterPath = details.getPosterPath();
+        show.firstAirDate = details.getFirstAirDate();
+        return show;
+    }
 
     public int getId() {
         return id;
@@ -45,5 +57,9 @@ public class TvShow {
 
     public String getPosterTag() {
         return posterTag;
+    }
+
+    public void setPosterTag(String posterTag) {
+        this.posterTag = posterTag;
     }
 }

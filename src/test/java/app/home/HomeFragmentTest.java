@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.renleria.app.AppRunner;
 import com.renleria.app.R;
+import com.renleria.app.activities.ItemMovieActivity;
+import com.renleria.app.activities.ItemShowsActivity;
 import com.renleria.app.activities.MainActivity;
 import com.renleria.app.activities.MovieDetailActivity;
 import com.renleria.app.activities.ShowDetailActivity;
@@ -118,6 +120,13 @@ public class HomeFragmentTest {
         RecyclerView comedy = ((RecyclerView) main.findViewById(R.id.genres_recycler)).getChildAt(1).findViewById(R.id.recycler_view_content);
         comedy.getChildAt(1).findViewById(R.id.card_view_show_card).performClick();
         assertOpened(main, ShowDetailActivity.class, "tv_show_id", 204);
+        // "See all" and a genre's header open the list of their kind.
+        main.findViewById(R.id.top_movies_see_all).performClick();
+        assertOpened(main, ItemMovieActivity.class, "type_view_all_movies", 4);
+        main.findViewById(R.id.popular_shows_see_all).performClick();
+        assertOpened(main, ItemShowsActivity.class, "type_view_all_tv_shows", 3);
+        ((RecyclerView) main.findViewById(R.id.genres_recycler)).getChildAt(1).findViewById(R.id.headerLl).performClick();
+        assertOpened(main, ItemShowsActivity.class, "genre_id", 35);
     }
 
     private static void assertOpened(MainActivity main, Class<?> screen, String extra, int id) {
