@@ -1,4 +1,5 @@
-// Stand-in for the TMDB-style API and for the Remote Config server: HTTPS on loopback (a certificate made by
+// Stand-in for the TMDB-style API, the app's panel API (under /panel/; its account routes also answer under the TMDB
+// base, as ApiClient.getClient reaches them) and the Remote Config server: HTTPS on loopback (a certificate made by
 // okhttp-tls, trusted by this JVM), answering from stubs/server/tmdb-data.json. Used by the tests and the start command.
 package standin;
 
@@ -20,8 +21,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +46,7 @@ public class StandInServer extends Dispatcher {
     public static volatile int pageSize = PAGE_SIZE;
     private static StandInServer instance;
 
-    /** Every image (/t/p/<size>/<file>) is this placeholder: a small solid PNG. */
+    /** Every image (/t/p/<size>/<file>, and the thumbnails under /vi/) is this placeholder: a small solid PNG. */
     static final byte[] IMAGE = placeholderPng();
 
     public final MockWebServer server = new MockWebServer();
@@ -52,6 +55,8 @@ public class StandInServer extends Dispatcher {
     public final Map<String, String> remoteConfig = new LinkedHashMap<>();
     public final AtomicInteger remoteConfigRequests = new AtomicInteger();
     public volatile boolean remoteConfigDown;
+    /** The app's accounts by e-mail: those of the data file's "panel" key, and each one firebaseLogin signs in. */
+    public final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     /** Server favourites by user token, in the order they were added (TMDB client and panel alike). */
     public final Map<String, List<JsonObject>> favorites = new LinkedHashMap<>();
     /** When not 0, every API request is answered with this status, as a failing server would. */
@@ -103,8 +108,13 @@ public class StandInServer extends Dispatcher {
         }
         remoteConfig.put("tmdbUrl", server.url("/3/").toString());
         remoteConfig.put("panelUrl", server.url("/panel/").toString());
+        accounts.clear();
+        for (JsonElement account : data.getAsJsonObject("panel").getAsJsonArray("accounts")) {
+            accounts.put(account.getAsJsonObject().get("email").getAsString(), account.getAsJsonObject().deepCopy());
+        }
         favorites.clear();
         remoteConfig.put("imageUrl", server.url("/t/p/").toString());
+        remoteConfig.put("thumbnailUrl", server.url("/vi/").toString());
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
@@ -118,11 +128,27 @@ public class StandInServer extends Dispatcher {
             remoteConfigRequests.incrementAndGet();
             return remoteConfigDown ? new MockResponse().setResponseCode(503) : json(200, new Gson().toJson(remoteConfig));
         }
-        if (url.encodedPath().startsWith("/t/p/")) {
+        if (url.encodedPath().startsWith("/t/p/") || url.encodedPath().startsWith("/vi/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
         }
         if (failStatus != 0) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
+        }
+        if (url.encodedPath().endsWith("/auth/firebase-login")) {
+            return firebaseLogin(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject());
+        }
+        if (url.encodedPath().endsWith("/auth/check-account-type")) {
+            JsonObject account = accounts.get(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject().get("email").getAsString());
+            if (account == null) {
+                return json(404, "{\"success\":false,\"message\":\"Account not found\"}");
+            }
+            JsonObject type = new JsonObject();
+            type.addProperty("is_firebase_user", account.get("firebase").getAsBoolean());
+            type.add("email", account.get("email"));
+            JsonObject body = new JsonObject();
+            body.addProperty("success", true);
+            body.add("data", type);
+            return json(200, body.toString());
         }
         boolean panel = url.encodedPath().startsWith("/panel/");
         String apiKey = panel ? data.getAsJsonObject("panel").get("apiKey").getAsString() : data.get("apiKey").getAsString();
@@ -161,13 +187,6 @@ public class StandInServer extends Dispatcher {
                 }
             });
             return json(200, page(sorted(movies, upcoming ? "release_date.asc" : "release_date.desc"), url.queryParameter("page")));
-        }
-        if (path.matches("/3/movie/\\d+")) {
-            for (JsonElement movie : data.getAsJsonArray("movies")) {
-                if (movie.getAsJsonObject().get("id").getAsString().equals(url.pathSegments().get(2))) {
-                    return json(200, movie.toString());
-                }
-            }
         }
         if (path.equals("/3/watch/providers/movie") || path.equals("/3/watch/providers/tv")) {
             JsonObject body = new JsonObject();
@@ -211,7 +230,54 @@ public class StandInServer extends Dispatcher {
         if (url.encodedPath().startsWith("/3/tv/")) {
             return tv(url);
         }
+        String[] parts = route.split("/");
+        if (parts.length >= 2 && parts[0].equals("person") && parts[1].matches("\\d+")) {
+            JsonObject person = find(data.getAsJsonArray("people"), Integer.parseInt(parts[1]));
+            if (person != null) {
+                return json(200, person(person, parts.length > 2 ? parts[2] : ""));
+            }
+        }
+        if (parts.length >= 2 && parts[0].equals("movie") && parts[1].matches("\\d+")) {
+            JsonObject movie = find(data.getAsJsonArray("movies"), Integer.parseInt(parts[1]));
+            if (movie != null) {
+                return json(200, movie(movie, parts.length > 2 ? parts[2] : "", url));
+            }
+        }
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+    }
+
+    /**
+     * Signs in the Firebase user that the ID token names (its payload, base64url JSON, carries "email"): the
+     * account is made on first sign-in and takes the request's name; the reply holds the account's API token.
+     */
+    private MockResponse firebaseLogin(JsonObject request) {
+        String[] token = request.has("id_token") ? request.get("id_token").getAsString().split("\\.") : new String[0];
+        if (token.length < 2) {
+            return json(401, "{\"success\":false,\"message\":\"Invalid Firebase token\"}");
+        }
+        String email = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("email").getAsString();
+        JsonObject account = accounts.get(email);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("id", accounts.size() + 1);
+            account.addProperty("email", email);
+            account.addProperty("firebase", true);
+            accounts.put(email, account);
+        }
+        if (request.has("name") && !request.get("name").isJsonNull()) {
+            account.add("name", request.get("name"));
+        }
+        if (request.has("photo_url") && !request.get("photo_url").isJsonNull()) {
+            account.add("profile_picture", request.get("photo_url"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("token", "panel-token-" + account.get("id").getAsInt());
+        data.add("user", account);
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.add("data", data);
+        return json(200, body.toString());
     }
 
     /** favorites (list by type, paged by per_page), favorites/add, favorites/remove; a user is known by the token. */
@@ -327,6 +393,70 @@ public class StandInServer extends Dispatcher {
             }
         }
         return sorted(similar, null);
+    }
+
+    private static JsonObject find(JsonArray items, int id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsInt() == id) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A movie's details (genres by name), credits, videos, or the movies sharing a genre with it. */
+    private String movie(JsonObject movie, String part, HttpUrl url) {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", movie.get("id").getAsInt());
+        switch (part) {
+            case "credits":
+                body.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
+                return body.toString();
+            case "videos":
+                body.add("results", movie.has("videos") ? movie.get("videos") : new JsonArray());
+                return body.toString();
+            case "similar":
+                List<JsonObject> similar = new ArrayList<>();
+                for (JsonElement other : data.getAsJsonArray("movies")) {
+                    if (!other.equals(movie) && other.getAsJsonObject().getAsJsonArray("genre_ids").asList().stream()
+                            .anyMatch(movie.getAsJsonArray("genre_ids")::contains)) {
+                        similar.add(other.getAsJsonObject());
+                    }
+                }
+                return page(similar, url.queryParameter("page"));
+            default:
+                JsonObject details = movie.deepCopy();
+                JsonArray genres = new JsonArray();
+                movie.getAsJsonArray("genre_ids").forEach(id -> genres.add(find(data.getAsJsonArray("genres"), id.getAsInt())));
+                details.add("genres", genres);
+                return details.toString();
+        }
+    }
+
+    /** A person's details, or the movies (movie_credits) or shows (tv_credits) whose cast names them, with the part. */
+    private String person(JsonObject person, String part) {
+        if (part.isEmpty()) {
+            return person.toString();
+        }
+        boolean movies = part.equals("movie_credits");
+        JsonArray cast = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray(movies ? "movies" : "shows")) {
+            JsonObject title = item.getAsJsonObject();
+            for (JsonElement role : title.has("cast") ? title.getAsJsonArray("cast") : new JsonArray()) {
+                if (role.getAsJsonObject().get("id").equals(person.get("id"))) {
+                    JsonObject credit = new JsonObject();
+                    credit.add("id", title.get("id"));
+                    credit.add(movies ? "title" : "name", title.get(movies ? "title" : "name"));
+                    credit.add("poster_path", title.get("poster_path"));
+                    credit.add("character", role.getAsJsonObject().get("character"));
+                    cast.add(credit);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("id", person.get("id"));
+        body.add("cast", cast);
+        return body.toString();
     }
 
     /** sort_by is "field.asc" or "field.desc" (primary_release_date stands for release_date); popularity.desc by default. */

@@ -1,6 +1,8 @@
 package app.api;
 
 import app.brand.BrandLogos;
+import app.model.AccountTypeRequest;
+import app.model.AccountTypeResponse;
 import app.model.MovieListResponse;
 import app.model.MoviesResponse;
 import app.model.ShowPage;
@@ -10,9 +12,16 @@ import app.model2.MessageStatus;
 import app.model2.SearchResponse;
 import media.genre.GenreResponse;
 import model.EpisodeLinks;
+import model.MovieCredits;
 import model.MovieDetails;
-import model.TvShowDetails;
+import model.PersonDetails;
 import model.TvSeasonDetails;
+import model.TvShowDetails;
+import model.VideoList;
+import models.ApiResponse;
+import models.FirebaseLoginRequest;
+import movie.MovieCastResponse;
+import tvshow.PersonTvCredits;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -28,6 +37,14 @@ public interface TmdbApi {
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy, @Tag Object tag);
 
+    /** Signs a Firebase user in to the app's API: the reply holds the API token and the user. */
+    @POST("auth/firebase-login")
+    Call<ApiResponse> firebaseLogin(@Body FirebaseLoginRequest request);
+
+    /** Whether the account of an e-mail is a Firebase one (its password is reset by e-mail) or an admin-made one. */
+    @POST("auth/check-account-type")
+    Call<AccountTypeResponse> checkAccountType(@Body AccountTypeRequest request);
+
     /** The signed-in user's favourites, on the TMDB client or the panel; the key is the one of that server. */
     @GET("favorites")
     Call<SearchResponse> getFavorites(@Query("api_key") String apiKey, @Query("api_token") String apiToken,
@@ -42,6 +59,12 @@ public interface TmdbApi {
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
                                               @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
+
+    @GET("movie/{movie_id}")
+    Call<MovieDetails> getMovieDetails(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/credits")
+    Call<MovieCredits> getMovieCredits(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
 
     @GET("movie/{movie_id}/images")
     Call<BrandLogos> getMovieImages(@Path("movie_id") int movieId, @Query("api_key") String apiKey);
@@ -90,9 +113,24 @@ public interface TmdbApi {
     @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
     Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
                                        @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
+    @GET("tv/{id}")
+    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
 
-    @GET("movie/{movie_id}")
-    Call<MovieDetails> getMovieDetails(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+    @GET("movie/{movie_id}/videos")
+    Call<VideoList> getMovieVideos(@Path("movie_id") int movieId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/{movie_id}/similar")
+    Call<MovieListResponse> getSimilarMovies(@Path("movie_id") int movieId, @Query("api_key") String apiKey,
+                                             @Query("language") String language, @Query("page") int page);
+
+    @GET("person/{person_id}")
+    Call<PersonDetails> getPersonDetails(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("person/{person_id}/movie_credits")
+    Call<MovieCastResponse> getMovieCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("person/{person_id}/tv_credits")
+    Call<PersonTvCredits> getTVCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
 
     @GET("movie/now_playing")
     Call<MovieListResponse> getNowShowingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
@@ -110,9 +148,6 @@ public interface TmdbApi {
 
     @GET("watch/providers/movie")
     Call<MoviesResponse> getMoviesProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
-
-    @GET("tv/{id}")
-    Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
 
     @GET("tv/airing_today")
     Call<ShowPage> getAiringTodayTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);

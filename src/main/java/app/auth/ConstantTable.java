@@ -33,6 +33,20 @@ public class ConstantTable {
     /** DNS-over-HTTPS address used once the DNS is switched; Cloudflare's when empty. */
     public static String dnsServer = "";
     public static String userAgent = "Renleria-Android";
+
+    // Accounts: TV and panel builds sign in to the panel (LoginActivity), other builds through Trakt
+    public static boolean isTvBuild = false;
+    public static boolean isPanelBuild = false;
+    /** The server of the sign-up's firebaseLogin: the main (TMDB-style) client when set, else the panel when usePanelApi is. */
+    public static boolean useMainClient = false;
+    /** Keep only Trakt watchlist entries of the given TMDB ids. */
+    public static boolean FILTER_ENABLED = false;
+    /** When set, the page finder's and stream extractors' requests go to this address, path and query kept. */
+    public static String extractorHostUrl = "";
+    /** Address that YouTube video ids are appended to for their thumbnails (ImageUrls). */
+    public static String thumbnailUrl = "https://img.youtube.com/vi/";
+    /** Video keys are whole links (YouTube or other sites) rather than YouTube ids. */
+    public static boolean customVideoLinks = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

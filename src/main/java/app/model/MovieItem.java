@@ -25,15 +25,18 @@ public class MovieItem {
 
     /** The list entry of a movie whose details were fetched. */
     public static MovieItem fromMovie(MovieDetails details) {
-        MovieItem item = new MovieItem();
-        item.id = details.getId();
-        item.title = details.getTitle();
+        MovieItem item = new MovieItem(details.getId(), details.getTitle(), details.getPosterPath(), details.getReleaseDate());
         item.overview = details.getOverview();
-        item.posterPath = details.getPosterPath();
         item.backdropPath = details.getBackdropPath();
-        item.releaseDate = details.getReleaseDate();
         item.voteAverage = details.getVoteAverage();
         return item;
+    }
+
+    public MovieItem(Integer id, String title, String posterPath, String releaseDate) {
+        this.id = id;
+        this.title = title;
+        this.posterPath = posterPath;
+        this.releaseDate = releaseDate;
     }
 
     public int getId() {

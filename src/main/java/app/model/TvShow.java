@@ -23,12 +23,14 @@ public class TvShow {
 
     /** The list entry of a show whose details were fetched. */
     public static TvShow fromShow(TvShowDetails details) {
-        TvShow show = new TvShow();
-        show.id = details.getId();
-        show.name = details.getName();
-        show.posterPath = details.getPosterPath();
-        show.firstAirDate = details.getFirstAirDate();
-        return show;
+        return new TvShow(details.getId(), details.getName(), details.getPosterPath(), details.getFirstAirDate());
+    }
+
+    public TvShow(Integer id, String name, String posterPath, String firstAirDate) {
+        this.id = id;
+        this.name = name;
+        this.posterPath = posterPath;
+        this.firstAirDate = firstAirDate;
     }
 
     public int getId() {
