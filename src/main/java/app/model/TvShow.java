@@ -2,6 +2,8 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import model.TvShowDetails;
+
 /** A TV show of a TMDB list; the panel adds its poster tag. */
 public class TvShow {
     @SerializedName("id")
@@ -18,6 +20,11 @@ public class TvShow {
     private Double voteAverage;
     @SerializedName("poster_tag")
     private String posterTag;
+
+    /** The list entry of a show whose details were fetched. */
+    public static TvShow fromShow(TvShowDetails details) {
+        return new TvShow(details.getId(), details.getName(), details.getPosterPath(), details.getFirstAirDate());
+    }
 
     public TvShow(Integer id, String name, String posterPath, String firstAirDate) {
         this.id = id;
@@ -52,5 +59,9 @@ public class TvShow {
 
     public String getPosterTag() {
         return posterTag;
+    }
+
+    public void setPosterTag(String posterTag) {
+        this.posterTag = posterTag;
     }
 }
