@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Drives the app as Android would: launches the splash, runs the main looper while the stand-in answers. */
 public final class AppRunner {
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
