@@ -44,6 +44,10 @@ public class ConstantTable {
     public static boolean FILTER_ENABLED = false;
     /** When set, the page finder's and stream extractors' requests go to this address, path and query kept. */
     public static String extractorHostUrl = "";
+    /** Address that YouTube video ids are appended to for their thumbnails (ImageUrls). */
+    public static String thumbnailUrl = "https://img.youtube.com/vi/";
+    /** Video keys are whole links (YouTube or other sites) rather than YouTube ids. */
+    public static boolean customVideoLinks = false;
     /** Key that the panel API takes. */
     public static String panelApiKey = "";
 

@@ -38,7 +38,7 @@ public class FavoritesTest {
         AppRunner.nextScreen(AppRunner.launchSplash());
         new SessionStore(RuntimeEnvironment.getApplication()).saveUser("tok-fan", new Gson().fromJson("{\"name\":\"Fan\"}", UserModel.class));
         List<JsonObject> favorites = new ArrayList<>();
-        for (String favorite : new String[]{"101:movie", "106:movie", "201:tv", "999:movie", "205:tv"}) {
+        for (String favorite : new String[]{"101:movie", "106:movie", "201:tv", "999:movie", "202:tv"}) {
             JsonObject item = new JsonObject();
             item.addProperty("id", Integer.parseInt(favorite.split(":")[0]));
             item.addProperty("tmdb_id", Integer.parseInt(favorite.split(":")[0]));
@@ -75,19 +75,19 @@ public class FavoritesTest {
     @Test
     public void clientModeListsTheFavouritesOfTheTmdbClient() throws Exception {
         ConstantTable.isPanelModeEnabled = true;
-        assertEquals(List.of("Harbor Lights", "Glass Tide", "", "Salt Road", "The Ninth Gate Keeper"),
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "", "Lantern Bay", "Copper Road"),
                 myList(5).stream().map(title -> title == null ? "" : title).collect(Collectors.toList()));
     }
 
     @Test
     public void traktModeListsTheWatchlistInRankOrder() throws Exception {
         new SessionStore(RuntimeEnvironment.getApplication()).saveTraktSession("trakt-token-1", "cinephile", null);
-        assertEquals(List.of("Glass Tide", "Harbor Lights", "The Ninth Gate Keeper"), myList(3));
+        assertEquals(List.of("Glass Tide", "Harbor Lights", "Copper Road"), myList(3));
     }
 
     @Test
     public void panelModeFetchesEachUntitledFavouriteAndShowsTheListWhenOneFetchFails() throws Exception {
         ConstantTable.isLinksModeEnabled = true;
-        assertEquals(List.of("Harbor Lights", "Glass Tide", "Salt Road", "The Ninth Gate Keeper"), myList(4));
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "Lantern Bay", "Copper Road"), myList(4));
     }
 }
