@@ -195,8 +195,9 @@ public class FavoriteMoviesFragment extends Fragment {
                 .getTraktCredentials()
                 .get("access_token");
 
-        // Only a null token is caught here. It shows the empty layout and sends no request.
+        // Only a null token is caught here. It hides the spinner, shows the empty layout and sends no request.
         if (traktToken == null) {
+            progressBar.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             return;
         }

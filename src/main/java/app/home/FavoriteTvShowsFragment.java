@@ -168,6 +168,7 @@ public class FavoriteTvShowsFragment extends Fragment {
 
         // Only a null token stops the request here; an empty string still goes to Trakt.
         if (accessToken == null) {
+            this.progressBar.setVisibility(8);
             this.emptyLayout.setVisibility(0);
             return;
         }

@@ -34,6 +34,7 @@ public class HistoryCallback implements Callback<List<HistoryItem>> {
 
         // Any of these three cases shows the empty layout and stops before filtering.
         if (!response.isSuccessful() || body == null || body.isEmpty()) {
+            FavoriteTvShowsFragment.getProgressBar(fragment).setVisibility(View.GONE);
             FavoriteTvShowsFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
             return;
         }
@@ -48,6 +49,7 @@ public class HistoryCallback implements Callback<List<HistoryItem>> {
 
         // Filtering can drop every item, for example a list holding no "show" entries.
         if (filtered.isEmpty()) {
+            FavoriteTvShowsFragment.getProgressBar(fragment).setVisibility(View.GONE);
             FavoriteTvShowsFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
             return;
         }
@@ -69,6 +71,7 @@ public class HistoryCallback implements Callback<List<HistoryItem>> {
     public void onFailure(Call<List<HistoryItem>> call, Throwable t) {
         // A failed call shows the same empty layout as an empty result.
         Log.e("TraktAuth", "Error: " + t.getMessage());
+        FavoriteTvShowsFragment.getProgressBar(fragment).setVisibility(View.GONE);
         FavoriteTvShowsFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
     }
 }

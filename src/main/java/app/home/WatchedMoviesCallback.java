@@ -38,6 +38,7 @@ public class WatchedMoviesCallback implements Callback<List<HistoryItem>> {
             // If nothing survives the type and id filter, show the empty layout and start no
             // detail fetches.
             if (filteredMovies.isEmpty()) {
+                FavoriteMoviesFragment.getProgressBar(fragment).setVisibility(View.GONE);
                 FavoriteMoviesFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
                 return;
             }
@@ -50,6 +51,7 @@ public class WatchedMoviesCallback implements Callback<List<HistoryItem>> {
                 FavoriteMoviesFragment.fetchMovieDetailsCallback(fragment, tmdbId, rank, movieDetailsMap, filteredMovies.size());
             });
         } else {
+            FavoriteMoviesFragment.getProgressBar(fragment).setVisibility(View.GONE);
             FavoriteMoviesFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
         }
     }
@@ -58,6 +60,7 @@ public class WatchedMoviesCallback implements Callback<List<HistoryItem>> {
     public void onFailure(Call<List<HistoryItem>> call, Throwable t) {
         // Network failure also shows the empty layout.
         Log.e("TraktAuth", "Error: " + t.getMessage());
+        FavoriteMoviesFragment.getProgressBar(fragment).setVisibility(View.GONE);
         FavoriteMoviesFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
     }
 }

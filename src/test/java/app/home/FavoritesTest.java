@@ -2,11 +2,15 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renleria.app.AppRunner;
+import com.renleria.app.R;
 import com.renleria.app.activities.ItemWishListActivity;
 
 import java.util.ArrayList;
@@ -83,6 +87,17 @@ public class FavoritesTest {
     public void traktModeListsTheWatchlistInRankOrder() throws Exception {
         new SessionStore(RuntimeEnvironment.getApplication()).saveTraktSession("trakt-token-1", "cinephile", null);
         assertEquals(List.of("Glass Tide", "Harbor Lights", "Copper Road"), myList(3));
+    }
+
+    @Test
+    public void traktModeThatFailsShowsTheEmptyLayoutsWithoutSpinners() throws Exception {
+        ItemWishListActivity activity = Robolectric.buildActivity(ItemWishListActivity.class).setup().get();
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        AppRunner.runUntil(() -> pages.stream().allMatch(page -> page.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE));
+        for (Fragment page : pages) {
+            assertEquals(View.GONE, page.getView().findViewById(R.id.progress_bar).getVisibility());
+            assertEquals(View.VISIBLE, ((ViewGroup) page.getView()).getChildAt(1).getVisibility());
+        }
     }
 
     @Test
