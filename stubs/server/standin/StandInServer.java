@@ -167,6 +167,26 @@ public class StandInServer extends Dispatcher {
             JsonArray items = data.getAsJsonArray(path.endsWith("movie") ? "movies" : "shows");
             return json(200, page(sorted(discovered(items, url), url.queryParameter("sort_by")), url.queryParameter("page")));
         }
+        if (path.equals("/panel/discover/movie")) {
+            return json(200, page(sorted(data.getAsJsonObject("panel").getAsJsonArray("movies"), url.queryParameter("sort_by")), url.queryParameter("page")));
+        }
+        if (path.equals("/3/movie/now_playing") || path.equals("/3/movie/upcoming")) {
+            // Released by today (newest first), or later (soonest first)
+            boolean upcoming = path.endsWith("upcoming");
+            String today = java.time.LocalDate.now().toString();
+            JsonArray movies = new JsonArray();
+            data.getAsJsonArray("movies").forEach(movie -> {
+                if (movie.getAsJsonObject().get("release_date").getAsString().compareTo(today) > 0 == upcoming) {
+                    movies.add(movie);
+                }
+            });
+            return json(200, page(sorted(movies, upcoming ? "release_date.asc" : "release_date.desc"), url.queryParameter("page")));
+        }
+        if (path.equals("/3/watch/providers/movie")) {
+            JsonObject body = new JsonObject();
+            body.add("results", data.get("movieProviders"));
+            return json(200, body.toString());
+        }
         if (path.equals("/3/genre/tv/list")) {
             JsonObject body = new JsonObject();
             body.add("genres", data.get("tvGenres"));
@@ -334,7 +354,7 @@ public class StandInServer extends Dispatcher {
         for (JsonElement favorite : favorites) {
             JsonObject item = favorite.getAsJsonObject().deepCopy();
             boolean movie = item.get("type").getAsString().equals("movie");
-            for (JsonElement element : data.getAsJsonArray(movie ? "movies" : "tv")) {
+            for (JsonElement element : data.getAsJsonArray(movie ? "movies" : "shows")) {
                 JsonObject known = element.getAsJsonObject();
                 if (known.get("id").equals(item.get("tmdb_id"))) {
                     for (String field : movie ? new String[]{"title", "poster_path", "release_date"} : new String[]{"name", "poster_path", "first_air_date"}) {
@@ -347,14 +367,16 @@ public class StandInServer extends Dispatcher {
         return titled;
     }
 
-    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated) and vote_count.gte. */
+    /** The items that pass discover's filters: with_genres (all of the ids, comma-separated), with_watch_providers and vote_count.gte. */
     static JsonArray discovered(JsonArray items, HttpUrl url) {
         String genres = url.queryParameter("with_genres");
         String minVotes = url.queryParameter("vote_count.gte");
+        String provider = url.queryParameter("with_watch_providers");
         JsonArray result = new JsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             boolean keep = minVotes == null || item.get("vote_count").getAsInt() >= Integer.parseInt(minVotes);
+            keep &= provider == null || item.has("providers") && item.getAsJsonArray("providers").contains(new JsonPrimitive(Integer.parseInt(provider)));
             for (String genre : genres == null ? new String[0] : genres.split(",")) {
                 keep &= item.getAsJsonArray("genre_ids").contains(new JsonPrimitive(Integer.parseInt(genre)));
             }
@@ -369,29 +391,58 @@ public class StandInServer extends Dispatcher {
         return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
     }
 
-    /** /3/tv/{id}, and under it credits, videos, similar, season/{n} and season/{n}/episode/{e}/links, from the "tv" shows. */
+    /**
+     * /3/tv/{id}: the show of "shows" with its "showDetails" (seasons, episodes, cast, videos, logos) and its genres named from
+     * "tvGenres"; under it credits, videos, images, similar (shows sharing a genre), season/{n} and season/{n}/episode/{e}/links.
+     */
     private MockResponse tv(HttpUrl url) {
         List<String> path = url.pathSegments();
         JsonObject show = null;
-        for (JsonElement item : data.getAsJsonArray("tv")) {
+        for (JsonElement item : data.getAsJsonArray("shows")) {
             if (item.getAsJsonObject().get("id").getAsString().equals(path.get(2))) {
-                show = item.getAsJsonObject();
+                show = item.getAsJsonObject().deepCopy();
             }
         }
         if (show == null) {
             return notFound();
         }
+        JsonObject details = data.getAsJsonObject("showDetails").getAsJsonObject(path.get(2));
+        for (Map.Entry<String, JsonElement> entry : details != null ? details.entrySet() : new JsonObject().entrySet()) {
+            show.add(entry.getKey(), entry.getValue());
+        }
+        JsonArray genres = new JsonArray();
+        for (JsonElement genre : data.getAsJsonArray("tvGenres")) {
+            if (show.getAsJsonArray("genre_ids").contains(genre.getAsJsonObject().get("id"))) {
+                genres.add(genre);
+            }
+        }
+        show.add("genres", genres);
         JsonObject body = new JsonObject();
         String part = path.size() > 3 ? path.get(3) : "";
         if (part.isEmpty()) {
             return json(200, show.toString());
         } else if (part.equals("credits")) {
-            body.add("cast", show.get("cast"));
+            body.add("cast", show.has("cast") ? show.get("cast") : new JsonArray());
         } else if (part.equals("videos")) {
-            body.add("results", show.get("videos"));
+            body.add("results", show.has("videos") ? show.get("videos") : new JsonArray());
+        } else if (part.equals("images")) {
+            body.add("id", show.get("id"));
+            body.add("logos", show.has("logos") ? show.get("logos") : new JsonArray());
         } else if (part.equals("similar")) {
-            return json(200, page(similarShows(show), url.queryParameter("page")));
-        } else if (part.equals("season") && path.size() > 4) {
+            List<JsonObject> similar = new ArrayList<>();
+            for (JsonElement other : data.getAsJsonArray("shows")) {
+                boolean sharesGenre = false;
+                for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genre_ids")) {
+                    sharesGenre |= show.getAsJsonArray("genre_ids").contains(genre);
+                }
+                if (sharesGenre && !other.getAsJsonObject().get("id").equals(show.get("id"))) {
+                    similar.add(other.getAsJsonObject());
+                }
+            }
+            JsonArray similarShows = new JsonArray();
+            similar.forEach(similarShows::add);
+            return json(200, page(sorted(similarShows, null), url.queryParameter("page")));
+        } else if (part.equals("season") && path.size() > 4 && show.has("episodes")) {
             JsonArray episodes = new JsonArray();
             for (JsonElement episode : show.getAsJsonArray("episodes")) {
                 boolean inSeason = episode.getAsJsonObject().get("season_number").getAsString().equals(path.get(4));
@@ -413,21 +464,6 @@ public class StandInServer extends Dispatcher {
             return notFound();
         }
         return json(200, body.toString());
-    }
-
-    /** The other shows that share a genre with this one, most popular first. */
-    private List<JsonObject> similarShows(JsonObject show) {
-        JsonArray similar = new JsonArray();
-        for (JsonElement other : data.getAsJsonArray("tv")) {
-            boolean sharesGenre = false;
-            for (JsonElement genre : other.getAsJsonObject().getAsJsonArray("genres")) {
-                sharesGenre |= show.getAsJsonArray("genres").contains(genre);
-            }
-            if (sharesGenre && other != show) {
-                similar.add(other);
-            }
-        }
-        return sorted(similar, null);
     }
 
     private static JsonObject find(JsonArray items, int id) {

@@ -79,14 +79,14 @@ public class FavoritesTest {
     @Test
     public void clientModeListsTheFavouritesOfTheTmdbClient() throws Exception {
         ConstantTable.isPanelModeEnabled = true;
-        assertEquals(List.of("Harbor Lights", "Glass Tide", "", "Lantern Bay", "Copper Road"),
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "", "Salt Road", "Office Owls"),
                 myList(5).stream().map(title -> title == null ? "" : title).collect(Collectors.toList()));
     }
 
     @Test
     public void traktModeListsTheWatchlistInRankOrder() throws Exception {
         new SessionStore(RuntimeEnvironment.getApplication()).saveTraktSession("trakt-token-1", "cinephile", null);
-        assertEquals(List.of("Glass Tide", "Harbor Lights", "Copper Road"), myList(3));
+        assertEquals(List.of("Glass Tide", "Harbor Lights", "Office Owls"), myList(3));
     }
 
     @Test
@@ -103,6 +103,6 @@ public class FavoritesTest {
     @Test
     public void panelModeFetchesEachUntitledFavouriteAndShowsTheListWhenOneFetchFails() throws Exception {
         ConstantTable.isLinksModeEnabled = true;
-        assertEquals(List.of("Harbor Lights", "Glass Tide", "Lantern Bay", "Copper Road"), myList(4));
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "Salt Road", "Office Owls"), myList(4));
     }
 }
