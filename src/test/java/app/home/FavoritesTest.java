@@ -86,7 +86,7 @@ public class FavoritesTest {
     @Test
     public void traktModeListsTheWatchlistInRankOrder() throws Exception {
         new SessionStore(RuntimeEnvironment.getApplication()).saveTraktSession("trakt-token-1", "cinephile", null);
-        assertEquals(List.of("Glass Tide", "Harbor Lights", "Office Owls"), myList(3));
+        assertEquals(List.of("Glass Tide", "Harbor Lights", "The Ninth Gate Keeper"), myList(3));
     }
 
     @Test
