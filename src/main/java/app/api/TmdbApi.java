@@ -24,8 +24,6 @@ import model.MovieCredits;
 import model.PersonDetails;
 import movie.MovieCastResponse;
 import tvshow.PersonTvCredits;
-import model.VideoList;
-import app.model.MoviesResponse;
 import app.region.Country;
 import language.Language;
 
@@ -185,4 +183,13 @@ public interface TmdbApi {
 
     @GET("discover/tv")
     Call<ShowPage> getTvShowsFilterBy(@QueryMap Map<String, String> query);
+    @GET("tv/airing_today")
+    Call<ShowPage> getAiringTodayTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("tv/on_the_air")
+    Call<ShowPage> getOnTheAirTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("discover/tv")
+    Call<ShowPage> getShowsByProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                       @Query("with_watch_providers") int providerId, @Query("watch_region") String region, @Query("page") int page);
 }

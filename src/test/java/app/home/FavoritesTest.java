@@ -2,11 +2,15 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renleria.app.AppRunner;
+import com.renleria.app.R;
 import com.renleria.app.activities.ItemWishListActivity;
 
 import java.util.ArrayList;
@@ -38,7 +42,7 @@ public class FavoritesTest {
         AppRunner.nextScreen(AppRunner.launchSplash());
         new SessionStore(RuntimeEnvironment.getApplication()).saveUser("tok-fan", new Gson().fromJson("{\"name\":\"Fan\"}", UserModel.class));
         List<JsonObject> favorites = new ArrayList<>();
-        for (String favorite : new String[]{"101:movie", "106:movie", "201:tv", "999:movie", "205:tv"}) {
+        for (String favorite : new String[]{"101:movie", "106:movie", "201:tv", "999:movie", "202:tv"}) {
             JsonObject item = new JsonObject();
             item.addProperty("id", Integer.parseInt(favorite.split(":")[0]));
             item.addProperty("tmdb_id", Integer.parseInt(favorite.split(":")[0]));
@@ -75,7 +79,7 @@ public class FavoritesTest {
     @Test
     public void clientModeListsTheFavouritesOfTheTmdbClient() throws Exception {
         ConstantTable.isPanelModeEnabled = true;
-        assertEquals(List.of("Harbor Lights", "Glass Tide", "", "Salt Road", "The Ninth Gate Keeper"),
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "", "Salt Road", "Office Owls"),
                 myList(5).stream().map(title -> title == null ? "" : title).collect(Collectors.toList()));
     }
 
@@ -86,8 +90,19 @@ public class FavoritesTest {
     }
 
     @Test
+    public void traktModeThatFailsShowsTheEmptyLayoutsWithoutSpinners() throws Exception {
+        ItemWishListActivity activity = Robolectric.buildActivity(ItemWishListActivity.class).setup().get();
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        AppRunner.runUntil(() -> pages.stream().allMatch(page -> page.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE));
+        for (Fragment page : pages) {
+            assertEquals(View.GONE, page.getView().findViewById(R.id.progress_bar).getVisibility());
+            assertEquals(View.VISIBLE, ((ViewGroup) page.getView()).getChildAt(1).getVisibility());
+        }
+    }
+
+    @Test
     public void panelModeFetchesEachUntitledFavouriteAndShowsTheListWhenOneFetchFails() throws Exception {
         ConstantTable.isLinksModeEnabled = true;
-        assertEquals(List.of("Harbor Lights", "Glass Tide", "Salt Road", "The Ninth Gate Keeper"), myList(4));
+        assertEquals(List.of("Harbor Lights", "Glass Tide", "Salt Road", "Office Owls"), myList(4));
     }
 }

@@ -113,7 +113,7 @@ public class FilterFragment2Test {
                         "Kitchen Wars", "Salt Road", "Harbor Patrol", "The Rivers", "Orbit Nine", "Star Courier")},
                 {R.id.regionLayout, 1, "with_origin_country", "FR", List.of("Little Kitchen", "The Rivers")},
                 {R.id.languageLayout, 2, "with_original_language", "fr", List.of("Little Kitchen", "The Rivers")},
-                {R.id.channelLayout, 3, "with_watch_providers", "8", List.of("Salt Road", "Little Kitchen", "Harbor Patrol", "The Rivers", "Harbor Nights")},
+                {R.id.channelLayout, 3, "with_watch_providers", "8", List.of("Salt Road", "Office Owls", "Harbor Patrol", "The Rivers", "Harbor Nights")},
         };
         for (Object[] f : filters) {
             String parameter = (String) f[2];
