@@ -1,8 +1,19 @@
 package app.coroutines;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import app.coroutines2.ResumeLambda;
+import app.flow.ActionTokenContinuation;
+import app.flow.ChainedCollector;
+import app.flow.ImpressionEvent;
+import app.options.ConfigureEnabled;
+import app.options.ConfigureNonSynthesized;
+
+import app.options.Flags;
+import app.options.Mode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,7 +56,7 @@ public class CoroutineFragmentsTest {
         Collector collector = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
         run((scope, c) -> SuspendLambdaCoroutineKt.runSuspend(collector, count, relay, "x", true, c));
         assertEquals(5, count.element);
-        assertEquals(List.of("x", new Context2("x", "x".hashCode(), 5)), log);
+        assertEquals(List.of("x", new app.coroutines.Context2("x", "x".hashCode(), 5)), log);
     }
 
     @SuppressWarnings("unchecked")
@@ -54,5 +65,38 @@ public class CoroutineFragmentsTest {
         Ref.ObjectRef<Object> result = new Ref.ObjectRef<>();
         run((scope, c) -> new ResumeLambda(result, k -> "done", (Continuation<Object>) c).invoke(scope, (Continuation<Object>) c));
         assertEquals("done", result.element);
+    }
+
+    @Test
+    public void chainedCollectorCollectsUpstreamThroughTheActionWrapper() throws InterruptedException {
+        List<Object> log = new ArrayList<>();
+        Object[] seen = new Object[1];
+        ImpressionEvent upstream = (collector, c) -> {
+            seen[0] = collector;
+            throw new IllegalStateException("upstream ends");
+        };
+        app.flow.Context2 downstream = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
+        ChainedCollector chained = new ChainedCollector(upstream, (collector, c) -> log.add("subscribed") ? Unit.INSTANCE : Unit.INSTANCE);
+        try {
+            run((scope, c) -> chained.collect(downstream, c));
+        } catch (IllegalStateException expected) {
+            assertEquals("upstream ends", expected.getMessage());
+        }
+        ActionTokenContinuation wrapper = (ActionTokenContinuation) seen[0];
+        run((scope, c) -> wrapper.onSubscription(c));
+        run((scope, c) -> wrapper.emit("v", c));
+        assertEquals(List.of("subscribed", "v"), log);
+    }
+
+    @Test
+    public void optionLambdasSetTheirOptions() {
+        app.options.Context2 context = new app.options.Context2(true, false, null, null, null);
+        ConfigureEnabled.INSTANCE.invoke(context);
+        assertFalse(context.isMinified());
+        assertTrue(context.isExtended());
+        ConfigureNonSynthesized.INSTANCE.invoke(context);
+        assertNotNull(context.getOptions());
+        assertEquals(Mode.Default, context.getMode());
+        assertEquals(Flags.ONLY_NON_SYNTHESIZED, context.getSynthesis());
     }
 }
