@@ -8,21 +8,29 @@ import model.MovieDetails;
 import model.TvShowDetails;
 import models.ApiResponse;
 import models.FirebaseLoginRequest;
+import app.model.MoviesResponse;
+import app.model.ShowPage;
 import app.model2.ApiCredential;
 import app.model2.ApiCredentialRecord;
 import app.model2.MessageStatus;
 import app.model2.SearchResponse;
-import app.model.ShowPage;
 import media.genre.GenreResponse;
 import model.EpisodeLinks;
 import model.TvSeasonDetails;
+import model.TvShowCredits;
+import model.VideoList;
 
 import model.MovieCredits;
-import model.MovieDetails;
 import model.PersonDetails;
 import movie.MovieCastResponse;
 import tvshow.PersonTvCredits;
 import model.VideoList;
+import app.model.MoviesResponse;
+import app.region.Country;
+import language.Language;
+
+import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -30,6 +38,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Tag;
 
 public interface TmdbApi {
@@ -56,6 +65,19 @@ public interface TmdbApi {
 
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
+
+    @GET("tv/{tv_id}/images")
+    Call<BrandLogos> getTVShowImages(@Path("tv_id") int tvId, @Query("api_key") String apiKey);
+
+    @GET("tv/{tv_id}/credits")
+    Call<TvShowCredits> getTVShowCredits(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{tv_id}/videos")
+    Call<VideoList> getTVShowVideos(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{tv_id}/similar")
+    Call<ShowPage> getSimilarTVShows(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language,
+                                     @Query("page") int page);
 
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
@@ -84,6 +106,7 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy);
@@ -132,4 +155,34 @@ public interface TmdbApi {
 
     @GET("person/{person_id}/tv_credits")
     Call<PersonTvCredits> getTVCastsOfPerson(@Path("person_id") int personId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("movie/now_playing")
+    Call<MovieListResponse> getNowShowingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("movie/upcoming")
+    Call<MovieListResponse> getUpcomingMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getMoviesByGenre(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                             @Query("with_genres") int genreId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("discover/movie")
+    Call<MovieListResponse> getMoviesByNetworks(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
+                                                @Query("with_watch_providers") int providerId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("watch/providers/movie")
+    Call<MoviesResponse> getMoviesProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
+
+    @GET("configuration/languages")
+    Call<List<Language>> getLanguagesList(@Query("api_key") String apiKey);
+
+    @GET("configuration/countries")
+    Call<List<Country>> getRegionsList(@Query("api_key") String apiKey);
+
+    @GET("watch/providers/tv")
+    Call<MoviesResponse> getTvShowsProviders(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("watch_region") String region);
+
+    @GET("discover/tv")
+    Call<ShowPage> getTvShowsFilterBy(@QueryMap Map<String, String> query);
 }
