@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import app.batch.BatchRunner;
+import app.batch.ClientInfo;
+import app.batch.ItemList;
 import app.coroutines2.ResumeLambda;
 import app.flow.ActionTokenContinuation;
 import app.flow.ChainedCollector;
@@ -98,5 +101,14 @@ public class CoroutineFragmentsTest {
         assertNotNull(context.getOptions());
         assertEquals(Mode.Default, context.getMode());
         assertEquals(Flags.ONLY_NON_SYNTHESIZED, context.getSynthesis());
+    }
+
+    @Test
+    public void batchAppliesEachOperationAtItsOwnPosition() throws InterruptedException {
+        ItemList list = new ItemList(new ArrayList<>(List.of("a", "b", "c")));
+        ClientInfo.Operation[] operations = {ClientInfo.Operation.ADD, ClientInfo.Operation.NO_OP, ClientInfo.Operation.REMOVE};
+        BatchRunner runner = new BatchRunner(operations, index -> "new" + index, list);
+        run((scope, c) -> runner.runSuspend(new app.batch.BatchScope() { }, c));
+        assertEquals(List.of("new0", "a", "c"), list.items);
     }
 }
