@@ -17,6 +17,7 @@ import app.entries.Registry;
 import app.fields.FieldDescriptors;
 import app.gates.RequestGate;
 import app.stub.Chainable;
+import app.transform.NodeTransformer;
 import composite.Chain;
 import factory.ComposedFactory;
 import factory.DefaultFactory;
@@ -196,5 +197,19 @@ public class SmallUtilitiesTest {
     public void emptyChainStaysEmptyAndResolvesNothing() {
         assertSame(Chainable.EMPTY, Chainable.EMPTY.withFilter(null).withObserver(null));
         Chainable.EMPTY.resolve(null);
+    }
+
+    @Test
+    public void nullTransformerHandsAssignmentsToTransformToken() {
+        parser.Node node = new parser.Node() { };
+        syntax.Assignment assignment = new syntax.Assignment() { };
+        NodeTransformer transformer = new NodeTransformer.NullNodeTransformer() {
+            @Override
+            public parser.Node transformToken(parser.Context ctx, parser.Token token, parser.Position position) {
+                return token == assignment ? node : null;
+            }
+        };
+        assertSame(node, transformer.transformAssignment(null, assignment, null, null, null));
+        assertEquals(null, transformer.transformStatement(null, null, null, null, null));
     }
 }

@@ -1,0 +1,5 @@
+package app.types;
+
+/** The order an ItemQuery gives its entries in. */
+public interface Order {
+}

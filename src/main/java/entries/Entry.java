@@ -1,0 +1,5 @@
+package entries;
+
+/** An entry that an ItemQuery finds by. */
+public interface Entry {
+}

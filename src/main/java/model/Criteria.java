@@ -1,0 +1,5 @@
+package model;
+
+/** The criteria that an ItemQuery finds by. */
+public interface Criteria {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The group that an ItemQuery finds by. */
+public interface Group {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The paging that an ItemQuery finds by. */
+public interface Paging {
+}

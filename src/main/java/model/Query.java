@@ -1,0 +1,5 @@
+package model;
+
+/** The query that an ItemQuery finds by. */
+public interface Query {
+}

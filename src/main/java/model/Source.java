@@ -1,0 +1,5 @@
+package model;
+
+/** The source that an ItemQuery finds by. */
+public interface Source {
+}

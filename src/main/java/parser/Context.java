@@ -1,0 +1,5 @@
+package parser;
+
+/** The context a NodeTransformer transforms in. */
+public interface Context {
+}

@@ -1,0 +1,5 @@
+package parser;
+
+/** A node that a NodeTransformer gives back. */
+public interface Node {
+}

@@ -1,0 +1,5 @@
+package parser;
+
+/** Where a transformed node stands. */
+public interface Position {
+}

@@ -1,0 +1,5 @@
+package parser;
+
+/** A token that a NodeTransformer transforms. */
+public interface Token {
+}

@@ -1,0 +1,5 @@
+package syntax;
+
+/** An assignment, transformed like a token. */
+public interface Assignment extends parser.Token {
+}

@@ -1,0 +1,5 @@
+package syntax;
+
+/** A call that a NodeTransformer transforms. */
+public interface Call {
+}

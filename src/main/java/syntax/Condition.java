@@ -1,0 +1,5 @@
+package syntax;
+
+/** A condition that a NodeTransformer transforms. */
+public interface Condition {
+}

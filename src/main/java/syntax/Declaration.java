@@ -1,0 +1,5 @@
+package syntax;
+
+/** A declaration that a NodeTransformer transforms. */
+public interface Declaration {
+}

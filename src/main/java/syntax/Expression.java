@@ -1,0 +1,5 @@
+package syntax;
+
+/** A expression that a NodeTransformer transforms. */
+public interface Expression {
+}

@@ -1,0 +1,5 @@
+package syntax;
+
+/** A statement that a NodeTransformer transforms. */
+public interface Statement {
+}
