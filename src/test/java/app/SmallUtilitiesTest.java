@@ -18,6 +18,9 @@ import app.fields.FieldDescriptors;
 import app.gates.RequestGate;
 import app.stub.Chainable;
 import app.transform.NodeTransformer;
+import app.visitor.stub.ItemStore;
+import app.visitor.stub.Node;
+import app.visitor.stub.ThrowingVisitor;
 import composite.Chain;
 import factory.ComposedFactory;
 import factory.DefaultFactory;
@@ -211,5 +214,20 @@ public class SmallUtilitiesTest {
         };
         assertSame(node, transformer.transformAssignment(null, assignment, null, null, null));
         assertEquals(null, transformer.transformStatement(null, null, null, null, null));
+    }
+
+    @Test
+    public void throwingVisitorStoresAtItsCursorAndSupportsNothingElse() {
+        ThrowingVisitor visitor = new ThrowingVisitor();
+        ItemStore cluster = new ItemStore();
+        Node node = new Node() { };
+        assertEquals(null, visitor.applyAt(cluster, node, 3));
+        assertSame(node, cluster.nodes.get(3));
+        assertTrue(!visitor.supports(node));
+        try {
+            visitor.dispatchCall(node);
+            throw new AssertionError("dispatchCall returned");
+        } catch (NullPointerException expected) {
+        }
     }
 }

@@ -11,6 +11,8 @@ import app.batch.ItemList;
 import app.coroutines2.ResumeLambda;
 import app.flow.ActionTokenContinuation;
 import app.flow.ChainedCollector;
+import app.locator.ServiceBase;
+import app.locator.ServiceLocator;
 import app.flow.ImpressionEvent;
 import app.options.ConfigureEnabled;
 import app.options.ConfigureNonSynthesized;
@@ -24,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +95,19 @@ public class CoroutineFragmentsTest {
     }
 
     @Test
+    public void locatorKeepsDefaultButReadsMainOnEachCall() {
+        assertTrue(ServiceLocator.getPrimaryService().dispatcher == Dispatchers.getDefault());
+        assertTrue(ServiceLocator.getTertiaryService().dispatcher == Dispatchers.getIO());
+        ServiceBase before = sp.ConfigLoader.SERVICE;
+        sp.ConfigLoader.SERVICE = new ServiceBase(Dispatchers.getUnconfined());
+        try {
+            assertTrue(ServiceLocator.getAuxiliaryService() == sp.ConfigLoader.SERVICE);
+        } finally {
+            sp.ConfigLoader.SERVICE = before;
+        }
+    }
+
+    @Test
     public void optionLambdasSetTheirOptions() {
         app.options.Context2 context = new app.options.Context2(true, false, null, null, null);
         ConfigureEnabled.INSTANCE.invoke(context);
@@ -111,4 +127,5 @@ public class CoroutineFragmentsTest {
         run((scope, c) -> runner.runSuspend(new app.batch.BatchScope() { }, c));
         assertEquals(List.of("new0", "a", "c"), list.items);
     }
+
 }

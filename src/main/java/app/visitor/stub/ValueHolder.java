@@ -1,0 +1,6 @@
+package app.visitor.stub;
+
+/** A wrapped value that can be called. */
+public interface ValueHolder {
+    void call();
+}
