@@ -4,6 +4,10 @@ import app.brand.BrandLogos;
 import app.model.AccountTypeRequest;
 import app.model.AccountTypeResponse;
 import app.model.MovieListResponse;
+import model.MovieDetails;
+import model.TvShowDetails;
+import models.ApiResponse;
+import models.FirebaseLoginRequest;
 import app.model.MoviesResponse;
 import app.model.ShowPage;
 import app.model2.ApiCredential;
@@ -12,16 +16,15 @@ import app.model2.MessageStatus;
 import app.model2.SearchResponse;
 import media.genre.GenreResponse;
 import model.EpisodeLinks;
-import model.MovieCredits;
-import model.MovieDetails;
-import model.PersonDetails;
 import model.TvSeasonDetails;
-import model.TvShowDetails;
+import model.TvShowCredits;
 import model.VideoList;
-import models.ApiResponse;
-import models.FirebaseLoginRequest;
+
+import model.MovieCredits;
+import model.PersonDetails;
 import movie.MovieCastResponse;
 import tvshow.PersonTvCredits;
+import model.VideoList;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -56,6 +59,19 @@ public interface TmdbApi {
     @POST("favorites/remove")
     Call<MessageStatus> removeFavorite(@Body ApiCredentialRecord credential, @Query("api_key") String apiKey);
 
+    @GET("tv/{tv_id}/images")
+    Call<BrandLogos> getTVShowImages(@Path("tv_id") int tvId, @Query("api_key") String apiKey);
+
+    @GET("tv/{tv_id}/credits")
+    Call<TvShowCredits> getTVShowCredits(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{tv_id}/videos")
+    Call<VideoList> getTVShowVideos(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language);
+
+    @GET("tv/{tv_id}/similar")
+    Call<ShowPage> getSimilarTVShows(@Path("tv_id") int tvId, @Query("api_key") String apiKey, @Query("language") String language,
+                                     @Query("page") int page);
+
     @GET("discover/movie")
     Call<MovieListResponse> getTopRatedMovies(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page,
                                               @Query("sort_by") String sortBy, @Query("vote_count.gte") int minVoteCount);
@@ -83,6 +99,7 @@ public interface TmdbApi {
 
     @GET("genre/tv/list")
     Call<GenreResponse> getTVGenresList(@Query("api_key") String apiKey, @Query("language") String language);
+
     @GET("discover/movie")
     Call<MovieListResponse> getPopularMovies(@Query("api_key") String apiKey, @Query("language") String language,
                                              @Query("page") int page, @Query("sort_by") String sortBy);

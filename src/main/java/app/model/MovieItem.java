@@ -23,6 +23,13 @@ public class MovieItem {
     @SerializedName("poster_tag")
     private String posterTag;
 
+    public MovieItem(Integer id, String title, String posterPath, String releaseDate) {
+        this.id = id;
+        this.title = title;
+        this.posterPath = posterPath;
+        this.releaseDate = releaseDate;
+    }
+
     /** The list entry of a movie whose details were fetched. */
     public static MovieItem fromMovie(MovieDetails details) {
         MovieItem item = new MovieItem(details.getId(), details.getTitle(), details.getPosterPath(), details.getReleaseDate());
@@ -30,13 +37,6 @@ public class MovieItem {
         item.backdropPath = details.getBackdropPath();
         item.voteAverage = details.getVoteAverage();
         return item;
-    }
-
-    public MovieItem(Integer id, String title, String posterPath, String releaseDate) {
-        this.id = id;
-        this.title = title;
-        this.posterPath = posterPath;
-        this.releaseDate = releaseDate;
     }
 
     public int getId() {

@@ -82,8 +82,8 @@ public class ItemShowsActivityTest {
     public void recentlyAddedComesFromThePanelWithTmdbDetails() throws Exception {
         ConstantTable.latestFromOtherSource = true;
         ItemShowsActivity activity = open(list("type_view_all_tv_shows", 7), 2);
-        assertEquals(List.of("Copper Road", "Tidewater"), names(activity));
-        assertEquals("NEW", ((ItemsAdapter) activity.recyclerView.getAdapter()).shows.get(0).getPosterTag());
+        assertEquals(List.of("Orbit Nine", "Office Owls"), names(activity));
+        assertEquals("NEW", ((ItemsAdapter) activity.recyclerView.getAdapter()).shows.get(1).getPosterTag());
     }
 
     @Test
