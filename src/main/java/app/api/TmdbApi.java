@@ -24,7 +24,11 @@ import model.MovieCredits;
 import model.PersonDetails;
 import movie.MovieCastResponse;
 import tvshow.PersonTvCredits;
-import model.VideoList;
+import app.region.Country;
+import language.Language;
+
+import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -32,6 +36,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Tag;
 
 public interface TmdbApi {
@@ -166,6 +171,18 @@ public interface TmdbApi {
     @GET("watch/providers/movie")
     Call<MoviesResponse> getMoviesProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
 
+    @GET("configuration/languages")
+    Call<List<Language>> getLanguagesList(@Query("api_key") String apiKey);
+
+    @GET("configuration/countries")
+    Call<List<Country>> getRegionsList(@Query("api_key") String apiKey);
+
+    @GET("watch/providers/tv")
+    Call<MoviesResponse> getTvShowsProviders(@Query("api_key") String apiKey, @Query("language") String language,
+                                             @Query("watch_region") String region);
+
+    @GET("discover/tv")
+    Call<ShowPage> getTvShowsFilterBy(@QueryMap Map<String, String> query);
     @GET("tv/airing_today")
     Call<ShowPage> getAiringTodayTVShows(@Query("api_key") String apiKey, @Query("language") String language, @Query("page") int page);
 
@@ -175,7 +192,4 @@ public interface TmdbApi {
     @GET("discover/tv")
     Call<ShowPage> getShowsByProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
                                        @Query("with_watch_providers") int providerId, @Query("watch_region") String region, @Query("page") int page);
-
-    @GET("watch/providers/tv")
-    Call<MoviesResponse> getTvShowsProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("watch_region") String region);
 }

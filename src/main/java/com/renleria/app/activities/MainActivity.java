@@ -11,6 +11,7 @@ import com.renleria.app.R;
 import app.home.HomeFragment;
 import app.home.DiscoverFragment;
 import app.home.MoreFragment;
+import app.home.FilterFragment2;
 
 /** Main screen: the home tabs above the bottom tab bar. */
 public class MainActivity extends AppCompatActivity {
@@ -43,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
             return new DiscoverFragment();
         }
         if (itemId == R.id.nav_tv_shows) {
-            return null;
+            return new FilterFragment2();
         }
         if (itemId == R.id.nav_more) {
             return new MoreFragment();

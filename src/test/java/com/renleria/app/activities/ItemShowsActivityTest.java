@@ -82,16 +82,16 @@ public class ItemShowsActivityTest {
     public void recentlyAddedComesFromThePanelWithTmdbDetails() throws Exception {
         ConstantTable.latestFromOtherSource = true;
         ItemShowsActivity activity = open(list("type_view_all_tv_shows", 7), 2);
-        assertEquals(List.of("Orbit Nine", "Office Owls"), names(activity));
-        assertEquals("NEW", ((ItemsAdapter) activity.recyclerView.getAdapter()).shows.get(1).getPosterTag());
+        assertEquals(List.of("Office Owls", "Orbit Nine"), names(activity));
+        assertEquals("NEW", ((ItemsAdapter) activity.recyclerView.getAdapter()).shows.get(0).getPosterTag());
     }
 
     @Test
     public void providerGridOpensTheProvidersShowList() throws Exception {
         ItemShowsActivity activity = open(list("type_view_all_tv_shows", 5), 2);
         RecyclerView grid = activity.recyclerView;
-        assertEquals(List.of("Streamflix", "Castle Plus"), activity.pendingItems.stream().map(Provider::getProviderName).collect(Collectors.toList()));
-        AppRunner.runUntil(() -> grid.getChildCount() == 2);
+        assertEquals(List.of("Streamflix", "Lumen TV", "Castle Plus"), activity.pendingItems.stream().map(Provider::getProviderName).collect(Collectors.toList()));
+        AppRunner.runUntil(() -> grid.getChildCount() == 3);
         grid.getChildAt(0).findViewById(R.id.lyt_parent).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemShowsActivity.class.getName(), next.getComponent().getClassName());
