@@ -229,6 +229,24 @@ public class StandInServer extends Dispatcher {
             return json(200, body.toString());
         }
         String route = path.substring(panel ? "/panel/".length() : "/3/".length());
+        if (route.equals("home-menu") || route.matches("home-menu/[^/]+/items")) {
+            // The panel's home-menu sections, or one page of a section's items with the section (without its items)
+            JsonArray sections = new JsonArray();
+            for (JsonElement element : data.getAsJsonObject("panel").getAsJsonArray("homeMenu")) {
+                JsonObject section = element.getAsJsonObject().deepCopy();
+                JsonArray items = section.remove("items").getAsJsonArray();
+                if (route.equals("home-menu")) {
+                    sections.add(section);
+                } else if (route.equals("home-menu/" + section.get("slug").getAsString() + "/items")) {
+                    List<JsonObject> ordered = new ArrayList<>();
+                    items.forEach(item -> ordered.add(item.getAsJsonObject()));
+                    JsonObject body = JsonParser.parseString(page(ordered, url.queryParameter("page"))).getAsJsonObject();
+                    body.add("menu_metadata", section);
+                    return json(200, body.toString());
+                }
+            }
+            return route.equals("home-menu") ? json(200, sections.toString()) : json(404, "{\"success\":false,\"message\":\"Section not found\"}");
+        }
         if (route.startsWith("favorites")) {
             return favorite(route, request, url);
         }

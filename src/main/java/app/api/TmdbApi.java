@@ -30,6 +30,9 @@ import language.Language;
 import java.util.List;
 import java.util.Map;
 
+import app.feed.FeedItem;
+import app.feed.HomeMenuItemsPage;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -192,4 +195,10 @@ public interface TmdbApi {
     @GET("discover/tv")
     Call<ShowPage> getShowsByProviders(@Query("api_key") String apiKey, @Query("language") String language, @Query("sort_by") String sortBy,
                                        @Query("with_watch_providers") int providerId, @Query("watch_region") String region, @Query("page") int page);
+
+    @GET("home-menu")
+    Call<List<FeedItem>> getHomeMenu(@Query("api_key") String apiKey);
+
+    @GET("home-menu/{slug}/items")
+    Call<HomeMenuItemsPage> getHomeMenuItems(@Path("slug") String slug, @Query("api_key") String apiKey, @Query("page") int page);
 }

@@ -14,12 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.renleria.app.R;
 import com.renleria.app.activities.ItemMovieActivity;
 import com.renleria.app.activities.ItemShowsActivity;
+import com.renleria.app.activities.panel.DynamicSectionActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import adapters.CarouselAdapter;
 import adapters.SliderAdapter;
 import app.api.ApiClient;
 import app.api.TmdbApi;
@@ -28,6 +30,9 @@ import app.cast.GenreAdapter;
 import app.cast.ShowPosterAdapter;
 import app.cast.TopPosterAdapter;
 import app.cast.TopPosterAdapter2;
+import app.feed.FeedItem;
+import app.feed.HomeMenuItemsPage;
+import app.feed.MediaItem;
 import app.model.MovieItem;
 import app.model.MovieListResponse;
 import app.model.TvShow;
@@ -41,7 +46,8 @@ import slider.SliderItem;
 /**
  * The home tab: the slider of popular movies, the top 10 movies and shows, popular shows and one
  * row per TV genre, each loaded from the TMDB API. Rows drop items without a poster and, while
- * ConstantTable.filterEnabled is on, the ids of ConstantTable.ignoredIds.
+ * ConstantTable.filterEnabled is on, the ids of ConstantTable.ignoredIds. With the panel on, its home-menu sections
+ * follow, each a row of its first page whose "see all" opens the section (DynamicSectionActivity).
  */
 public class HomeFragment extends Fragment {
     public static final int SLIDER_LIMIT = 5;
@@ -119,6 +125,9 @@ public class HomeFragment extends Fragment {
         genreRows.setLayoutManager(new LinearLayoutManager(requireContext()));
         genreRows.setAdapter(genreAdapter);
         loadGenres(configurer);
+        if (ConstantTable.usePanelApi) {
+            loadPanelSections(view.findViewById(R.id.panel_sections));
+        }
         return view;
     }
 
@@ -191,6 +200,50 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GenreResponse> call, Throwable t) {
+            }
+        });
+    }
+
+    /** One row per home-menu section of the panel. */
+    public final void loadPanelSections(ViewGroup container) {
+        enqueue(api.getHomeMenu(ConstantTable.apiKey), new Callback<List<FeedItem>>() {
+            @Override
+            public void onResponse(Call<List<FeedItem>> call, Response<List<FeedItem>> response) {
+                if (!loading || !response.isSuccessful() || response.body() == null) {
+                    return;
+                }
+                for (FeedItem section : response.body()) {
+                    View row = getLayoutInflater().inflate(R.layout.item_home_section, container, false);
+                    ((android.widget.TextView) row.findViewById(R.id.section_title)).setText(section.getTitle());
+                    seeAll(row, R.id.section_see_all, new Intent(requireContext(), DynamicSectionActivity.class)
+                            .putExtra("extra_slug", section.getSlug()).putExtra("extra_title", section.getTitle())
+                            .putExtra("extra_subtitle", section.getSubtitle()));
+                    List<MediaItem> items = new ArrayList<>();
+                    CarouselAdapter adapter = new CarouselAdapter(requireContext(), items);
+                    row(row, R.id.section_recycler, adapter);
+                    container.addView(row);
+                    enqueue(api.getHomeMenuItems(section.getSlug(), ConstantTable.apiKey, 1), new Callback<HomeMenuItemsPage>() {
+                        @Override
+                        public void onResponse(Call<HomeMenuItemsPage> call, Response<HomeMenuItemsPage> response) {
+                            if (loading && response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
+                                for (MediaItem item : response.body().getResults()) {
+                                    if (item.getPosterPath() != null && items.size() < ROW_LIMIT) {
+                                        items.add(item);
+                                    }
+                                }
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<HomeMenuItemsPage> call, Throwable t) {
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<FeedItem>> call, Throwable t) {
             }
         });
     }

@@ -23,6 +23,17 @@ public class MovieItem {
     @SerializedName("poster_tag")
     private String posterTag;
 
+    /** A movie of a panel home-menu section (DynamicSectionActivity). */
+    public MovieItem(Integer voteCount, int id, boolean video, Double voteAverage, String title, Double popularity, String posterPath,
+                     String originalLanguage, String originalTitle, java.util.List<Integer> genreIds, String backdropPath, Boolean adult,
+                     String overview, String releaseDate, String posterTag) {
+        this(id, title, posterPath, releaseDate);
+        this.voteAverage = voteAverage;
+        this.backdropPath = backdropPath;
+        this.overview = overview;
+        this.posterTag = posterTag;
+    }
+
     public MovieItem(Integer id, String title, String posterPath, String releaseDate) {
         this.id = id;
         this.title = title;

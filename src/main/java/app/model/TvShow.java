@@ -26,6 +26,16 @@ public class TvShow {
         return new TvShow(details.getId(), details.getName(), details.getPosterPath(), details.getFirstAirDate());
     }
 
+    /** A show of a panel home-menu section (DynamicSectionActivity). */
+    public TvShow(String originalName, int id, String name, Integer voteCount, Double voteAverage, String posterPath, String firstAirDate,
+                  Double popularity, java.util.List<Integer> genreIds, String originalLanguage, String backdropPath, String overview,
+                  java.util.List<String> originCountry, String posterTag) {
+        this(id, name, posterPath, firstAirDate);
+        this.voteAverage = voteAverage;
+        this.backdropPath = backdropPath;
+        this.posterTag = posterTag;
+    }
+
     public TvShow(Integer id, String name, String posterPath, String firstAirDate) {
         this.id = id;
         this.name = name;

@@ -20,6 +20,7 @@ import com.renleria.app.activities.ItemShowsActivity;
 import com.renleria.app.activities.MainActivity;
 import com.renleria.app.activities.MovieDetailActivity;
 import com.renleria.app.activities.ShowDetailActivity;
+import com.renleria.app.activities.panel.DynamicSectionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class HomeFragmentTest {
     public void clearExclusions() {
         ConstantTable.filterEnabled = false;
         ConstantTable.ignoredIds = "";
+        ConstantTable.usePanelApi = false;
     }
 
     /** The splash opens the main screen, whose home tab loads its rows from the stand-in. */
@@ -127,6 +129,25 @@ public class HomeFragmentTest {
         assertOpened(main, ItemShowsActivity.class, "type_view_all_tv_shows", 3);
         ((RecyclerView) main.findViewById(R.id.genres_recycler)).getChildAt(1).findViewById(R.id.headerLl).performClick();
         assertOpened(main, ItemShowsActivity.class, "genre_id", 35);
+    }
+
+    @Test
+    public void panelSectionsShowTheirFirstItemsAndSeeAllOpensTheSection() throws Exception {
+        StandInServer.start();
+        Intent next = AppRunner.nextScreen(AppRunner.launchSplash());
+        ConstantTable.usePanelApi = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ViewGroup sections = main.findViewById(R.id.panel_sections);
+        AppRunner.runUntil(() -> texts(sections).contains("Iron Orchard") && texts(sections).contains("Coming Soon"));
+        // Items without a poster stay out of the row.
+        assertEquals(List.of("Weekend Picks", "See all", "HD", "Harbor Lights", "2023-06-14", "Iron Orchard", "2021-09-03",
+                "Coming Soon", "See all"), texts(sections));
+        sections.getChildAt(1).findViewById(R.id.section_see_all).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicSectionActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("coming-soon", intent.getStringExtra("extra_slug"));
+        assertEquals("Coming Soon", intent.getStringExtra("extra_title"));
+        assertEquals("Nothing here yet", intent.getStringExtra("extra_subtitle"));
     }
 
     private static void assertOpened(MainActivity main, Class<?> screen, String extra, int id) {

@@ -27,9 +27,9 @@ import adapters.CarouselAdapter;
 import app.feed.FeedItem;
 import app.feed.HomeMenuItemsPage;
 import app.feed.MediaItem;
-import movies.MovieItem;
+import app.model.MovieItem;
 import config.ApiParams;
-import shows.TvShow;
+import app.model.TvShow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,9 +130,9 @@ public class DynamicSectionActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ʻˋיٴـᐧˋיˎʼـˎʻᵢˎـﹳﹳʽʿᐧˎʿʿˎˊٴיﾞʿʻٴᵔﾞˎﾞᵢˋˎٴˋˊˎٴʼˈʻٴٴᵢᵢʻﹳٴˊʽᵢﾞˈʻᵔˎٴˊˋʼﾞˋᵎʾٴʻﾞᵎʿٴʻᵢﹳיˈˎʻﹳʾⁱˈᵎיˋˑˎᵔٴᵎᵔـﹳʿٴ(true);
-            getSupportActionBar().ʻˋٴˈʻיᵔٴٴˎˊﾞʻʻʻٴˈיˋᵢˈٴʿˎʼʿʿˎᵔˈʼיʿˋᵢᵢᵔˎʼיʻٴˈٴʻיˈיᐧʿˎʻʾʻʻᵔᐧᵔٴʿיˑʼˊיˎˋᵔᐧˋﾞﹳٴﾞˎˑיˈˈᵎʻˋˈʻʻˎʽˈٴʼᵔᵔˋʾᵔﹳᐧᵢˈⁱ(true);
-            getSupportActionBar().ʻˋﾞˎˑˈᵢﾞʼˋˎʿˋיʻˋˎʻʿʼᵎˊٴᵔˎᵔᵔᵎˊˋᵔⁱʻʽˈʻˈᐧᵔʾʼⁱᵢʿٴﹳⁱʻﾞˎⁱיٴﾞˋˈʿˎﾞˈˎᵎᵔᵢʻʼʾʼʻʼʼˈˋˈٴⁱﾞﹳˋˋʻˈٴˋⁱʼᵎˋٴʻⁱˈٴʽٴٴٴʼٴˑ(title != null && !title.isEmpty() ? title : "Dynamic Section");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(title != null && !title.isEmpty() ? title : "Dynamic Section");
         }
     }
 
@@ -144,19 +144,18 @@ public class DynamicSectionActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
 
         // Scroll listener for pagination
-        recyclerView.ʻˈᵎٴˎᵢˋˋʻⁱٴˎﹳʻٴיᵔᵔˈʻʽᵢʻᵔـٴˈـיʻᐧᵢᐧˋʽˈˎʻᵔˎˎٴˊˋיٴⁱˈʻʼˊʼʼﾞـˎʻٴˎᵔʾʼٴٴʻʽʻˋʼʾʿʼˋˈˋᵎᵔﾞˋיˎᵔיˑˎˋיٴٴˑـʾʻٴʻٴٴᵔᵎˎ(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
                 // The loading flag stops repeated scroll events from starting several fetches for
-                // the same page. totalPages starts at 1, so no scroll load can start before the
-                // first response reports the real count.
-                if (!loading && page < totalPages) {
+                // the same page. page is the next page to load, so the last page loads too.
+                if (!loading && page <= totalPages) {
                     GridLayoutManager lm = (GridLayoutManager) rv.getLayoutManager();
                     if (lm != null) {
-                        int firstVisible = lm.ʻـˎʿˈﾞʼٴـʻʽٴˎٴיˑʼˎᵎٴʿˑˎٴﾞⁱʻʼᵔˊٴᵔˊٴʼٴיٴʾⁱـⁱʼـʻٴـˋˋʻיˎᵎˈﾞᵔـʻˑᵎᵢˋʽʻᵢᵔʻˈʼʽˋˎٴⁱˈᵎﾞיʼﾞיʼˎˎʽᵢˋˎיʻᵎﾞᵢʾˊٴـᵔˊʽ();
-                        int totalItemCount = lm.ʻʻˎˈʿˎٴـٴᵔˋʻᵢיᵔˋˋٴˈʻʼﹳﾞٴייʼˈʻʽʿʼˋיʻٴˋﹳˋˊˈˈʽˎʿᵎᐧﾞᵢˋٴـˎˎٴיˑᐧﹳייᵢᵔˎˑᵢˎʼʼﾞˑٴʻʻٴˑٴˎﾞˈˈˈᵔˎˑﹳˈˋˋﾞᵔᐧʾʾˎᵎʿʾٴʿ();
-                        int lastVisible = firstVisible + lm.ˈᵔʻˈʻٴʻٴˊʽˑﾞˑٴʻʼʼᵢٴיʻʿיʽʻᵎﹳˋˎˎˋˊˎﾞᵔٴʻˑˎʾⁱˈʻـˈᵔˋיʼˎᵎʻˎᐧᐧˑˋٴʻٴˋˎʻﹳᐧʻٴᵔᵔיʼﹳᵢʼˑⁱיˈʻﾞˎˎʻˋˎˋˋٴˋˋʻˑᵎʾˋᵎˎﹳʼᵔ();
+                        int firstVisible = lm.findFirstVisibleItemPosition();
+                        int totalItemCount = lm.getItemCount();
+                        int lastVisible = firstVisible + lm.getChildCount();
                         // Prefetch five items before the end. For example, with firstVisible 20
                         // and 6 visible, lastVisible is 26; with 30 items, 26 >= 25 starts the
                         // next page.
@@ -171,16 +170,16 @@ public class DynamicSectionActivity extends BaseActivity {
 
     private void loadAds() {
         // Each enabled flag loads independently into the same adView.
-        if (ConstantTable.firstAdEnabled) {
+        if (ConstantTable.admobBannerEnabled) {
             AdManager.showAdmobBanner(this, adView);
         }
-        if (ConstantTable.secondAdEnabled) {
+        if (ConstantTable.appLovinBannerEnabled) {
             AdManager.showAppLovinBanner(this, adView);
         }
-        if (ConstantTable.thirdAdEnabled) {
+        if (ConstantTable.zenvovelBannerEnabled) {
             AdManager.showZenvovelBanner(this, adView);
         }
-        if (ConstantTable.fourthAdEnabled) {
+        if (ConstantTable.unityBannerEnabled) {
             AdManager.showUnityBanner(this, adView);
         }
     }
@@ -221,7 +220,7 @@ public class DynamicSectionActivity extends BaseActivity {
                     bindFeedItem(pageData.getMenuMetadata());
                 }
 
-                // This is refreshed on every page, so the scroll listener's page < totalPages
+                // This is refreshed on every page, so the scroll listener's page <= totalPages
                 // check follows the server's latest count.
                 totalPages = pageData.getTotalPages();
 
@@ -256,7 +255,7 @@ public class DynamicSectionActivity extends BaseActivity {
 
         // Prefer the section title delivered by the API
         if (getSupportActionBar() != null && feedItem.getTitle() != null && !feedItem.getTitle().isEmpty()) {
-            getSupportActionBar().ʻˋﾞˎˑˈᵢﾞʼˋˎʿˋיʻˋˎʻʿʼᵎˊٴᵔˎᵔᵔᵎˊˋᵔⁱʻʽˈʻˈᐧᵔʾʼⁱᵢʿٴﹳⁱʻﾞˎⁱיٴﾞˋˈʿˎﾞˈˎᵎᵔᵢʻʼʾʼʻʼʼˈˋˈٴⁱﾞﹳˋˋʻˈٴˋⁱʼᵎˋٴʻⁱˈٴʽٴٴٴʼٴˑ(feedItem.getTitle());
+            getSupportActionBar().setTitle(feedItem.getTitle());
         }
     }
 
