@@ -215,6 +215,13 @@ public class StandInServer extends Dispatcher {
             body.add("results", providers);
             return json(200, body.toString());
         }
+        if (path.matches("/3/(movie|tv)/\\d+/watch/providers")) {
+            // A title's providers by region, from "watchProviders" under "movie/{id}" or "tv/{id}"
+            JsonElement results = data.getAsJsonObject("watchProviders").get(url.pathSegments().get(1) + "/" + url.pathSegments().get(2));
+            JsonObject body = new JsonObject();
+            body.add("results", results != null ? results : new JsonObject());
+            return json(200, body.toString());
+        }
         if (path.equals("/3/genre/tv/list")) {
             JsonObject body = new JsonObject();
             body.add("genres", data.get("tvGenres"));
@@ -526,6 +533,9 @@ public class StandInServer extends Dispatcher {
                 return body.toString();
             case "videos":
                 body.add("results", movie.has("videos") ? movie.get("videos") : new JsonArray());
+                return body.toString();
+            case "links":
+                body.add("links", movie.has("links") ? movie.get("links") : new JsonArray());
                 return body.toString();
             case "similar":
                 List<JsonObject> similar = new ArrayList<>();

@@ -16,6 +16,8 @@ import app.model2.MessageStatus;
 import app.model2.SearchResponse;
 import media.genre.GenreResponse;
 import model.EpisodeLinks;
+import model.MovieLinks;
+import app.model.ProviderResponse;
 import model.TvSeasonDetails;
 import model.TvShowCredits;
 import model.VideoList;
@@ -135,6 +137,16 @@ public interface TmdbApi {
     @GET("tv/{tv_id}/season/{season_number}/episode/{episode_number}/links")
     Call<EpisodeLinks> getEpisodeLinks(@Path("tv_id") int tvId, @Path("season_number") int seasonNumber,
                                        @Path("episode_number") int episodeNumber, @Query("api_key") String apiKey);
+    /** The links found for one movie (a list, empty when there are none). */
+    @GET("movie/{movie_id}/links")
+    Call<MovieLinks> getMovieLinks(@Path("movie_id") int movieId, @Query("api_key") String apiKey);
+
+    @GET("movie/{movie_id}/watch/providers")
+    Call<ProviderResponse> getMovieProviders(@Path("movie_id") String movieId, @Query("api_key") String apiKey);
+
+    @GET("tv/{tv_id}/watch/providers")
+    Call<ProviderResponse> getTvShowProvider(@Path("tv_id") String tvId, @Query("api_key") String apiKey);
+
     @GET("tv/{id}")
     Call<TvShowDetails> getTVShowDetails(@Path("id") Integer id, @Query("api_key") String apiKey, @Query("language") String language);
 

@@ -55,6 +55,11 @@ public class ConstantTable {
     public static boolean isPanelModeEnabled = false;
     public static boolean isLinksModeEnabled = false;
 
+    // Play: signed-in users get the server picker unless free mode is on; in direct-links mode the links
+    // screen opens only after the links check has found links
+    public static boolean isFreeMode = false;
+    public static boolean isDirectLinks = false;
+
     // Banners and full-screen ads of the detail and list screens
     public static boolean admobBannerEnabled = false;
     public static boolean appLovinBannerEnabled = false;

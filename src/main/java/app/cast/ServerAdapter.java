@@ -61,7 +61,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.logo)
-                .withOptions(ImageOptions.options)
+                .apply(ImageOptions.defaultOptions)
                 .into(holder.backgroundImage);
 
         // The listener is replaced on each bind and captures this position's provider, so a

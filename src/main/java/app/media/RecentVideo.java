@@ -46,34 +46,34 @@ public class RecentVideo {
     }
 
     public String getVideoId() {
-        return videoDate;
-    }
-
-    public String getVideoIMDBId() {
-        return videoEpisodeNo;
-    }
-
-    public String getVideoPoster() {
-        return videoIMDBId;
-    }
-
-    public String getVideoTitle() {
         return videoId;
     }
 
-    public String getVideoDate() {
+    public String getVideoIMDBId() {
+        return videoIMDBId;
+    }
+
+    public String getVideoPoster() {
         return videoPoster;
     }
 
-    public String getVideoType() {
-        return videoSeasonNo;
-    }
-
-    public String getVideoSeasonNo() {
+    public String getVideoTitle() {
         return videoTitle;
     }
 
-    public String getVideoEpisodeNo() {
+    public String getVideoDate() {
+        return videoDate;
+    }
+
+    public String getVideoType() {
         return videoType;
+    }
+
+    public String getVideoSeasonNo() {
+        return videoSeasonNo;
+    }
+
+    public String getVideoEpisodeNo() {
+        return videoEpisodeNo;
     }
 }

@@ -10,6 +10,8 @@ public class Provider {
     private String providerName;
     @SerializedName("logo_path")
     private String logoPath;
+    private String serviceType;
+    private String link;
 
     public Integer getProviderId() {
         return providerId;
@@ -21,5 +23,21 @@ public class Provider {
 
     public String getLogoPath() {
         return logoPath;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public void setServiceType(String serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

@@ -22,7 +22,7 @@ import app.api.ApiClient;
 import app.api.TmdbApi;
 import app.auth.NetworkChecker;
 import app.cast.ServerAdapter;
-import app.config.ApiParams;
+import config.ApiParams;
 import app.model.Provider;
 import app.model.ProviderResponse;
 
@@ -33,9 +33,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pr.Call;
-import pr.Callback;
-import pr.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bottom sheet listing where a title can be watched in the user's region, grouped as Free,
@@ -58,7 +58,7 @@ public class ServerDialogFragment extends BottomSheetDialogFragment {
      * These argument keys must match the ones read in onCreate. The sheet is shown as soon as it
      * is created.
      */
-    public static void newInstance(androidx.fragment.app.j_2 manager, String videoId , String mediaType, String title, int seasonNo, int episodeNo) {
+    public static void newInstance(androidx.fragment.app.FragmentManager manager, String videoId , String mediaType, String title, int seasonNo, int episodeNo) {
         Bundle args = new Bundle();
         args.putString("videoID", videoId);
         args.putString("type", mediaType);
@@ -153,8 +153,8 @@ public class ServerDialogFragment extends BottomSheetDialogFragment {
         TmdbApi apiService = ApiClient.getClient(getContext()).create(TmdbApi.class);
 
         Call<ProviderResponse> call = isMovie
-                ? apiService.getMovieProviders(videoId, ApiParams.API_KEY)
-                : apiService.getTvShowProvider(videoId, ApiParams.API_KEY);
+                ? apiService.getMovieProviders(videoId, ApiParams.apiKey)
+                : apiService.getTvShowProvider(videoId, ApiParams.apiKey);
 
         call.enqueue(new Callback<ProviderResponse>() {
             @Override
@@ -162,7 +162,7 @@ public class ServerDialogFragment extends BottomSheetDialogFragment {
                 if (response.isSuccessful() && response.body() != null) {
                     // Providers are looked up for the device's country code. A null result means
                     // the response had no entry for that region.
-                    ProviderResponse.CountryProviders countryProviders =  response.body().getCountryProviders(ApiParams.getCountryCode(requireContext()));
+                    ProviderResponse.CountryProviders countryProviders =  response.body().getCountryProviders(ApiParams.getDefaultRegion(requireContext()));
                     if (countryProviders != null) {
                         populateProviders(countryProviders);
                     } else {

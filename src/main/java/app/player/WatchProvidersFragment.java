@@ -20,14 +20,14 @@ import app.api.TmdbApi;
 import app.auth.NetworkChecker;
 import app.auth.SpacingItemDecoration;
 import app.cast.ServerAdapter;
-import app.config.ApiParams;
+import config.ApiParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pr.Call;
-import pr.Callback;
-import pr.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.model.Provider;
 import app.model.ProviderResponse;
@@ -113,7 +113,7 @@ public class WatchProvidersFragment extends Fragment {
                 if (response.isSuccessful() && response.body() != null) {
                     // The reply holds entries per country, and only the device's country is shown;
                     // a missing entry counts as no providers.
-                    String countryCode = ApiParams.getCountryCode(requireContext());
+                    String countryCode = ApiParams.getDefaultRegion(requireContext());
                     ProviderResponse.CountryProviders countryProviders =
                             response.body().getCountryProviders(countryCode);
 

@@ -37,7 +37,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import android.util.Log;
+import androidx.appcompat.app.AlertDialog;
+import app.analytics.EventLogger;
 import app.api.ApiClient;
+import app.auth.UserSession;
+import app.player.ServerDialogFragment;
+import com.renleria.app.videoplayer.PlayerActivity;
+import model.MovieLinks;
 import app.api.TmdbApi;
 import app.auth.AccessChecker;
 import app.auth.AdLauncher;
@@ -225,6 +232,7 @@ public class MovieDetailActivity extends BaseActivity {
         imageList = new ArrayList<>();
         similarMoviesRecycler.setAdapter(relatedAdapter = new TopPosterAdapter(this, imageList));
         similarMoviesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        bindPlayButton();
 
         NetworkChecker network = new NetworkChecker(this);
         // Without a connection, neither the details nor the startup checks load, and the screen
@@ -232,6 +240,7 @@ public class MovieDetailActivity extends BaseActivity {
         if(network.isConnected()){
             loadMovieDetails();
             runStartupChecks();
+            requestMovieLinks(this);
 
         }
     }
@@ -244,6 +253,9 @@ public class MovieDetailActivity extends BaseActivity {
         }
         if (similarMoviesLoader != null) {
             similarMoviesLoader.cancel();
+        }
+        if (request != null) {
+            request.cancel();
         }
         if (creditsCall != null) {
             creditsCall.cancel();
@@ -910,5 +922,194 @@ public class MovieDetailActivity extends BaseActivity {
     public static void showLogoView(MovieDetailActivity activity) {
         activity.titleText.setVisibility(View.GONE);
         getLogoView(activity).setVisibility(View.VISIBLE);
+    }
+
+
+    // The play label and the Play card's click, taken out of onCreate and bindShareData until
+    // the play flow joins the class.
+    public app.media.RecentVideo recentVideo = null;
+
+    public final void bindPlayButton() {
+        // The stored event is keyed by the movie id as a string plus the type "movie", and its
+        // presence decides whether the button reads resume or play.
+        isLoading = EventLogger.hasEvent(this, String.valueOf(movieId), "movie");
+        if(isLoading){
+            castTextView.setText(getString(R.string.resume_watching));
+            // The saved event is only read when one exists, so dialog stays unset otherwise.
+            recentVideo = EventLogger.getLastWatched(this, String.valueOf(movieId), "movie");
+        } else
+            castTextView.setText(getString(R.string.play));
+        final MovieDetailActivity activity = this;
+        activity.cardView.setOnClickListener(new android.view.View.OnClickListener() { 
+            @Override 
+            public void onClick(android.view.View view) { 
+                activity.onWatchClicked(); } 
+        });
+    }
+
+    /* =========================================================
+       WATCH MOVIE
+       ========================================================= */
+    public final void onWatchClicked() {
+
+        // Signed-in users outside free mode go straight to the server picker and skip the
+        // release-date check below.
+        if (UserSession.isLoggedIn() && !ConstantTable.isFreeMode) {
+            ServerDialogFragment.newInstance(
+                    getSupportFragmentManager(),
+                    String.valueOf(movieId),
+                    "movie",
+                    movieIdKey,
+                    0,0
+            );
+            return;
+        }
+
+        Date releasedDate = null;
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            // Any text that does not parse as yyyy-MM-dd throws, leaves releasedDate null, and the
+            // click then does nothing. The default lenient parser rolls out-of-range fields over,
+            // so "2024-13-01" becomes a date in 2025.
+            releasedDate = sdf.parse(movieTitle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (releasedDate == null) return;
+
+        // The parsed date is local midnight, so a date of today already counts as released.
+        if (releasedDate.after(new Date()))
+            Toast.makeText(MovieDetailActivity.this,R.string.movie_not_published, Toast.LENGTH_SHORT).show();
+        else {
+            // When isLoading is true, the user chooses between resuming and picking a new link.
+            // Otherwise links open directly.
+            if (isLoading) {
+                new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
+                        .setTitle(getResources().getString(R.string.continue_watching_title))
+                        .setMessage(getResources().getString(R.string.continue_watching_message))
+                        .setPositiveButton(getResources().getString(R.string.continue_watching_yes), (dialog, which) -> {
+                            dialog.dismiss();
+                            playContinueWatching();
+                        })
+                        .setNegativeButton(getResources().getString(R.string.pick_new), (dialog, which) -> {
+                            dialog.dismiss();
+                            openLinks();
+                        })
+                        .show();
+            } else {
+                openLinks();
+            }
+        }
+    }
+
+
+
+    public final void openLinks() {
+        // Outside direct-links mode, LinksActivity opens with no subscription or refresh checks.
+        if (!ConstantTable.isDirectLinks) {
+            Intent intent = new Intent(MovieDetailActivity.this, LinksActivity.class);
+            intent.putExtra("type", "movie");
+            intent.putExtra("server", "number");
+            intent.putExtra("videoID", String.valueOf(movieId));
+            intent.putExtra("imdbID", movieTitleKey);
+            intent.putExtra("title", movieIdKey);
+            intent.putExtra("castImageUrl", movieId2);
+            intent.putExtra("videoDate", movieTitle);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        } else {
+            // Both LinksActivity intents must carry the same extras, because LinksActivity may be
+            // reached by either path.
+            if (isSubscribed) {
+                if (isRefreshing) {
+                    Intent intent = new Intent(MovieDetailActivity.this, LinksActivity.class);
+                    intent.putExtra("type", "movie");
+                    intent.putExtra("server", "number");
+                    intent.putExtra("videoID", String.valueOf(movieId));
+                    intent.putExtra("imdbID", movieTitleKey);
+                    intent.putExtra("title", movieIdKey);
+                    intent.putExtra("castImageUrl", movieId2);
+                    intent.putExtra("videoDate", movieTitle);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                } else Toast.makeText(this, "No videos found", Toast.LENGTH_SHORT).show();
+            } else
+                Toast.makeText(this, "Please wait, still loading...", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    public Call<MovieLinks> request;
+
+    public static void requestMovieLinks(MovieDetailActivity activity) {
+        activity.fetchMovieLinks();
+    }
+
+    public final void fetchMovieLinks() {
+        TmdbApi api = ApiClient.getClient(this).create(TmdbApi.class);
+        // Kept in a field so onDestroy can cancel it.
+        request = api.getMovieLinks(movieId, ApiParams.apiKey);
+        request.enqueue(new Callback<MovieLinks>() {
+            @Override
+            public void onResponse(Call<MovieLinks> call, Response<MovieLinks> response) {
+                // Set before any check, and again in onFailure, so it is true once the call ends,
+                // whatever the outcome.
+                isSubscribed = true;
+                if (response.isSuccessful() && response.body() != null && response.body().getLinks() != null) {
+                    isRefreshing = !response.body().getLinks().isEmpty();
+                    response.body().getLinks().size();
+                    return;
+                }
+                // An HTTP error, null body or null list gives false, while onFailure gives true.
+                isRefreshing = false;
+            }
+
+            @Override
+            public void onFailure(Call<MovieLinks> call, Throwable t) {
+                isSubscribed = true;
+                // On failure the links are treated as available
+                isRefreshing = true;
+                Log.e("MovieLinks", "Failed to check links, assuming available", t);
+            }
+        });
+    }
+
+
+    /**
+     * Resumes the continue-watching entry in the player, if a playable URL can be resolved for it.
+     */
+    public final void playContinueWatching() {
+        if (recentVideo == null) {
+            return;
+        }
+        
+        String playUrl = EventLogger.resolveUrl(this,
+                recentVideo.getVideoId(),
+                recentVideo.getVideoType(),
+                recentVideo.getVideoSeasonNo(),
+                recentVideo.getVideoEpisodeNo());
+        if (playUrl == null) {
+            return;
+        }
+        
+        android.content.Intent intent = new android.content.Intent(this, PlayerActivity.class);
+        intent.putExtra("type", recentVideo.getVideoType());
+        intent.putExtra("server", "array");
+        intent.putExtra("videoID", recentVideo.getVideoId());
+        intent.putExtra("seasonNo", recentVideo.getVideoSeasonNo());
+        intent.putExtra("episodeNo", recentVideo.getVideoEpisodeNo());
+        intent.putExtra("imdbID", recentVideo.getVideoIMDBId());
+        intent.putExtra("title", recentVideo.getVideoTitle());
+        intent.putExtra("url", playUrl);
+        intent.putExtra("videoCType", recentVideo.getVideoType());
+        intent.putExtra("castImageUrl", recentVideo.getVideoPoster());
+        intent.putExtra("videoDate", recentVideo.getVideoDate());
+        intent.putExtra("fromContinueWatching", true);
+        // setFlags replaces any earlier flags. CLEAR_TOP drops activities above an existing
+        // PlayerActivity in the task.
+        intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        
+        startActivity(intent);
     }
 }
