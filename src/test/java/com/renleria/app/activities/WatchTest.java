@@ -26,6 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.auth.AuthManager;
+import app.player.ServerDialogFragment;
+import app.session.SessionStore;
+import models.UserModel;
+import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +120,25 @@ public class WatchTest {
         assertEquals("1", links.getStringExtra("seasonNo"));
         assertEquals("1", links.getStringExtra("episodeNo"));
         assertEquals("Salt Road", links.getStringExtra("title"));
+    }
+
+    @Test
+    public void aSignedInUserPicksWhereToWatchInTheServerPicker() throws Exception {
+        new SessionStore(RuntimeEnvironment.getApplication()).saveUser("user-token", new UserModel());
+        AuthManager.instance = null;
+        AuthManager.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            MovieDetailActivity movie = openMovie(101);
+            movie.findViewById(R.id.play_btn).performClick();
+            AppRunner.runUntil(() -> movie.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ServerDialogFragment
+                    && ((ServerDialogFragment) f).serverAdapter.getItemCount() == 2));
+            ServerDialogFragment picker = (ServerDialogFragment) movie.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ServerDialogFragment).findFirst().get();
+            assertEquals("Harbor Lights", picker.title);
+            assertEquals(2, picker.serverAdapter.getItemCount());
+            assertNull(shadowOf(movie).getNextStartedActivity());
+        } finally {
+            AuthManager.instance = null;
+        }
     }
 }
