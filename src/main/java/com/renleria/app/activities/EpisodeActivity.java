@@ -1,5 +1,6 @@
 package com.renleria.app.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import app.api.TmdbApi;
 import app.cast.DialogCallbacks;
 import app.auth.ConstantTable;
 import config.ApiParams;
+import app.home.FragmentHelper;
+import model.Episode;
 import model.TvSeasonDetails;
 
 import java.util.ArrayList;
@@ -38,7 +41,25 @@ public class EpisodeActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("poster") != null) {
             Picasso.get().load(getIntent().getStringExtra("poster")).into((ImageView) findViewById(R.id.image_view_episode_poster));
         }
-        DialogCallbacks adapter = new DialogCallbacks(episodes, null);
+        // A tap opens the episode's links screen, with the extras the show screen gives it; an overview shows in full
+        DialogCallbacks adapter = new DialogCallbacks(episodes, new DialogCallbacks.EpisodeClickListener() {
+            @Override
+            public void playEpisode(Episode episode, boolean startOver) {
+                startActivity(new Intent(EpisodeActivity.this, LinksActivity.class)
+                        .putExtra("type", "tvshow").putExtra("server", "number")
+                        .putExtra("videoID", String.valueOf(getIntent().getIntExtra("tvId", -1)))
+                        .putExtra("seasonNo", String.valueOf(episode.getSeasonNumber()))
+                        .putExtra("episodeNo", String.valueOf(episode.getEpisodeNumber()))
+                        .putExtra("title", getIntent().getStringExtra("title"))
+                        .putExtra("castImageUrl", getIntent().getStringExtra("backDrop"))
+                        .putExtra("videoDate", ShowDetailActivity.formatDate(episode.getAirDate())));
+            }
+
+            @Override
+            public void openFragment(String tag, String title) {
+                FragmentHelper.showFullText(getSupportFragmentManager(), tag, title);
+            }
+        });
         adapter.setData(getIntent().getStringExtra("backDrop"));
         RecyclerView list = findViewById(R.id.recycler_view_episodes);
         list.setLayoutManager(new LinearLayoutManager(this));

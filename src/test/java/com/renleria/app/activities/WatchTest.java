@@ -123,6 +123,18 @@ public class WatchTest {
     }
 
     @Test
+    public void anEpisodeOfTheSeasonListOpensItsLinks() throws Exception {
+        EpisodeActivity season = Robolectric.buildActivity(EpisodeActivity.class, new Intent().putExtra("tvId", 201)
+                .putExtra("seasonNo", 1).putExtra("title", "Salt Road")).setup().get();
+        AppRunner.runUntil(() -> ((RecyclerView) season.findViewById(R.id.recycler_view_episodes)).getAdapter().getItemCount() > 1);
+        list(season, R.id.recycler_view_episodes).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent links = shadowOf(season).getNextStartedActivity();
+        assertEquals(LinksActivity.class.getName(), links.getComponent().getClassName());
+        assertEquals("201", links.getStringExtra("videoID"));
+        assertEquals("2", links.getStringExtra("episodeNo"));
+    }
+
+    @Test
     public void aSignedInUserPicksWhereToWatchInTheServerPicker() throws Exception {
         new SessionStore(RuntimeEnvironment.getApplication()).saveUser("user-token", new UserModel());
         AuthManager.instance = null;
