@@ -86,4 +86,8 @@ public class ConstantTable {
     public static boolean newestFirst = false;
     public static boolean isTvMode = false;
     public static boolean USE_FIRST_AIR_YEAR = false;
+
+    // Addons
+    /** The addon store's catalogue; the entries marked installed are installed by default (BackgroundAddonInstaller). */
+    public static java.util.List<catalog.AddonEntry> addonEntries = new java.util.ArrayList<>();
 }

@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Leaves the given space (in pixels) below each row of a list. */
+/** Puts the given space (px) below each row of a list. */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing;
+    private final int space;
 
-    public SpacingItemDecoration(int spacing) {
-        this.spacing = spacing;
+    public SpacingItemDecoration(int space) {
+        this.space = space;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.bottom = spacing;
+        outRect.bottom = space;
     }
 }
