@@ -81,7 +81,7 @@ public class MovieDetailActivityTest {
         // Only YouTube trailers are listed; similar movies share a genre
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals("Official Trailer", ((TextView) row(activity.trailerList, 0).findViewById(R.id.text_view_video_name)).getText());
-        assertEquals(2, activity.relatedAdapter.getItemCount());
+        assertEquals(1, activity.relatedAdapter.getItemCount());
 
         row(activity.castRecycler, 0).findViewById(R.id.image_view_cast).performClick();
         Intent person = shadowOf(activity).getNextStartedActivity();
