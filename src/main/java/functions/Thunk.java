@@ -5,8 +5,8 @@ import kotlin.Function;
 /**
  * Zero-argument form of Invocable; callers pass nothing and receive one Object.
  */
-public interface Thunk extends Function {
+public interface Thunk<R> extends Function<R> {
 
-Object invoke();
+R invoke();
 
 }

@@ -10,6 +10,9 @@ import app.batch.ClientInfo;
 import app.batch.ItemList;
 import app.coroutines2.ResumeLambda;
 import app.flow.ActionTokenContinuation;
+import app.empty.BuiltinsMemberMapper;
+import app.empty.EmptyStateFactory;
+import app.empty.EmptyStateProvider;
 import app.flow.ChainedCollector;
 import app.locator.ServiceBase;
 import app.locator.ServiceLocator;
@@ -19,6 +22,19 @@ import app.options.ConfigureNonSynthesized;
 
 import app.options.Flags;
 import app.options.Mode;
+import app.types.PropertyTypeInvoker;
+import app.types.PropertyTypeResolver;
+import app.types.PropertyTypes;
+import descriptors.ClassInfo;
+import jo.Invocable;
+import loading.LazyClass;
+import lookup.LookupLocation;
+import naming.QualifiedName;
+import naming.SimpleName;
+import resolve.ResolverCache;
+import scopes.Scope;
+import uo.Property;
+import xn.Caller;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -128,4 +144,45 @@ public class CoroutineFragmentsTest {
         assertEquals(List.of("new0", "a", "c"), list.items);
     }
 
+    @Test
+    public void emptyFragmentsLookUpAsBuiltinsCopyWithTheEmptyCacheAndShareTheEmptyScope() {
+        List<Object> asked = new ArrayList<>();
+        Scope scope = (name, location) -> { asked.add(name); asked.add(location); return asked; };
+        SimpleName name = new SimpleName("size");
+        assertTrue(new BuiltinsMemberMapper(name).invoke(scope) == asked);
+        assertEquals(List.of(name, LookupLocation.FROM_BUILTINS), asked);
+        ClassInfo supertype = new ClassInfo() { };
+        LazyClass copy = (LazyClass) new EmptyStateFactory(new LazyClass(ResolverCache.EMPTY, null), supertype).invoke();
+        assertTrue(copy.getCache() == ResolverCache.EMPTY && copy.getAdditional() == supertype);
+        EmptyStateProvider fragment = new EmptyStateProvider(new descriptors.Module() { }, new QualifiedName("a.b"));
+        assertTrue(fragment.getScope() == Scope.Empty.INSTANCE);
+        assertTrue(Scope.Empty.INSTANCE.findFunctions(name, LookupLocation.FROM_BUILTINS).isEmpty());
+    }
+
+    @Test
+    public void propertyLambdasAskTheContainersFactoryForTheOwnerAndReturnType() {
+        Invocable made = new Invocable() { };
+        Caller caller = new Caller() { };
+        List<Object> asked = new ArrayList<>();
+        PropertyTypes.Factory factory = new PropertyTypes.Factory() {
+            public Invocable createInvoker(Object owner, Caller c, Object returnType) {
+                asked.add("invoker"); asked.add(owner); asked.add(returnType); return made;
+            }
+
+            public Invocable createResolver(Object owner, Caller c, Object returnType) {
+                asked.add("resolver"); asked.add(owner); asked.add(returnType); return c == caller ? made : null;
+            }
+        };
+        Property property = () -> String.class;
+        PropertyTypes types = new PropertyTypes(new PropertyTypes.Container("Owner", new PropertyTypes.Mapper(factory)));
+        assertTrue(new PropertyTypeInvoker(types, caller, property).invoke() == made);
+        assertTrue(new PropertyTypeResolver(types, caller, property).invoke() == made);
+        assertEquals(List.of("invoker", "Owner", String.class, "resolver", "Owner", String.class), asked);
+        PropertyTypes noOwner = new PropertyTypes(new PropertyTypes.Container(null, new PropertyTypes.Mapper(factory)));
+        try {
+            new PropertyTypeInvoker(noOwner, caller, property).invoke();
+            throw new AssertionError("no owner gave an invocable");
+        } catch (NullPointerException expected) {
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package descriptors
+
+/** The module that a package fragment belongs to. */
+interface Module

@@ -1,0 +1,4 @@
+package jo
+
+/** What a property's caller lambda creates. */
+interface Invocable

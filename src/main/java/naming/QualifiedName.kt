@@ -1,0 +1,4 @@
+package naming
+
+/** A dotted, fully qualified name. */
+data class QualifiedName(val name: String)

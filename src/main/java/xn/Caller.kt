@@ -1,0 +1,4 @@
+package xn
+
+/** The caller that reads or writes a property. */
+interface Caller
