@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import app.media.MediaEpisode;
 import app.media.RecentVideo;
 
@@ -33,6 +37,17 @@ public class EventLogger {
                 .putString("recent:" + key(video.videoId, video.videoType), GSON.toJson(video))
                 .putString("position:" + key(position.id, position.type, position.season, position.episode), GSON.toJson(position))
                 .apply();
+    }
+
+    /** Every title in continue watching. */
+    public static List<RecentVideo> getAll(Context context) {
+        List<RecentVideo> videos = new ArrayList<>();
+        for (Map.Entry<String, ?> entry : prefs(context).getAll().entrySet()) {
+            if (entry.getKey().startsWith("recent:")) {
+                videos.add(GSON.fromJson((String) entry.getValue(), RecentVideo.class));
+            }
+        }
+        return videos;
     }
 
     public static boolean hasEvent(Context context, String id, String type) {

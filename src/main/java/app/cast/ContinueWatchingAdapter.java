@@ -141,6 +141,8 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 // 1,800,000 of 5,400,000 ms gives 33.
                 if(totalDurationMs > 0 && durationMs < totalDurationMs){
                     holder.progressBar.setProgress((int) (durationMs * 100 / totalDurationMs));
+                }else {
+                    holder.progressBar.setProgress(0);
                 }
             }else {
                 holder.progressBar.setVisibility(View.INVISIBLE);
