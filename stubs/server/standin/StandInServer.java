@@ -144,6 +144,19 @@ public class StandInServer extends Dispatcher {
         return json(404, "{\"error\":\"No such addon\"}");
     }
 
+    /** An addon server's streams of one title ("tt…" for a movie, "tt…:season:episode" for an episode), from the data file's addon; none when it lists none. */
+    private MockResponse addonStreams(String id, String type, String videoId) {
+        for (JsonElement addon : data.getAsJsonArray("addons")) {
+            JsonObject streams = addon.getAsJsonObject().getAsJsonObject("streams");
+            if (addon.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonObject body = new JsonObject();
+                body.add("streams", streams != null && streams.has(type + "/" + videoId) ? streams.get(type + "/" + videoId) : new JsonArray());
+                return json(200, body.toString());
+            }
+        }
+        return json(404, "{\"error\":\"No such addon\"}");
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -178,6 +191,9 @@ public class StandInServer extends Dispatcher {
         }
         if (url.encodedPath().matches("/addons/[^/]+/manifest.json")) {
             return addonManifest(url.pathSegments().get(1));
+        }
+        if (url.encodedPath().matches("/addons/[^/]+/stream/[^/]+/[^/]+\\.json")) {
+            return addonStreams(url.pathSegments().get(1), url.pathSegments().get(3), url.pathSegments().get(4).replaceAll("\\.json$", ""));
         }
         boolean panel = url.encodedPath().startsWith("/panel/");
         String apiKey = panel ? data.getAsJsonObject("panel").get("apiKey").getAsString() : data.get("apiKey").getAsString();
@@ -509,6 +525,9 @@ public class StandInServer extends Dispatcher {
         String part = path.size() > 3 ? path.get(3) : "";
         if (part.isEmpty()) {
             return json(200, show.toString());
+        } else if (part.equals("external_ids")) {
+            body.add("id", show.get("id"));
+            body.add("imdb_id", show.get("imdb_id"));
         } else if (part.equals("credits")) {
             body.add("cast", show.has("cast") ? show.get("cast") : new JsonArray());
         } else if (part.equals("videos")) {

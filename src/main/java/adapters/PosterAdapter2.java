@@ -77,9 +77,9 @@ public class PosterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Wide cards prefer the backdrop and fall back to the poster. If both paths are null,
         // nothing is loaded.
         if (item.getBackdropPath() != null) {
-            posterUrl = ImageUrls.BACKDROP_URL + item.getBackdropPath();
+            posterUrl = ImageUrls.BACKDROP_BASE_URL + item.getBackdropPath();
         } else if (item.getPosterPath() != null) {
-            posterUrl = ImageUrls.POSTER_URL + item.getPosterPath();
+            posterUrl = ImageUrls.POSTER_BASE_URL + item.getPosterPath();
         }
         if (posterUrl != null) {
             Picasso.get().load(posterUrl).fit().centerCrop().into(h.posterImage);
@@ -129,9 +129,9 @@ public class PosterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String posterUrl = null;
         // Tall cards use the opposite preference to bindLargeHolder: poster first, then backdrop.
         if (item.getPosterPath() != null) {
-            posterUrl = ImageUrls.POSTER_URL + item.getPosterPath();
+            posterUrl = ImageUrls.POSTER_BASE_URL + item.getPosterPath();
         } else if (item.getBackdropPath() != null) {
-            posterUrl = ImageUrls.BACKDROP_URL + item.getBackdropPath();
+            posterUrl = ImageUrls.BACKDROP_BASE_URL + item.getBackdropPath();
         }
         if (posterUrl != null) {
             Picasso.get().load(posterUrl).fit().centerCrop().into(h.posterImage);

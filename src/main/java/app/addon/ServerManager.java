@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import server.Server;
 import server.ServerConfig;
 
-import json.GsonSetup;
+import app.json.GsonSetup;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -243,7 +243,7 @@ public class ApiClient {
         return getTmdbBaseUrl();
     }
 
-    private static String getTmdbBaseUrl() {
+    public static String getTmdbBaseUrl() {
         // This is a substring test, not a prefix test. The value must also end in "/", or
         // Retrofit.Builder.baseUrl throws IllegalArgumentException.
         if (ConstantTable.tmdbUrl != null && !ConstantTable.tmdbUrl.isEmpty() &&

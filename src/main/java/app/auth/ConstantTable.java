@@ -87,6 +87,16 @@ public class ConstantTable {
     public static boolean isTvMode = false;
     public static boolean USE_FIRST_AIR_YEAR = false;
 
+    // Player choice of the addon streams: this app's player, the external player app (by this name), the device's apps
+    public static boolean internalAllowed = true;
+    public static boolean externalAllowed = true;
+    public static boolean chooserAllowed = true;
+    public static String externalPlayerOption = "VLC";
+
+    // Stream servers of the links screen (ServerManager); with isApiEnabled only the API links are listed
+    public static java.util.List<server.Server> defaultServers = new java.util.ArrayList<>();
+    public static boolean isApiEnabled = false;
+
     // Addons
     /** The addon store's catalogue; the entries marked installed are installed by default (BackgroundAddonInstaller). */
     public static java.util.List<catalog.AddonEntry> addonEntries = new java.util.ArrayList<>();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ConstantTable;
 import c9.ApiLink;
-import c9.MediaLink;
+import media.MediaLink;
 import c9.PrimeWareLink;
 import c9.VideoSource;
 import com.renleria.app.R;
@@ -128,6 +128,7 @@ public class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.ServerVi
         holder.serverText.setText(defaultText);
         holder.hostText.setText(staticLink.getServerName());
         holder.qualityText.setText(staticLink.getServerQuality());
+        holder.sizeLayout.setVisibility(View.GONE);
         // The lambda holds the bound link rather than the position. The listener is looked up at
         // click time, so it may be set after binding.
         holder.linkButton.setOnClickListener(view -> {

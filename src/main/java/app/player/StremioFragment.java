@@ -1,6 +1,6 @@
 package app.player;
 
-import app.config.ApiParams;
+import config.ApiParams;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -31,8 +31,8 @@ import app.auth.ConstantTable;
 import app.auth.NetworkChecker;
 import app.auth.SpacingItemDecoration;
 import app.auth2.PlayerUtils;
-import app.data.SessionStore;
-import app.models.Addon;
+import app.session.SessionStore;
+import model.Addon;
 import app.models.StreamItem;
 
 import com.android.volley.Request;
@@ -79,12 +79,14 @@ public class StremioFragment extends Fragment {
     public SessionStore progressHelper;
 
     public List<StreamItem> streamList = new ArrayList<>();
+    /** Addons whose answer (or failure) is still awaited; the spinner stops when it reaches 0. */
+    public int pendingAddons;
     public List<Addon> addonList = new ArrayList<>();
     public StreamAdapter adapter;
 
     public String videoId, type, seasonNo, episodeNo, imdbId, title, castImageUrl, videoDate;
 
-    public final String tmdbBaseUrl = "https://api.themoviedb.org/3/tv/";
+    public final String tmdbBaseUrl = ApiClient.getTmdbBaseUrl() + "tv/";
     /**
      * This initial value is replaced in onCreate by the "show_torrents" preference.
      */
@@ -256,7 +258,7 @@ public class StremioFragment extends Fragment {
         
         // Set up click listener for stream items
         adapter.setOnStreamClickListener(link -> {
-            handleStreamClick(link);
+            handleStreamClick(link.getLink(), link.getReferer());
         });
 
         NetworkChecker networkChecker = new NetworkChecker(getContext());
@@ -337,12 +339,15 @@ public class StremioFragment extends Fragment {
                             }
                             loadAddonStreams(imdbId, "series");
                         },
-                        error -> Log.e("IMDB_ID", error.toString())
+                        error -> {
+                            Log.e("IMDB_ID", error.toString());
+                            showNoStreams();
+                        }
                 )
         );
     }
 
-    public final void handleStreamClick(String videoUrl) {
+    public final void handleStreamClick(String videoUrl, String referer) {
         boolean isTorrent = videoUrl.startsWith("magnet:") || videoUrl.endsWith(".torrent");
         
         // Check player settings before showing chooser
@@ -359,10 +364,10 @@ public class StremioFragment extends Fragment {
                         getChildFragmentManager(),
                         requireContext(),
                         selectedPlayer -> {
-                            // Matching ConstantTable.deviceAppsOption opens the configured
+                            // Matching ConstantTable.externalPlayerOption opens the configured
                             // external package, while the device_apps string opens the system
                             // chooser over every matching app.
-                            if (selectedPlayer.selectedName.equals(ConstantTable.deviceAppsOption)) {
+                            if (selectedPlayer.selectedName.equals(ConstantTable.externalPlayerOption)) {
                                 openExternalPlayer(videoUrl);
                             } else if (selectedPlayer.selectedName.equals(getString(R.string.device_apps))) {
                                 // for device apps
@@ -388,8 +393,8 @@ public class StremioFragment extends Fragment {
                         // Only non-torrent links can reach the internal PlayerActivity, and only
                         // when internalAllowed is true.
                         if (selectedPlayer.selectedName.equals(getString(R.string.app_name))) {
-                            launchPlayerActivity(videoUrl);
-                        } else if (selectedPlayer.selectedName.equals(ConstantTable.deviceAppsOption)) {
+                            launchPlayerActivity(videoUrl, referer);
+                        } else if (selectedPlayer.selectedName.equals(ConstantTable.externalPlayerOption)) {
                             openExternalPlayer(videoUrl);
                         } else if (selectedPlayer.selectedName.equals(getString(R.string.device_apps))) {
                             // for device apps
@@ -413,7 +418,7 @@ public class StremioFragment extends Fragment {
         }
     }
     
-    public final void launchPlayerActivity(String streamUrl) {
+    public final void launchPlayerActivity(String streamUrl, String referer) {
         // Launch directly in PlayerActivity with Stremio fragment type
         Intent streamIntent = new Intent(getContext(), PlayerActivity.class);
         streamIntent.putExtra("type", "stremio");
@@ -424,6 +429,7 @@ public class StremioFragment extends Fragment {
         streamIntent.putExtra("imdbID", imdbId);
         streamIntent.putExtra("title", title);
         streamIntent.putExtra("url", streamUrl);
+        streamIntent.putExtra("referer", referer);
         // The field type is passed, so this carries "tvshow" and not the "series" used in addon
         // URLs.
         streamIntent.putExtra("videoCType", type); // type is "movie" or "tvshow"
@@ -516,6 +522,7 @@ public class StremioFragment extends Fragment {
 
             // Only show the empty-state container if no streams were found from any addon
             if (tempList.isEmpty() && streamList.isEmpty()) {
+                noItemText.setText(getString(R.string.no_streams_found));
                 coordinatorLayout.setVisibility(View.VISIBLE);
             } else {
                 String.format("Adding %d streams to the list", tempList.size());
@@ -532,6 +539,7 @@ public class StremioFragment extends Fragment {
         // Clear the existing streams when searching for a new movie
         streamList.clear();  // Clear previous streams
         adapter.notifyDataSetChanged();  // Notify adapter to refresh the UI
+        pendingAddons = addonList.size();
 
         // Iterate through the addon list and make API requests for each addon
         for (Addon addon : addonList) {
@@ -605,15 +613,34 @@ public class StremioFragment extends Fragment {
                             }
                         }
                     }
+                    addonAnswered();
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     Log.e("StremioFragment", String.format("Network request failed for addon '%s'", addon.getName()), t);
+                    addonAnswered();
                 }
             });
 
         }
+    }
+
+    // Once every addon has answered or failed, the spinner stops; with no streams at all, the empty state says so
+    public final void addonAnswered() {
+        if (--pendingAddons == 0 && isAdded()) {
+            if (streamList.isEmpty()) {
+                showNoStreams();
+            } else {
+                progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void showNoStreams() {
+        progressBar.setVisibility(View.GONE);
+        noItemText.setText(getString(R.string.no_streams_found));
+        coordinatorLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showNoInternet() {

@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renleria.app.AppRunner;
 import com.renleria.app.R;
 import com.renleria.app.videoplayer.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.addon.ServerManager;
 import app.auth.AuthManager;
 import app.player.ServerDialogFragment;
 import app.session.SessionStore;
+import media.MediaLink;
 import models.UserModel;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
@@ -70,12 +78,116 @@ public class WatchTest {
         assertEquals("2023-06-14", links.getStringExtra("videoDate"));
 
         LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, links).setup().get();
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
         AppRunner.runUntil(() -> list(screen, R.id.serversWP).getChildCount() == 2);
         RecyclerView providers = list(screen, R.id.serversWP);
         assertEquals("Streamflix", ((TextView) providers.getChildAt(0).findViewById(R.id.serverTxt)).getText().toString());
         assertEquals("Rent", ((TextView) providers.getChildAt(1).findViewById(R.id.hostTxt)).getText().toString());
         providers.getChildAt(0).performClick();
         assertEquals("https://providers.example/movie/101", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    private static Intent movieLinks() {
+        return new Intent().putExtra("type", "movie").putExtra("videoID", "101").putExtra("imdbID", "tt0101101")
+                .putExtra("title", "Harbor Lights").putExtra("videoDate", "2023-06-14");
+    }
+
+    private static RecyclerView streams(LinksActivity screen, int count) throws InterruptedException {
+        AppRunner.runUntil(() -> list(screen, R.id.serverRv).getChildCount() == count);
+        return list(screen, R.id.serverRv);
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    private static List<String> pickPlayer(String name) {
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView players = chooser.getListView();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < players.getAdapter().getCount(); i++) {
+            names.add(players.getAdapter().getItem(i).toString());
+        }
+        shadowOf(players).performItemClick(names.indexOf(name));
+        shadowOf(Looper.getMainLooper()).idle();
+        return names;
+    }
+
+    @Test
+    public void theAddonStreamsOfAMovieAreListedDirectLinksFirstAndPlayWithTheirReferer() throws Exception {
+        LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, movieLinks()).setup().get();
+        RecyclerView streams = streams(screen, 2);
+        assertEquals("Harbor Lights 720p", row(streams, 0, R.id.stream_title));
+        assertEquals("Harbor Lights 1080p", row(streams, 1, R.id.stream_title));
+        AppRunner.runUntil(() -> screen.findViewById(R.id.progressLine).getVisibility() == View.GONE);
+
+        streams.getChildAt(0).performClick();
+        assertEquals(List.of("Renleria", "VLC", "Device apps"), pickPlayer("Renleria"));
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("https://cdn.openreels.example/harbor-lights-720.mp4", play.getStringExtra("url"));
+        assertEquals("https://openreels.example/", play.getStringExtra("referer"));
+        assertEquals("movie", play.getStringExtra("videoCType"));
+    }
+
+    @Test
+    public void aMagnetLinkGoesOnlyToTheExternalPlayerOrTheDeviceApps() throws Exception {
+        LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, movieLinks()).setup().get();
+        RecyclerView streams = streams(screen, 2);
+        streams.getChildAt(1).performClick();
+        assertEquals(List.of("VLC", "Device apps"), pickPlayer("VLC"));
+        Intent external = shadowOf(screen).getNextStartedActivity();
+        assertEquals("org.videolan.vlc", external.getPackage());
+        assertEquals("magnet:?xt=urn:btih:a1b2c3d4e5&fileIdx=2", external.getDataString());
+
+        streams.getChildAt(1).performClick();
+        pickPlayer("Device apps");
+        assertEquals(screen.getString(R.string.error_no_compatible_video_players), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAddonStreamsOfAnEpisodeAreFoundByTheShowsImdbId() throws Exception {
+        LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, new Intent().putExtra("type", "tvshow")
+                .putExtra("videoID", "201").putExtra("seasonNo", "1").putExtra("episodeNo", "1").putExtra("title", "Salt Road")).setup().get();
+        assertEquals("Salt Road S1E1", row(streams(screen, 1), 0, R.id.stream_title));
+    }
+
+    @Test
+    public void whenEveryAddonFailsTheSpinnerStopsAndSaysNoStreams() throws Exception {
+        StandInServer.start().failStatus = 500;
+        LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, movieLinks()).setup().get();
+        AppRunner.runUntil(() -> screen.findViewById(R.id.progressLine).getVisibility() == View.GONE);
+        assertEquals(screen.getString(R.string.no_streams_found), ((TextView) screen.findViewById(R.id.tv_noitem)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.coordinator_lyt).getVisibility());
+    }
+
+    @Test
+    public void withNoAddonsTheLinksScreenOffersToInstallOne() throws Exception {
+        SessionStore store = new SessionStore(RuntimeEnvironment.getApplication());
+        store.getInstalledAddons().forEach(store::uninstallAddon);
+        LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, movieLinks()).setup().get();
+        assertEquals(screen.getString(R.string.no_addons_installed), ((TextView) screen.findViewById(R.id.tv_noitem)).getText().toString());
+        screen.findViewById(R.id.install_addon_button).performClick();
+        assertEquals(AddonsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theServersPageListsTheEnabledServersByPriorityAndPlaysTheirAddress() throws Exception {
+        LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, movieLinks()).setup().get();
+        assertEquals("Servers", ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getPageTitle(1).toString());
+        RecyclerView servers = (RecyclerView) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LinksActivity.ServersFragment).findFirst().get().getView();
+        servers.measure(0, 0);
+        servers.layout(0, 0, 1000, 1000);
+        assertEquals(2, servers.getChildCount());
+        assertEquals("Orbit", row(servers, 0, R.id.hostTxt));
+        assertEquals("Nova", row(servers, 1, R.id.hostTxt));
+        servers.getChildAt(0).findViewById(R.id.link_btn).performClick();
+        assertEquals("https://orbit.example/embed/tt0101101", shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
+
+        MediaLink episode = (MediaLink) ServerManager.getInstance().getMediaLinks("tvshow", "201", null, null, null, "1", "2").get(0);
+        assertEquals("https://nova.example/tv/201/1/2", ServerManager.getInstance().buildServerUrl(episode.getServerId(), "tvshow",
+                episode.getHost(), episode.getPath(), episode.getSeason(), episode.getEpisode()));
     }
 
     @Test
