@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import adapters.CarouselAdapter;
+import adapters.PosterAdapter2;
 import adapters.SliderAdapter;
 import app.api.ApiClient;
 import app.api.TmdbApi;
@@ -219,7 +219,7 @@ public class HomeFragment extends Fragment {
                             .putExtra("extra_slug", section.getSlug()).putExtra("extra_title", section.getTitle())
                             .putExtra("extra_subtitle", section.getSubtitle()));
                     List<MediaItem> items = new ArrayList<>();
-                    CarouselAdapter adapter = new CarouselAdapter(requireContext(), items);
+                    PosterAdapter2 adapter = new PosterAdapter2(requireContext(), items, section.getType());
                     row(row, R.id.section_recycler, adapter);
                     container.addView(row);
                     enqueue(api.getHomeMenuItems(section.getSlug(), ConstantTable.apiKey, 1), new Callback<HomeMenuItemsPage>() {

@@ -142,6 +142,9 @@ public class HomeFragmentTest {
         // Items without a poster stay out of the row.
         assertEquals(List.of("Weekend Picks", "See all", "HD", "Harbor Lights", "2023-06-14", "Iron Orchard", "2021-09-03",
                 "Coming Soon", "See all"), texts(sections));
+        RecyclerView picks = sections.getChildAt(0).findViewById(R.id.section_recycler);
+        picks.getChildAt(0).findViewById(R.id.card_view_show_card).performClick();
+        assertOpened(main, MovieDetailActivity.class, "movie_id", 101);
         sections.getChildAt(1).findViewById(R.id.section_see_all).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DynamicSectionActivity.class.getName(), intent.getComponent().getClassName());
