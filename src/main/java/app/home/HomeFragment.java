@@ -26,16 +26,24 @@ import adapters.SliderAdapter;
 import app.api.ApiClient;
 import app.api.TmdbApi;
 import app.auth.ConstantTable;
+import app.cast.FavoriteMovieAdapter;
 import app.cast.GenreAdapter;
+import app.cast.PosterAdapter;
 import app.cast.ShowPosterAdapter;
 import app.cast.TopPosterAdapter;
 import app.cast.TopPosterAdapter2;
+import app.cast.WatchProviderAdapter;
+import app.cast.WatchProviderAdapter2;
 import app.feed.FeedItem;
 import app.feed.HomeMenuItemsPage;
 import app.feed.MediaItem;
 import app.model.MovieItem;
 import app.model.MovieListResponse;
+import app.model.MoviesResponse;
+import app.model.Provider;
+import app.model.ShowPage;
 import app.model.TvShow;
+import config.ApiParams;
 import media.genre.Genre;
 import media.genre.GenreResponse;
 import retrofit2.Call;
@@ -44,8 +52,9 @@ import retrofit2.Response;
 import slider.SliderItem;
 
 /**
- * The home tab: the slider of popular movies, the top 10 movies and shows, popular shows and one
- * row per TV genre, each loaded from the TMDB API. Rows drop items without a poster and, while
+ * The home tab: the slider of popular movies, the top 10 movies and shows, popular shows, a row for each other
+ * kind of movie and show list (now playing, popular, upcoming, recently added, providers; airing today, on the air,
+ * recently added, providers) and one row per TV genre, each loaded from the TMDB API. Rows drop items without a poster and, while
  * ConstantTable.filterEnabled is on, the ids of ConstantTable.ignoredIds. With the panel on, its home-menu sections
  * follow, each a row of its first page whose "see all" opens the section (DynamicSectionActivity).
  */
@@ -118,6 +127,23 @@ public class HomeFragment extends Fragment {
         seeAll(view, R.id.popular_shows_see_all, new Intent(requireContext(), ItemShowsActivity.class).putExtra("type_view_all_tv_shows", 3));
         enqueue(api.getPopularTVShows(ConstantTable.apiKey, null, 1, "popularity.desc"),
                 new FilteredResultCallback(configurer, show -> show.getBackdropPath() != null, ROW_LIMIT, popularShows, popularShowsAdapter));
+
+        ViewGroup lists = view.findViewById(R.id.list_rows);
+        movieRow(lists, R.string.now_showing_movies, 1, api.getNowShowingMovies(ConstantTable.apiKey, null, 1), configurer);
+        movieRow(lists, R.string.popular_movies, 2, api.getPopularMovies(ConstantTable.apiKey, null, 1, "popularity.desc"), configurer);
+        movieRow(lists, R.string.upcoming_movies, 3, api.getUpcomingMovies(ConstantTable.apiKey, null, 1), configurer);
+        movieRow(lists, R.string.title_recently_added_movies, 7, api.getPopularMovies(ConstantTable.apiKey, null, 1, "primary_release_date.desc"), configurer);
+        List<Provider> movieProviders = new ArrayList<>();
+        providerRow(lists, R.string.movies_providers, new Intent(requireContext(), ItemMovieActivity.class).putExtra("type_view_all_movies", 5),
+                new WatchProviderAdapter(requireContext(), movieProviders, false), movieProviders,
+                api.getMoviesProviders(ConstantTable.apiKey, null, ApiParams.getDefaultRegion(requireContext())));
+        showRow(lists, R.string.airing_today_tv_shows, 1, api.getAiringTodayTVShows(ConstantTable.apiKey, null, 1), configurer);
+        showRow(lists, R.string.on_the_air_tv_shows, 2, api.getOnTheAirTVShows(ConstantTable.apiKey, null, 1), configurer);
+        showRow(lists, R.string.title_recently_added_tv_shows, 7, api.getPopularTVShows(ConstantTable.apiKey, null, 1, "first_air_date.desc"), configurer);
+        List<Provider> showProviders = new ArrayList<>();
+        providerRow(lists, R.string.tv_shows_providers, new Intent(requireContext(), ItemShowsActivity.class).putExtra("type_view_all_tv_shows", 5),
+                new WatchProviderAdapter2(requireContext(), showProviders, false), showProviders,
+                api.getTvShowsProviders(ConstantTable.apiKey, null, ApiParams.getDefaultRegion(requireContext())));
 
         genreAdapter = new GenreAdapter(requireContext(), genres, genre -> startActivity(new Intent(requireContext(), ItemShowsActivity.class)
                 .putExtra("genre_id", genre.getGenreId()).putExtra("genre_name", genre.getGenreName())));
@@ -200,6 +226,52 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GenreResponse> call, Throwable t) {
+            }
+        });
+    }
+
+    /** A row of the first page of one more list kind; its "see all" opens the whole list. */
+    public final void listRow(ViewGroup container, int title, Intent list, RecyclerView.Adapter<?> adapter) {
+        View row = getLayoutInflater().inflate(R.layout.item_home_section, container, false);
+        ((android.widget.TextView) row.findViewById(R.id.section_title)).setText(title);
+        seeAll(row, R.id.section_see_all, list);
+        row(row, R.id.section_recycler, adapter);
+        container.addView(row);
+    }
+
+    public final void movieRow(ViewGroup container, int title, int listType, Call<MovieListResponse> call, Configurer configurer) {
+        List<MovieItem> movies = new ArrayList<>();
+        FavoriteMovieAdapter adapter = new FavoriteMovieAdapter(requireContext(), movies);
+        listRow(container, title, new Intent(requireContext(), ItemMovieActivity.class).putExtra("type_view_all_movies", listType), adapter);
+        enqueue(call, new ResultsCallback(configurer, movie -> ((MovieItem) movie).getPosterPath() != null, ROW_LIMIT, movies, adapter));
+    }
+
+    public final void showRow(ViewGroup container, int title, int listType, Call<ShowPage> call, Configurer configurer) {
+        List<TvShow> shows = new ArrayList<>();
+        PosterAdapter adapter = new PosterAdapter(requireContext(), shows);
+        listRow(container, title, new Intent(requireContext(), ItemShowsActivity.class).putExtra("type_view_all_tv_shows", listType), adapter);
+        enqueue(call, new FilteredResultCallback(configurer, show -> show.getPosterPath() != null, ROW_LIMIT, shows, adapter));
+    }
+
+    /** The watch providers of the region; a tap opens the provider's list. */
+    public final void providerRow(ViewGroup container, int title, Intent list, RecyclerView.Adapter<?> adapter, List<Provider> providers,
+                                  Call<MoviesResponse> call) {
+        listRow(container, title, list, adapter);
+        enqueue(call, new Callback<MoviesResponse>() {
+            @Override
+            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
+                if (loading && response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
+                    for (Provider provider : response.body().getResults()) {
+                        if (provider != null && provider.getProviderName() != null && provider.getLogoPath() != null) {
+                            providers.add(provider);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MoviesResponse> call, Throwable t) {
             }
         });
     }

@@ -76,6 +76,10 @@ public class HomeFragmentTest {
         return texts;
     }
 
+    private static int rowSize(ViewGroup rows, int row) {
+        return ((RecyclerView) rows.getChildAt(row).findViewById(R.id.section_recycler)).getAdapter().getItemCount();
+    }
+
     private static List<String> titles(MainActivity main, int recyclerId) {
         List<String> titles = new ArrayList<>();
         RecyclerView recyclerView = main.findViewById(recyclerId);
@@ -98,6 +102,7 @@ public class HomeFragmentTest {
         assertEquals(List.of("Orbit Nine", "Salt Road", "The Ninth Gate Keeper", "Office Owls", "Harbor Patrol", "Midnight Bakery",
                 "The Rivers", "Star Courier", "Kitchen Wars", "Harbor Nights"),
                 popular.stream().map(TvShow::getName).collect(Collectors.toList()));
+        AppRunner.runUntil(() -> texts(main.findViewById(R.id.genres_recycler)).size() == 15);
         assertEquals(List.of("Drama TV Shows", "Orbit Nine", "Salt Road", "Little Kitchen", "Comedy TV Shows", "Office Owls",
                 "Little Kitchen", "Sci-Fi & Fantasy TV Shows", "Orbit Nine"), texts(main.findViewById(R.id.genres_recycler)).stream()
                 .filter(text -> !text.matches("\\d{4}-\\d{2}-\\d{2}")).collect(Collectors.toList()));
@@ -129,6 +134,29 @@ public class HomeFragmentTest {
         assertOpened(main, ItemShowsActivity.class, "type_view_all_tv_shows", 3);
         ((RecyclerView) main.findViewById(R.id.genres_recycler)).getChildAt(1).findViewById(R.id.headerLl).performClick();
         assertOpened(main, ItemShowsActivity.class, "genre_id", 35);
+    }
+
+    @Test
+    public void theOtherListKindsHaveARowWhoseSeeAllOpensTheirList() throws Exception {
+        MainActivity main = openHome();
+        ViewGroup lists = main.findViewById(R.id.list_rows);
+        AppRunner.runUntil(() -> rowSize(lists, 0) > 0 && rowSize(lists, 4) > 0 && rowSize(lists, 5) > 0 && rowSize(lists, 8) > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < lists.getChildCount(); i++) {
+            titles.add(((TextView) lists.getChildAt(i).findViewById(R.id.section_title)).getText().toString());
+        }
+        assertEquals(List.of("Now Playing", "Popular Movies", "Upcoming Movies", "Recently Added Movies", "Movies by Provider",
+                "Airing Today", "On The Air", "Recently Added TV Shows", "TV Shows by Provider"), titles);
+        int[] movieKinds = {1, 2, 3, 7, 5};
+        int[] showKinds = {1, 2, 7, 5};
+        for (int i = 0; i < lists.getChildCount(); i++) {
+            lists.getChildAt(i).findViewById(R.id.section_see_all).performClick();
+            if (i < movieKinds.length) {
+                assertOpened(main, ItemMovieActivity.class, "type_view_all_movies", movieKinds[i]);
+            } else {
+                assertOpened(main, ItemShowsActivity.class, "type_view_all_tv_shows", showKinds[i - movieKinds.length]);
+            }
+        }
     }
 
     @Test
