@@ -69,6 +69,8 @@ public class StandInServer extends Dispatcher {
             instance = new StandInServer();
         }
         instance.reset();
+        // A JVM-wide setting: tests in another Robolectric sandbox (graphics mode) have their own instance
+        System.setProperty(FirebaseRemoteConfig.TEMPLATE_URL_PROPERTY, instance.server.url("/remote-config").toString());
         return instance;
     }
 
@@ -79,7 +81,6 @@ public class StandInServer extends Dispatcher {
         server.useHttps(trustedCertificate().sslSocketFactory(), false);
         server.setDispatcher(this);
         server.start();
-        System.setProperty(FirebaseRemoteConfig.TEMPLATE_URL_PROPERTY, server.url("/remote-config").toString());
     }
 
     /** One certificate per JVM (kept in a system property), put in a trust store that the JVM uses. */

@@ -1,6 +1,7 @@
 package app.cast;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.renleria.app.R;
+import com.renleria.app.activities.MovieDetailActivity;
 
 import java.util.List;
 
 import app.auth.ImageUrls;
 import app.model.MovieItem;
 
-/** The favourite movies' grid: poster and title of each. */
+/** The favourite movies' grid: poster and title of each; a tap opens the movie. */
 public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdapter.PosterHolder> {
     public final Context context;
     public final List<MovieItem> movies;
@@ -35,7 +37,8 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
     @Override
     public void onBindViewHolder(PosterHolder holder, int position) {
         MovieItem movie = movies.get(position);
-        holder.bind(context, movie.getTitle(), movie.getPosterPath());
+        holder.bind(context, movie.getTitle(), movie.getPosterPath(),
+                new Intent(context, MovieDetailActivity.class).putExtra("movie_id", movie.getId()));
     }
 
     @Override
@@ -53,9 +56,10 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter<FavoriteMovieAdap
             titleText = view.findViewById(R.id.text_view_title);
         }
 
-        /** A missing poster shows the placeholder. */
-        void bind(Context context, String title, String posterPath) {
+        /** A missing poster shows the placeholder; a tap starts the title's detail screen. */
+        void bind(Context context, String title, String posterPath, Intent detail) {
             titleText.setText(title);
+            itemView.setOnClickListener(v -> context.startActivity(detail));
             Glide.with(context).load(posterPath == null ? null : ImageUrls.POSTER_BASE_URL + posterPath)
                     .placeholder(R.drawable.poster_placeholder).into(posterImage);
         }

@@ -1,18 +1,20 @@
 package app.cast;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renleria.app.R;
+import com.renleria.app.activities.ShowDetailActivity;
 
 import java.util.List;
 
 import app.model.TvShow;
 
-/** A grid of TV shows: poster and name of each. */
+/** A grid of TV shows: poster and name of each; a tap opens the show. */
 public class ItemsAdapter extends RecyclerView.Adapter<FavoriteMovieAdapter.PosterHolder> {
     public final Context context;
     public final List<TvShow> shows;
@@ -30,7 +32,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<FavoriteMovieAdapter.Post
     @Override
     public void onBindViewHolder(FavoriteMovieAdapter.PosterHolder holder, int position) {
         TvShow show = shows.get(position);
-        holder.bind(context, show.getName(), show.getPosterPath());
+        holder.bind(context, show.getName(), show.getPosterPath(),
+                new Intent(context, ShowDetailActivity.class).putExtra("tv_show_id", show.getId()));
     }
 
     @Override

@@ -17,9 +17,15 @@ import com.renleria.app.activities.ItemShowsActivity;
 import com.renleria.app.activities.panel.DynamicSectionActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.IntFunction;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import adapters.PosterAdapter2;
 import adapters.SliderAdapter;
@@ -54,7 +60,8 @@ import slider.SliderItem;
 /**
  * The home tab: the slider of popular movies, the top 10 movies and shows, popular shows, a row for each other
  * kind of movie and show list (now playing, popular, upcoming, recently added, providers; airing today, on the air,
- * recently added, providers) and one row per TV genre, each loaded from the TMDB API. Rows drop items without a poster and, while
+ * recently added, providers) and one row per TV genre, each loaded from the TMDB API (recently added from where its
+ * list loads it). Rows drop items without a poster and, while
  * ConstantTable.filterEnabled is on, the ids of ConstantTable.ignoredIds. With the panel on, its home-menu sections
  * follow, each a row of its first page whose "see all" opens the section (DynamicSectionActivity).
  */
@@ -129,17 +136,20 @@ public class HomeFragment extends Fragment {
                 new FilteredResultCallback(configurer, show -> show.getBackdropPath() != null, ROW_LIMIT, popularShows, popularShowsAdapter));
 
         ViewGroup lists = view.findViewById(R.id.list_rows);
+        // Recently added loads from where its list (type 7) does: the panel while only latestFromOtherSource is on
+        TmdbApi latest = latestFromPanel() ? ApiClient.getPanelClient(requireContext()).create(TmdbApi.class) : api;
+        String latestKey = latestFromPanel() ? ConstantTable.panelApiKey : ConstantTable.apiKey;
         movieRow(lists, R.string.now_showing_movies, 1, api.getNowShowingMovies(ConstantTable.apiKey, null, 1), configurer);
         movieRow(lists, R.string.popular_movies, 2, api.getPopularMovies(ConstantTable.apiKey, null, 1, "popularity.desc"), configurer);
         movieRow(lists, R.string.upcoming_movies, 3, api.getUpcomingMovies(ConstantTable.apiKey, null, 1), configurer);
-        movieRow(lists, R.string.title_recently_added_movies, 7, api.getPopularMovies(ConstantTable.apiKey, null, 1, "primary_release_date.desc"), configurer);
+        movieRow(lists, R.string.title_recently_added_movies, 7, latest.getPopularMovies(latestKey, null, 1, "primary_release_date.desc"), configurer);
         List<Provider> movieProviders = new ArrayList<>();
         providerRow(lists, R.string.movies_providers, new Intent(requireContext(), ItemMovieActivity.class).putExtra("type_view_all_movies", 5),
                 new WatchProviderAdapter(requireContext(), movieProviders, false), movieProviders,
                 api.getMoviesProviders(ConstantTable.apiKey, null, ApiParams.getDefaultRegion(requireContext())));
         showRow(lists, R.string.airing_today_tv_shows, 1, api.getAiringTodayTVShows(ConstantTable.apiKey, null, 1), configurer);
         showRow(lists, R.string.on_the_air_tv_shows, 2, api.getOnTheAirTVShows(ConstantTable.apiKey, null, 1), configurer);
-        showRow(lists, R.string.title_recently_added_tv_shows, 7, api.getPopularTVShows(ConstantTable.apiKey, null, 1, "first_air_date.desc"), configurer);
+        showRow(lists, R.string.title_recently_added_tv_shows, 7, latest.getPopularTVShows(latestKey, null, 1, "first_air_date.desc"), configurer);
         List<Provider> showProviders = new ArrayList<>();
         providerRow(lists, R.string.tv_shows_providers, new Intent(requireContext(), ItemShowsActivity.class).putExtra("type_view_all_tv_shows", 5),
                 new WatchProviderAdapter2(requireContext(), showProviders, false), showProviders,
@@ -243,14 +253,92 @@ public class HomeFragment extends Fragment {
         List<MovieItem> movies = new ArrayList<>();
         FavoriteMovieAdapter adapter = new FavoriteMovieAdapter(requireContext(), movies);
         listRow(container, title, new Intent(requireContext(), ItemMovieActivity.class).putExtra("type_view_all_movies", listType), adapter);
-        enqueue(call, new ResultsCallback(configurer, movie -> ((MovieItem) movie).getPosterPath() != null, ROW_LIMIT, movies, adapter));
+        if (listType == 7 && latestFromPanel()) {
+            enqueue(call, new PanelTitlesCallback<>(movies, adapter, body -> body.getResults().stream().map(MovieItem::getId),
+                    id -> api.getMovieDetails(id, ConstantTable.apiKey, null), movie -> movie.getPosterPath() == null ? null : MovieItem.fromMovie(movie)));
+        } else {
+            enqueue(call, new ResultsCallback(configurer, movie -> ((MovieItem) movie).getPosterPath() != null, ROW_LIMIT, movies, adapter));
+        }
     }
 
     public final void showRow(ViewGroup container, int title, int listType, Call<ShowPage> call, Configurer configurer) {
         List<TvShow> shows = new ArrayList<>();
         PosterAdapter adapter = new PosterAdapter(requireContext(), shows);
         listRow(container, title, new Intent(requireContext(), ItemShowsActivity.class).putExtra("type_view_all_tv_shows", listType), adapter);
-        enqueue(call, new FilteredResultCallback(configurer, show -> show.getPosterPath() != null, ROW_LIMIT, shows, adapter));
+        if (listType == 7 && latestFromPanel()) {
+            enqueue(call, new PanelTitlesCallback<>(shows, adapter, body -> body.getResults().stream().map(TvShow::getId),
+                    id -> api.getTVShowDetails(id, ConstantTable.apiKey, null), show -> show.getPosterPath() == null ? null : TvShow.fromShow(show)));
+        } else {
+            enqueue(call, new FilteredResultCallback(configurer, show -> show.getPosterPath() != null, ROW_LIMIT, shows, adapter));
+        }
+    }
+
+    /** Whether the recently added lists come from the panel: only latestFromOtherSource is on. */
+    public static boolean latestFromPanel() {
+        return !ConstantTable.latestByReleaseDate && ConstantTable.latestFromOtherSource;
+    }
+
+    /**
+     * A row of the panel's titles, as their list shows them: the panel gives the ids, TMDB each title's details; the row
+     * shows them in the panel's order once every title has answered, less those that failed, have no poster (title gives
+     * null) or are on the exclusion list.
+     */
+    public class PanelTitlesCallback<P, D, T> implements Callback<P> {
+        public final List<T> titles;
+        public final RecyclerView.Adapter<?> adapter;
+        public final Function<P, Stream<Integer>> ids;
+        public final IntFunction<Call<D>> details;
+        public final Function<D, T> title;
+
+        public PanelTitlesCallback(List<T> titles, RecyclerView.Adapter<?> adapter, Function<P, Stream<Integer>> ids,
+                                   IntFunction<Call<D>> details, Function<D, T> title) {
+            this.titles = titles;
+            this.adapter = adapter;
+            this.ids = ids;
+            this.details = details;
+            this.title = title;
+        }
+
+        @Override
+        public void onResponse(Call<P> call, Response<P> response) {
+            if (!loading || !response.isSuccessful() || response.body() == null) {
+                return;
+            }
+            List<Integer> found = ids.apply(response.body())
+                    .filter(id -> !ConstantTable.filterEnabled || !excludedIds.contains(id)).limit(ROW_LIMIT).collect(Collectors.toList());
+            List<T> slots = new ArrayList<>(Collections.nCopies(found.size(), null));
+            int[] answered = {0};
+            for (int i = 0; i < found.size(); i++) {
+                int slot = i;
+                enqueue(details.apply(found.get(i)), new Callback<D>() {
+                    @Override
+                    public void onResponse(Call<D> call, Response<D> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            slots.set(slot, title.apply(response.body()));
+                        }
+                        answered();
+                    }
+
+                    @Override
+                    public void onFailure(Call<D> call, Throwable t) {
+                        answered();
+                    }
+
+                    /** The last answer shows the row. */
+                    private void answered() {
+                        if (++answered[0] == slots.size() && loading) {
+                            slots.removeIf(Objects::isNull);
+                            titles.addAll(slots);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onFailure(Call<P> call, Throwable t) {
+        }
     }
 
     /** The watch providers of the region; a tap opens the provider's list. */

@@ -27,7 +27,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.auth.ConstantTable;
+import app.cast.FavoriteMovieAdapter;
+import app.cast.PosterAdapter;
 import app.cast.ShowPosterAdapter;
+import app.model.MovieItem;
 import app.model.MovieListResponse;
 import app.model.ShowPage;
 import app.model.TvShow;
@@ -48,6 +51,7 @@ public class HomeFragmentTest {
         ConstantTable.filterEnabled = false;
         ConstantTable.ignoredIds = "";
         ConstantTable.usePanelApi = false;
+        ConstantTable.latestFromOtherSource = false;
     }
 
     /** The splash opens the main screen, whose home tab loads its rows from the stand-in. */
@@ -157,6 +161,24 @@ public class HomeFragmentTest {
                 assertOpened(main, ItemShowsActivity.class, "type_view_all_tv_shows", showKinds[i - movieKinds.length]);
             }
         }
+    }
+
+    @Test
+    public void recentlyAddedRowsLoadFromThePanelAsTheirListsDoAndATapOpensTheMovie() throws Exception {
+        ConstantTable.latestFromOtherSource = true;
+        MainActivity main = openHome();
+        ViewGroup lists = main.findViewById(R.id.list_rows);
+        AppRunner.runUntil(() -> rowSize(lists, 3) > 0 && rowSize(lists, 7) > 0);
+        RecyclerView movies = lists.getChildAt(3).findViewById(R.id.section_recycler);
+        // The panel's newest first, each detailed from TMDB; Glass Tide has no poster.
+        assertEquals(List.of("Night Circuit", "Iron Orchard", "Paper Moons"),
+                ((FavoriteMovieAdapter) movies.getAdapter()).movies.stream().map(MovieItem::getTitle).collect(Collectors.toList()));
+        assertEquals(List.of("Office Owls", "Orbit Nine"), ((List<TvShow>) ((PosterAdapter) ((RecyclerView) lists.getChildAt(7)
+                .findViewById(R.id.section_recycler)).getAdapter()).items).stream().map(TvShow::getName).collect(Collectors.toList()));
+        movies.measure(0, 0);
+        movies.layout(0, 0, 1000, 1000);
+        assertTrue(movies.findViewHolderForAdapterPosition(0).itemView.performClick());
+        assertOpened(main, MovieDetailActivity.class, "movie_id", 103);
     }
 
     @Test

@@ -436,6 +436,7 @@ public class ItemMovieActivity extends BaseActivity {
                 Callback<MoviesResponse> provCb = new Callback<MoviesResponse>() {
                     @Override
                     public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
+                        hideProgressViews();
                         if (!response.isSuccessful()) {
                             // The clone is stored first, so the providers call reference always
                             // holds the latest attempt.
@@ -457,7 +458,9 @@ public class ItemMovieActivity extends BaseActivity {
                     }
                     // A provider failure leaves the current provider list unchanged.
                     @Override
-                    public void onFailure(Call<MoviesResponse> call, Throwable t) {}
+                    public void onFailure(Call<MoviesResponse> call, Throwable t) {
+                        hideProgressViews();
+                    }
                 };
                 (providersCall = tmdbApi.getMoviesProviders(ConstantTable.apiKey, apiKey, region)).enqueue(provCb);
                 break;

@@ -379,6 +379,7 @@ public class ItemShowsActivity extends BaseActivity {
                 progressView.enqueue(new Callback<MoviesResponse>() {
                     @Override
                     public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
+                        hideOverlays();
                         if (!response.isSuccessful()) {
                             setProgressView(ItemShowsActivity.this, call.clone());
                             getProgressView(ItemShowsActivity.this).enqueue(this);
@@ -399,6 +400,7 @@ public class ItemShowsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<MoviesResponse> call, Throwable t) {
+                        hideOverlays();
                     }
                 });
                 break;

@@ -105,6 +105,7 @@ public class ItemMovieActivityTest {
         List<Provider> providers = ((WatchProviderAdapter) grid.getAdapter()).providers;
         // No Logo TV has no logo.
         assertEquals(List.of("Streamflix", "Castle Plus"), providers.stream().map(Provider::getProviderName).collect(Collectors.toList()));
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
         AppRunner.runUntil(() -> grid.getChildCount() == 2);
         grid.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +154,20 @@ public class MovieDetailActivityTest {
         Thread.sleep(300);
         assertTrue(noId.isFinishing());
         assertEquals(requests, standIn.server.getRequestCount());
+    }
+
+    /** Lines break as a device breaks them only with the native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongOverviewEndsInMoreWhoseTapShowsTheFullText() throws Exception {
+        MovieDetailActivity activity = open(101);
+        AppRunner.runUntil(() -> text(activity, R.id.contentDesc).endsWith("...  more"));
+        Spanned overview = (Spanned) activity.overviewText.getText();
+        assertTrue(overview.length() < 400);
+        overview.getSpans(0, overview.length(), ClickableSpan.class)[0].onClick(activity.overviewText);
+        AppRunner.runUntil(() -> AppRunner.dialogMessage() != null);
+        assertTrue(AppRunner.dialogMessage().startsWith("A lighthouse keeper finds a message in a bottle."));
+        assertTrue(AppRunner.dialogMessage().endsWith("how much of the story is hers to tell."));
     }
 
     @Test
