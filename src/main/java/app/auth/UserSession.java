@@ -1,8 +1,10 @@
 package app.auth;
 
-/** Whether a panel user is signed in, for screens that have no context at hand. */
+import com.renleria.app.utils.MyAppClass;
+
+/** Whether a panel user is signed in, for screens that have no context at hand: the stored session answers. */
 public class UserSession {
     public static boolean isLoggedIn() {
-        return AuthManager.instance != null && AuthManager.instance.isLoggedIn();
+        return AuthManager.isUserLoggedIn(MyAppClass.instance);
     }
 }

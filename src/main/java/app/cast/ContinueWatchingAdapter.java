@@ -16,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventLogger;
-import app.auth.ImageUrls;
 import app.media.MediaEpisode;
 import app.media.RecentVideo;
 
@@ -69,7 +68,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             //Setting release date
             holder.releaseDateText.setText(video.getVideoDate());
             //Loading image
-            Picasso.get().load(ImageUrls.POSTER_BASE_URL + video.getVideoPoster()).fit().centerCrop().into(holder.posterImage);
+            Picasso.get().load(video.getVideoPoster()).fit().centerCrop().into(holder.posterImage);
 
             // Get duration position and total duration of video from MediaEpisode
             MediaEpisode mediaEpisodeLink = EventLogger.findMediaEpisode(context, video.getVideoId(), video.getVideoType(), video.getVideoSeasonNo(), video.getVideoEpisodeNo());

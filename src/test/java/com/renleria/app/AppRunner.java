@@ -17,6 +17,8 @@ import com.unity3d.ads.UnityAds;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as Android would: launches the splash, runs the main looper while the stand-in answers. */
 public final class AppRunner {
+    /** The addresses that Picasso asked for, in order. */
+    public static final List<String> imageRequests = new CopyOnWriteArrayList<>();
+
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -48,6 +53,7 @@ public final class AppRunner {
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
                 @Override
                 public okhttp3.Response load(okhttp3.Request request) throws IOException {
+                    imageRequests.add(request.url().toString());
                     throw new IOException("No outside host: " + request.url());
                 }
 

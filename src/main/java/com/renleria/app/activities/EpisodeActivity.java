@@ -41,10 +41,16 @@ public class EpisodeActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("poster") != null) {
             Picasso.get().load(getIntent().getStringExtra("poster")).into((ImageView) findViewById(R.id.image_view_episode_poster));
         }
-        // A tap opens the episode's links screen, with the extras the show screen gives it; an overview shows in full
+        // A tap opens the episode's links screen, with the extras the show screen gives it, after the show screen's checks;
+        // an overview shows in full
         DialogCallbacks adapter = new DialogCallbacks(episodes, new DialogCallbacks.EpisodeClickListener() {
             @Override
             public void playEpisode(Episode episode, boolean startOver) {
+                if (!ShowDetailActivity.mayOpenEpisode(EpisodeActivity.this, String.valueOf(getIntent().getIntExtra("tvId", -1)),
+                        getIntent().getStringExtra("title"), episode.getSeasonNumber(), episode.getEpisodeNumber(),
+                        ShowDetailActivity.formatDate(episode.getAirDate()))) {
+                    return;
+                }
                 startActivity(new Intent(EpisodeActivity.this, LinksActivity.class)
                         .putExtra("type", "tvshow").putExtra("server", "number")
                         .putExtra("videoID", String.valueOf(getIntent().getIntExtra("tvId", -1)))

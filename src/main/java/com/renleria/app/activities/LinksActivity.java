@@ -14,14 +14,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
 import com.renleria.app.R;
 import com.renleria.app.videoplayer.PlayerActivity;
 
 import app.addon.ServerManager;
+import app.api.ApiClient;
 import app.cast.ServerAdapter2;
 import app.player.StremioFragment;
 import app.player.WatchProvidersFragment;
+
+import config.ApiParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +80,7 @@ public class LinksActivity extends AppCompatActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             Bundle args = getArguments();
-            List links = ServerManager.getInstance().getMediaLinks(args.getString("type"), args.getString("videoID"),
-                    args.getString("imdbID"), null, null, args.getString("seasonNo"), args.getString("episodeNo"));
+            List links = new ArrayList<>();
             ServerAdapter2 adapter = new ServerAdapter2(requireContext(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), links);
             adapter.setStaticServerListener((view, link) -> startActivity(new Intent(getContext(), PlayerActivity.class).putExtras(args)
                     .putExtra("server", link.getServerName()).putExtra("url", ServerManager.getInstance().buildServerUrl(link.getServerId(),
@@ -83,7 +88,22 @@ public class LinksActivity extends AppCompatActivity {
             RecyclerView list = new RecyclerView(requireContext());
             list.setLayoutManager(new LinearLayoutManager(getContext()));
             list.setAdapter(adapter);
+            // An episode's address takes the show's IMDb id, which the Streams page looks up the same way
+            if ("tvshow".equals(args.getString("type"))) {
+                Volley.newRequestQueue(requireContext()).add(new JsonObjectRequest(Request.Method.GET, ApiClient.getTmdbBaseUrl() + "tv/"
+                        + args.getString("videoID") + "/external_ids?api_key=" + ApiParams.apiKey, null,
+                        response -> showLinks(links, adapter, response.optString("imdb_id")), error -> showLinks(links, adapter, null)));
+            } else {
+                showLinks(links, adapter, args.getString("imdbID"));
+            }
             return list;
+        }
+
+        private void showLinks(List links, ServerAdapter2 adapter, String imdbId) {
+            Bundle args = getArguments();
+            links.addAll(ServerManager.getInstance().getMediaLinks(args.getString("type"), args.getString("videoID"),
+                    imdbId, null, null, args.getString("seasonNo"), args.getString("episodeNo")));
+            adapter.notifyDataSetChanged();
         }
     }
 }

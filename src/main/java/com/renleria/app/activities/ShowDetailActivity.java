@@ -1287,24 +1287,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     private void openEpisodeWithResume(int i, int i2, String str, boolean z) {
-        // Signed-in, non-debug users go straight to the server picker, skipping the publish-date
-        // check and the resume prompt.
-        if (UserSession.isLoggedIn() && !ConstantTable.isFreeMode) {
-            ServerDialogFragment.newInstance(getSupportFragmentManager(), String.valueOf(this.pageIndex), "tvshow", this.showTitle, i, i2);
-            return;
-        }
-        Date date;
-        try {
-            // Month names are parsed in the device locale, so the string must use that locale's
-            // month names. If parsing fails, the method returns without any message.
-            date = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(str);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return;
-        }
-        // Episodes dated after the current moment are blocked with a toast.
-        if (date.after(new Date())) {
-            Toast.makeText(this, R.string.episode_not_published, Toast.LENGTH_SHORT).show();
+        if (!mayOpenEpisode(this, String.valueOf(this.pageIndex), this.showTitle, i, i2, str)) {
             return;
         }
         if (z) {
@@ -1326,6 +1309,35 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             return;
         }
         openEpisodeLinks(i, i2, str);
+    }
+
+    /**
+     * The checks before an episode of the show opens, here and in the season's full list (EpisodeActivity): whether it
+     * opens; if not, the picker or the message has been shown.
+     */
+    public static boolean mayOpenEpisode(androidx.appcompat.app.AppCompatActivity activity, String showId, String showTitle,
+                                         int i, int i2, String str) {
+        // Signed-in, non-debug users go straight to the server picker, skipping the publish-date
+        // check and the resume prompt.
+        if (UserSession.isLoggedIn() && !ConstantTable.isFreeMode) {
+            ServerDialogFragment.newInstance(activity.getSupportFragmentManager(), showId, "tvshow", showTitle, i, i2);
+            return false;
+        }
+        Date date;
+        try {
+            // Month names are parsed in the device locale, so the string must use that locale's
+            // month names. If parsing fails, the method returns without any message.
+            date = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(str);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return false;
+        }
+        // Episodes dated after the current moment are blocked with a toast.
+        if (date.after(new Date())) {
+            Toast.makeText(activity, R.string.episode_not_published, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     private void openLinksActivity(int i, int i2, String str) {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.analytics.EventLogger;
+import app.auth.ImageUrls;
 import app.media.MediaEpisode;
 import app.media.RecentVideo;
 import standin.StandInServer;
@@ -31,7 +32,9 @@ public class ItemRecentActivityTest {
     public void historyListsWhatWasWatchedResumesItAndClearsIt() throws Exception {
         StandInServer.start();
         AppRunner.nextScreen(AppRunner.launchSplash());
-        EventLogger.record(RuntimeEnvironment.getApplication(), new RecentVideo("550", "tt0137523", "/poster.jpg", "Fight Club", "1999-10-15", "movie", "0", "0"),
+        // The detail screens pass the poster's whole address, and the player records it so
+        String poster = ImageUrls.POSTER_BASE_URL + "/poster.jpg";
+        EventLogger.record(RuntimeEnvironment.getApplication(), new RecentVideo("550", "tt0137523", poster, "Fight Club", "1999-10-15", "movie", "0", "0"),
                 new MediaEpisode("550", "0", "0", "movie", "60000", "600000", "http://127.0.0.1/film.mp4", "exoplayer"));
         ItemRecentActivity screen = Robolectric.buildActivity(ItemRecentActivity.class).setup().get();
         RecyclerView list = screen.recyclerView;
@@ -39,6 +42,8 @@ public class ItemRecentActivityTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals(1, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        AppRunner.runUntil(() -> AppRunner.imageRequests.contains(poster));
+        assertTrue(AppRunner.imageRequests.contains(poster));
 
         row.itemView.findViewById(R.id.card_view_show_card).performClick();
         Intent resume = shadowOf(screen).getNextStartedActivity();

@@ -32,11 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.addon.ServerManager;
 import app.auth.AuthManager;
 import app.player.ServerDialogFragment;
 import app.session.SessionStore;
-import media.MediaLink;
 import models.UserModel;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
@@ -175,19 +173,27 @@ public class WatchTest {
     public void theServersPageListsTheEnabledServersByPriorityAndPlaysTheirAddress() throws Exception {
         LinksActivity screen = Robolectric.buildActivity(LinksActivity.class, movieLinks()).setup().get();
         assertEquals("Servers", ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getPageTitle(1).toString());
-        RecyclerView servers = (RecyclerView) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LinksActivity.ServersFragment).findFirst().get().getView();
-        servers.measure(0, 0);
-        servers.layout(0, 0, 1000, 1000);
-        assertEquals(2, servers.getChildCount());
+        RecyclerView servers = servers(screen, 2);
         assertEquals("Orbit", row(servers, 0, R.id.hostTxt));
         assertEquals("Nova", row(servers, 1, R.id.hostTxt));
         servers.getChildAt(0).findViewById(R.id.link_btn).performClick();
         assertEquals("https://orbit.example/embed/tt0101101", shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
 
-        MediaLink episode = (MediaLink) ServerManager.getInstance().getMediaLinks("tvshow", "201", null, null, null, "1", "2").get(0);
-        assertEquals("https://nova.example/tv/201/1/2", ServerManager.getInstance().buildServerUrl(episode.getServerId(), "tvshow",
-                episode.getHost(), episode.getPath(), episode.getSeason(), episode.getEpisode()));
+        // An episode's address takes the show's IMDb id from TMDB
+        LinksActivity episode = Robolectric.buildActivity(LinksActivity.class, new Intent().putExtra("type", "tvshow")
+                .putExtra("videoID", "201").putExtra("seasonNo", "1").putExtra("episodeNo", "2").putExtra("title", "Salt Road")).setup().get();
+        servers(episode, 1).getChildAt(0).findViewById(R.id.link_btn).performClick();
+        assertEquals("https://nova.example/tv/201/tt0201201/1/2", shadowOf(episode).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    private static RecyclerView servers(LinksActivity screen, int count) throws InterruptedException {
+        RecyclerView servers = (RecyclerView) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LinksActivity.ServersFragment).findFirst().get().getView();
+        AppRunner.runUntil(() -> servers.getAdapter().getItemCount() == count);
+        servers.measure(0, 0);
+        servers.layout(0, 0, 1000, 1000);
+        assertEquals(count, servers.getChildCount());
+        return servers;
     }
 
     @Test
@@ -239,18 +245,24 @@ public class WatchTest {
         EpisodeActivity season = Robolectric.buildActivity(EpisodeActivity.class, new Intent().putExtra("tvId", 201)
                 .putExtra("seasonNo", 1).putExtra("title", "Salt Road")).setup().get();
         AppRunner.runUntil(() -> ((RecyclerView) season.findViewById(R.id.recycler_view_episodes)).getAdapter().getItemCount() > 1);
-        list(season, R.id.recycler_view_episodes).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView episodes = list(season, R.id.recycler_view_episodes);
+        episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent links = shadowOf(season).getNextStartedActivity();
         assertEquals(LinksActivity.class.getName(), links.getComponent().getClassName());
         assertEquals("201", links.getStringExtra("videoID"));
         assertEquals("2", links.getStringExtra("episodeNo"));
+        // The last episode airs in 2099
+        episodes.scrollToPosition(11);
+        list(season, R.id.recycler_view_episodes).findViewHolderForAdapterPosition(11).itemView.performClick();
+        assertEquals(season.getString(R.string.episode_not_published), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(season).getNextStartedActivity());
     }
 
     @Test
     public void aSignedInUserPicksWhereToWatchInTheServerPicker() throws Exception {
+        // Signed in before this start: only the stored session knows
         new SessionStore(RuntimeEnvironment.getApplication()).saveUser("user-token", new UserModel());
         AuthManager.instance = null;
-        AuthManager.getInstance(RuntimeEnvironment.getApplication());
         try {
             MovieDetailActivity movie = openMovie(101);
             movie.findViewById(R.id.play_btn).performClick();
