@@ -145,6 +145,8 @@ public class BackgroundAddonInstaller {
         for (Addon a : storage.getInstalledAddons()) {
             installed.add(normalizeUrl(a.getUrl()));
         }
+        // A default that was installed once is the user's to keep or remove
+        installed.addAll(installerPrefs.getStringSet("installed", new HashSet<>()));
 
         // This count must use the same condition as the dispatch loop below, since it sets
         // pendingCount for exactly those fetchAddon calls.
@@ -220,6 +222,9 @@ public class BackgroundAddonInstaller {
                     scheduleFetch(url, attempt, installedCount, failedCount, callback);
                     return;
                 }
+                Set<String> done = new HashSet<>(installerPrefs.getStringSet("installed", new HashSet<>()));
+                done.add(normalizedUrl);
+                installerPrefs.edit().putStringSet("installed", done).apply();
                 checkCompletion(installedCount, failedCount, callback);
             }
 

@@ -81,6 +81,10 @@ public class AddonsActivityTest {
         assertEquals(0, result[0]);
         assertEquals(0, result[1]);
         assertEquals(List.of("Open Reels"), names(store.getAddons()));
+        // Once uninstalled, a default stays so at the next start
+        store.uninstallAddon(store.getAddons().get(0));
+        AppRunner.nextScreen(AppRunner.launchSplash());
+        assertEquals(List.of(), names(store.getAddons()));
     }
 
     private static EditText editText(View view) {

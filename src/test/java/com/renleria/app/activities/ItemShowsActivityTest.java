@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +87,21 @@ public class ItemShowsActivityTest {
         ItemShowsActivity activity = open(list("type_view_all_tv_shows", 7), 2);
         assertEquals(List.of("Office Owls", "Orbit Nine"), names(activity));
         assertEquals("NEW", ((ItemsAdapter) activity.recyclerView.getAdapter()).shows.get(0).getPosterTag());
+        AppRunner.runUntil(() -> activity.recyclerView.getChildCount() == 2);
+        activity.recyclerView.getChildAt(1).performClick();
+        Intent show = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowDetailActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(203, show.getIntExtra("tv_show_id", -1));
+    }
+
+    @Test
+    public void theRegionPickedInRegionAndLanguageChoosesTheProviders() throws Exception {
+        RegionLangActivity settings = Robolectric.buildActivity(RegionLangActivity.class).setup().get();
+        ((Spinner) settings.findViewById(R.id.regionSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemShowsActivity activity = open(list("type_view_all_tv_shows", 5), 2);
+        // In the United Kingdom; Castle Plus streams in the US alone
+        assertEquals(List.of("Streamflix", "Lumen TV"), activity.pendingItems.stream().map(Provider::getProviderName).collect(Collectors.toList()));
     }
 
     @Test
@@ -91,6 +109,7 @@ public class ItemShowsActivityTest {
         ItemShowsActivity activity = open(list("type_view_all_tv_shows", 5), 2);
         RecyclerView grid = activity.recyclerView;
         assertEquals(List.of("Streamflix", "Lumen TV", "Castle Plus"), activity.pendingItems.stream().map(Provider::getProviderName).collect(Collectors.toList()));
+        assertEquals(View.GONE, activity.headerView.getVisibility());
         AppRunner.runUntil(() -> grid.getChildCount() == 3);
         grid.getChildAt(0).findViewById(R.id.lyt_parent).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
