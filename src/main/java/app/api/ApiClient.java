@@ -35,6 +35,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     public static final String LOCATION_API = "http://ip-api.com/";
     public static final String SUPEREMBED = "https://getsuperembed.link/";
+    /** How many times a callback re-sends a request that got an unsuccessful response. */
+    public static final int MAX_RETRIES = 3;
     private static OkHttpClient okHttpClient;
 
     // SSL Certificate Pinning
@@ -47,7 +49,7 @@ public class ApiClient {
 
     // Create certificate pinner
     private static final CertificatePinner tmdbCertPinner = new CertificatePinner.Builder()
-            .add("themoviedb.org", CERT_PINS)
+            .add("**.themoviedb.org", CERT_PINS)
             .build();
 
     private static TmdbDnsManager dnsManager = new TmdbDnsManager();
