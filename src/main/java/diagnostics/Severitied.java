@@ -25,6 +25,8 @@ public abstract class Severitied implements Comparable {
 		// On equal severity, a non-reportable entry sorts after a reportable one.
 		if (!this.isReportable() && s.isReportable())
 			return 1;
+		if (this.isReportable() && !s.isReportable())
+			return -1;
 
 		return r;
 	}

@@ -1,12 +1,11 @@
 package resources;
 
-// Constant integer tables, assigned once in the class's static initializer.
+// Integer tables; no file gives them values, so each stays null.
 public abstract class TokenResponse{
 
     /**
-     * Only the array references are final, so each must be assigned exactly once during class
-     * initialization. Element writes through these public fields stay possible and are seen by
-     * every user of the table.
+     * Neither the array references nor their elements are final: writes through these public
+     * fields are seen by every user of the table.
      */
     public static int intTable01[],
             intTable02[],

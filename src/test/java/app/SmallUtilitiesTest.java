@@ -22,6 +22,8 @@ import app.visitor.stub.ItemStore;
 import app.visitor.stub.Node;
 import app.visitor.stub.ThrowingVisitor;
 import composite.Chain;
+import diagnostics.Severitied;
+import diagnostics.Severity;
 import factory.ComposedFactory;
 import factory.DefaultFactory;
 import factory.Step;
@@ -42,6 +44,7 @@ import visitor.DefaultVisitor;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -229,5 +232,31 @@ public class SmallUtilitiesTest {
             throw new AssertionError("dispatchCall returned");
         } catch (NullPointerException expected) {
         }
+    }
+
+    @Test
+    public void severityRanksFirstThenReportableEntriesBeforeTheOthersBothWays() {
+        Severitied reportable = severitied(Severity.ERROR, true);
+        Severitied hidden = severitied(Severity.ERROR, false);
+        Severitied warning = severitied(Severity.WARNING, false);
+        assertEquals(-1, reportable.compareTo(hidden));
+        assertEquals(1, hidden.compareTo(reportable));
+        List<Severitied> entries = new ArrayList<>(List.of(hidden, reportable, warning));
+        entries.sort(null);
+        assertEquals(Arrays.asList(warning, reportable, hidden), entries);
+    }
+
+    private static Severitied severitied(Severity severity, boolean reportable) {
+        return new Severitied() {
+            @Override
+            public Severity getSeverity() {
+                return severity;
+            }
+
+            @Override
+            public boolean isReportable() {
+                return reportable;
+            }
+        };
     }
 }

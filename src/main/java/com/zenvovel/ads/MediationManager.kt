@@ -6,12 +6,15 @@ import com.zenvovel.ads.mediation.MediationAdapter
 import com.zenvovel.ads.mediation.models.NetworkConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout
+import java.util.concurrent.ConcurrentHashMap
 
 object MediationManager {
 
-    private val initializedNetworks = mutableSetOf<String>()
+    // initializeNetworks runs initialize for several networks at once on the IO dispatcher, so
+    // both collections take concurrent writes.
+    private val initializedNetworks: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    val adapters = mutableMapOf<String, MediationAdapter>()
+    val adapters: MutableMap<String, MediationAdapter> = ConcurrentHashMap()
 
     suspend fun initialize(context: Context, network: NetworkConfig): Boolean {
         // Only successes are recorded, so failed or timed-out networks are retried on the next
