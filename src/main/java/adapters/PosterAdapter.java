@@ -136,7 +136,9 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
             cardView.setOnClickListener(v -> {
                 // The position is read at click time rather than bind time, so a recycled holder
                 // opens the item it currently shows.
-                MediaItem item = items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                MediaItem item = items.get(position);
                 Intent intent = null;
                 // Only "movie" and "tv" open a detail screen; any other media type leaves the
                 // click without effect.

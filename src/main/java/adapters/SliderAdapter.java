@@ -154,7 +154,7 @@ public class SliderAdapter extends PagerAdapter {
             Objects.toString(sourceType);
 
             // PANEL items open a screen by media type, and types other than "movie" or "tv" do
-            // nothing. TMDB items always open the movie screen.
+            // nothing. TMDB items open the show screen for "tv" and the movie screen otherwise.
             if (sourceType == SliderType.PANEL) {
                 if ("movie".equals(finalItem.getSliderMediaType())) {
                     Intent i = new Intent(context, MovieDetailActivity.class);
@@ -167,6 +167,10 @@ public class SliderAdapter extends PagerAdapter {
                     i.putExtra("tv_show_id", Integer.parseInt(finalItem.getSliderId()));
                     context.startActivity(i);
                 }
+            } else if ("tv".equals(finalItem.getSliderMediaType())) {
+                Intent i = new Intent(context, ShowDetailActivity.class);
+                i.putExtra("tv_show_id", Integer.parseInt(finalItem.getSliderId()));
+                context.startActivity(i);
             } else {
                 Intent i = new Intent(context, MovieDetailActivity.class);
                 i.putExtra("movie_id", Integer.parseInt(finalItem.getSliderId()));

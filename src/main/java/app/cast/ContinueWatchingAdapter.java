@@ -171,7 +171,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             //Open details page
             holder.detailsButton.setOnClickListener(view -> {
                 Intent intent;
-                if(video.getVideoType().equalsIgnoreCase("tvshow")){
+                if("tvshow".equalsIgnoreCase(video.getVideoType())){
                     intent = new Intent(context, ShowDetailActivity.class);
                     // The video id must be a numeric string, or Integer.parseInt throws
                     // NumberFormatException.

@@ -1,5 +1,6 @@
 package app.cast;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,10 +69,15 @@ public class ServerAdapter extends RecyclerView.Adapter {
         // recycled row never opens the previous item's link.
         holder.itemView.setOnClickListener(view -> {
             String deeplink = server.getLink();
-            // A null or empty link shows a short toast instead of starting an activity.
+            // A null or empty link, or one that no installed app opens, shows a short toast instead
+            // of starting an activity.
             if (deeplink != null && !deeplink.isEmpty()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Link not available", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 Toast.makeText(context, "Link not available", Toast.LENGTH_SHORT).show();
             }

@@ -161,7 +161,7 @@ public class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.ServerVi
         String quality = primeWareLink.getQuality();
         // Only the text after the first underscore is kept and upper-cased, so "x_720p" shows
         // "720P". Values without an underscore show "HD/SD".
-        quality = quality != null && !quality.isEmpty() && quality.contains("_") ? quality.split("_")[1].toUpperCase() : "HD/SD";
+        quality = quality != null && !quality.isEmpty() && quality.contains("_") ? quality.split("_", -1)[1].toUpperCase() : "HD/SD";
         // Any result containing DVD is shown as 480P.
         quality = quality.contains("DVD") ? "480P" : quality;
         holder.qualityText.setText(quality);

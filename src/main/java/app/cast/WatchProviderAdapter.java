@@ -66,7 +66,9 @@ public class WatchProviderAdapter extends RecyclerView.Adapter<WatchProviderAdap
                     Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show();
                 }
 
-                Provider currentProvider = providers.get(getAbsoluteAdapterPosition());
+                int position = getAbsoluteAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Provider currentProvider = providers.get(position);
 
                 if (currentProvider != null && currentProvider.getProviderName() != null && currentProvider.getProviderId() != null) {
                     Intent intent = new Intent(context, ItemMovieActivity.class);

@@ -103,7 +103,9 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
                     }
                     // The position is read at click time rather than captured at bind, so it
                     // follows rows that have moved since binding.
-                    Provider provider = (Provider) providersOf(WatchProviderAdapter2.this).get(getAbsoluteAdapterPosition());
+                    int position = getAbsoluteAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Provider provider = (Provider) providersOf(WatchProviderAdapter2.this).get(position);
                     // Opens the shows list filtered by this provider
                     if (provider != null && provider.getProviderName() != null && provider.getProviderId() != null) {
                         Intent intent = new Intent(contextOf(WatchProviderAdapter2.this), ItemShowsActivity.class);

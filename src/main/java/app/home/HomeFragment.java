@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment {
         call.enqueue(callback);
     }
 
-    /** The slider shows popular movies with a backdrop (in TMDB mode every slider item opens as a movie). */
+    /** The slider shows popular movies with a backdrop (each one opens the movie screen). */
     public final void loadSlider() {
         enqueue(api.getPopularMovies(ConstantTable.apiKey, null, 1, "popularity.desc", null), new Callback<MovieListResponse>() {
             @Override

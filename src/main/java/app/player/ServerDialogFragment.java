@@ -159,6 +159,7 @@ public class ServerDialogFragment extends BottomSheetDialogFragment {
         call.enqueue(new Callback<ProviderResponse>() {
             @Override
             public void onResponse(Call<ProviderResponse> call, Response<ProviderResponse> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body() != null) {
                     // Providers are looked up for the device's country code. A null result means
                     // the response had no entry for that region.
@@ -175,6 +176,7 @@ public class ServerDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<ProviderResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 showNoProviders();
             }
         });

@@ -106,6 +106,7 @@ public class WatchProvidersFragment extends Fragment {
             @Override
             public void onResponse(Call<ProviderResponse> call,
                                    Response<ProviderResponse> response) {
+                if (!isAdded()) return;
 
                 // The spinner is hidden on any server reply, successful or not.
                 progressBar.setVisibility(View.GONE);
@@ -130,6 +131,7 @@ public class WatchProvidersFragment extends Fragment {
             @Override
             public void onFailure(Call<ProviderResponse> call,
                                   Throwable t) {
+                if (!isAdded()) return;
                 showNoProviders();
             }
 

@@ -1,14 +1,17 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,10 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import adapters.SliderAdapter;
 import app.auth.ConstantTable;
 import app.cast.FavoriteMovieAdapter;
 import app.cast.PosterAdapter;
 import app.cast.ShowPosterAdapter;
+import app.feed.MediaItem;
 import app.model.MovieItem;
 import app.model.MovieListResponse;
 import app.model.ShowPage;
@@ -42,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
+import slider.SliderItem;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +128,22 @@ public class HomeFragmentTest {
         ViewPager slider = main.findViewById(R.id.slider_pager);
         slider.getChildAt(0).findViewById(R.id.lyt_parent).performClick();
         assertOpened(main, MovieDetailActivity.class, "movie_id", 103);
+        // A show in the slider opens the show screen
+        View show = (View) new SliderAdapter(main, List.of(new SliderItem("201", "Salt Road", "", 8.2, "2021-01-01", "/salt_b.jpg", null, null, "tv")),
+                0, SliderAdapter.SliderType.TMDB).instantiateItem(new FrameLayout(main), 0);
+        show.findViewById(R.id.lyt_parent).performClick();
+        assertOpened(main, ShowDetailActivity.class, "tv_show_id", 201);
+        // A poster card opens its title, and a tap while its list refreshes, before it has its position again, opens nothing
+        RecyclerView cards = new RecyclerView(main);
+        cards.setLayoutManager(new LinearLayoutManager(main));
+        cards.setAdapter(new adapters.PosterAdapter(main, List.of(new Gson().fromJson("{\"id\": 201, \"media_type\": \"tv\"}", MediaItem.class)), "poster"));
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 1000);
+        cards.getChildAt(0).findViewById(R.id.card_view_show_card).performClick();
+        assertOpened(main, ShowDetailActivity.class, "tv_show_id", 201);
+        cards.getAdapter().notifyDataSetChanged();
+        cards.getChildAt(0).findViewById(R.id.card_view_show_card).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         ((RecyclerView) main.findViewById(R.id.top_movies_recycler)).getChildAt(1).findViewById(R.id.card_view_show_card).performClick();
         assertOpened(main, MovieDetailActivity.class, "movie_id", 103);
         ((RecyclerView) main.findViewById(R.id.top_shows_recycler)).getChildAt(0).findViewById(R.id.card_view_show_card).performClick();

@@ -1,6 +1,7 @@
 package com.renleria.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -113,6 +114,10 @@ public class ItemMovieActivityTest {
         assertEquals(6, next.getIntExtra("type_view_all_movies", -1));
         assertEquals(337, next.getIntExtra("provider_id", -1));
         assertEquals("Castle Plus", next.getStringExtra("provider_name"));
+        // A tap while the grid refreshes, before the row has its position again, opens nothing
+        grid.getAdapter().notifyDataSetChanged();
+        grid.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -54,5 +54,16 @@ public class ItemRecentActivityTest {
         row.itemView.findViewById(R.id.clearBtn).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(EventLogger.hasEvent(screen, "550", "movie"));
+
+        // An entry recorded without a type opens the movie screen from its details button
+        EventLogger.record(screen, new RecentVideo("550", "tt0137523", poster, "Fight Club", "1999-10-15", null, "0", "0"),
+                new MediaEpisode("550", "0", "0", null, "60000", "600000", "http://127.0.0.1/film.mp4", "exoplayer"));
+        ItemRecentActivity again = Robolectric.buildActivity(ItemRecentActivity.class).setup().get();
+        again.recyclerView.measure(0, 0);
+        again.recyclerView.layout(0, 0, 1000, 1000);
+        again.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.detailsBtn).performClick();
+        Intent details = shadowOf(again).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(550, details.getIntExtra("movie_id", -1));
     }
 }

@@ -1,6 +1,7 @@
 package com.renleria.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -117,5 +118,9 @@ public class ItemShowsActivityTest {
         assertEquals(6, next.getIntExtra("type_view_all_tv_shows", -1));
         assertEquals(8, next.getIntExtra("provider_id", -1));
         assertEquals("Streamflix", next.getStringExtra("provider_name"));
+        // A tap while the grid refreshes, before the row has its position again, opens nothing
+        grid.getAdapter().notifyDataSetChanged();
+        grid.getChildAt(0).findViewById(R.id.lyt_parent).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -13,9 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.renleria.app.AppRunner;
 import com.renleria.app.R;
 import com.renleria.app.videoplayer.PlayerActivity;
@@ -32,10 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiClient;
 import app.auth.AuthManager;
+import app.cast.ServerAdapter2;
 import app.player.ServerDialogFragment;
 import app.session.SessionStore;
+import c9.PrimeWareLink;
 import models.UserModel;
+import okhttp3.OkHttpClient;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
@@ -83,6 +89,25 @@ public class WatchTest {
         assertEquals("Rent", ((TextView) providers.getChildAt(1).findViewById(R.id.hostTxt)).getText().toString());
         providers.getChildAt(0).performClick();
         assertEquals("https://providers.example/movie/101", shadowOf(screen).getNextStartedActivity().getDataString());
+        // With no app installed that opens the provider's link, the row says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        providers.getChildAt(1).performClick();
+        assertEquals("Link not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the main looper until the TMDB client has no request in flight, so every answer has been delivered. */
+    private static void answerAll() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((OkHttpClient) ApiClient.getClient(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
+        AppRunner.runUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void providersAnsweredAfterTheLinksScreenClosedAreDropped() throws Exception {
+        ActivityController<LinksActivity> links = Robolectric.buildActivity(LinksActivity.class, movieLinks()).setup();
+        ((ViewPager) links.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+        links.pause().stop().destroy();
+        answerAll();
     }
 
     private static Intent movieLinks() {
@@ -178,6 +203,15 @@ public class WatchTest {
         assertEquals("Nova", row(servers, 1, R.id.hostTxt));
         servers.getChildAt(0).findViewById(R.id.link_btn).performClick();
         assertEquals("https://orbit.example/embed/tt0101101", shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
+        // A PrimeWare row whose quality has nothing after its underscore shows nothing there
+        RecyclerView primeWare = new RecyclerView(screen);
+        primeWare.setLayoutManager(new LinearLayoutManager(screen));
+        primeWare.setAdapter(new ServerAdapter2(screen, new ArrayList<>(), new ArrayList<>(),
+                List.of(new Gson().fromJson("{\"serverName\": \"Prime\", \"quality\": \"hd_\"}", PrimeWareLink.class)), new ArrayList<>()));
+        primeWare.measure(0, 0);
+        primeWare.layout(0, 0, 1000, 1000);
+        assertEquals("Prime", row(primeWare, 0, R.id.hostTxt));
+        assertEquals("", row(primeWare, 0, R.id.qualityTxt));
 
         // An episode's address takes the show's IMDb id from TMDB
         LinksActivity episode = Robolectric.buildActivity(LinksActivity.class, new Intent().putExtra("type", "tvshow")
@@ -273,6 +307,16 @@ public class WatchTest {
             assertEquals("Harbor Lights", picker.title);
             assertEquals(2, picker.serverAdapter.getItemCount());
             assertNull(shadowOf(movie).getNextStartedActivity());
+
+            // The picker closed before its providers arrive, then before its error arrives
+            for (int status : new int[] {0, 500}) {
+                StandInServer.start().failStatus = status;
+                movie.findViewById(R.id.play_btn).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                movie.getSupportFragmentManager().beginTransaction().remove(movie.getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof ServerDialogFragment && f != picker).findFirst().get()).commitNow();
+                answerAll();
+            }
         } finally {
             AuthManager.instance = null;
         }
