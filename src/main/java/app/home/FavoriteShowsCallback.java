@@ -30,6 +30,7 @@ public class FavoriteShowsCallback implements Callback<SearchResponse> {
 
     @Override
     public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+        if (!fragment.isAdded()) return;
 
         // The spinner is hidden first, so it goes away on every response, successful or not.
         FavoriteTvShowsFragment.getProgressBar(fragment).setVisibility(View.GONE);

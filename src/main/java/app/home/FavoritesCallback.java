@@ -27,6 +27,7 @@ import java.util.List;
 
         @Override
         public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+            if (!fragment.isAdded()) return;
             // Hidden first so that every branch below, including the early returns, leaves the
             // spinner gone.
             FavoriteMoviesFragment.getProgressBar(fragment).setVisibility(View.GONE);

@@ -30,6 +30,7 @@ public class HistoryCallback implements Callback<List<HistoryItem>> {
 
     @Override
     public void onResponse(Call<List<HistoryItem>> call, Response<List<HistoryItem>> response) {
+        if (!fragment.isAdded()) return;
         List<HistoryItem> body = response.body();
 
         // Any of these three cases shows the empty layout and stops before filtering.

@@ -23,6 +23,7 @@ public class LinksCallback implements Callback<SearchResponse> {
 
     @Override
     public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+        if (!fragment.isAdded()) return;
         // The progress bar is hidden before any branch, so every response path ends with it
         // hidden.
         FavoriteMoviesFragment.getProgressBar(fragment).setVisibility(View.GONE);
@@ -94,8 +95,7 @@ public class LinksCallback implements Callback<SearchResponse> {
                 }
                 
                 if (!movies.isEmpty()) {
-                    // requireActivity() throws if the fragment is no longer attached when the
-                    // response arrives.
+                    // A response that arrives after the fragment is detached is dropped at the top.
                     fragment.requireActivity().runOnUiThread(() -> {
                         FavoriteMoviesFragment.getMovies(fragment).clear();
                         FavoriteMoviesFragment.getMovies(fragment).addAll(movies);

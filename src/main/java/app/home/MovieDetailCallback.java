@@ -30,6 +30,7 @@ public class MovieDetailCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!this.fragment.isAdded()) return;
         // A failed or empty response fills its slot with null, so the batch still completes.
         if (!response.isSuccessful()) {
             Log.e("TmdbApi", "Links Mode - Response Unsuccessful: " + response.message() + " for movie ID: " + this.val$movieId);

@@ -35,6 +35,7 @@ class SearchCallback implements Callback<MovieDetails> {
 
         @Override
         public void onResponse(Call<MovieDetails> call, Response<MovieDetails> response) {
+            if (!fragment.isAdded()) return;
             if (response.isSuccessful()) {
                 MovieDetails movieDetails = response.body();
                 if (movieDetails != null) {
@@ -51,6 +52,8 @@ class SearchCallback implements Callback<MovieDetails> {
 
                     // Publish the list once every requested movie has been loaded
                     publishIfComplete();
+                } else {
+                    failed();
                 }
             } else {
                 Log.e("TmdbApi", "Response Unsuccessful: " + response.message());

@@ -35,6 +35,7 @@ public class ShowCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!fragment.isAdded()) return;
         if (!response.isSuccessful()) {
             Log.e("TmdbApi", "Response Unsuccessful: " + response.message());
             failed();
@@ -61,6 +62,8 @@ public class ShowCallback implements Callback {
 
             // Once every requested show has loaded, publish them in position order
             publishIfComplete();
+        } else {
+            failed();
         }
     }
 

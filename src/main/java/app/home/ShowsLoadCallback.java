@@ -25,6 +25,7 @@ public class ShowsLoadCallback implements Callback {
 	 */
 	@Override
 	public void onResponse(Call call, Response response) {
+		if (!fragment.isAdded()) return;
 		// Hide progress bar
 		fragment.getProgressBar().setVisibility(View.GONE);
 

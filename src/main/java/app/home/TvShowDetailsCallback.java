@@ -35,6 +35,7 @@ public class TvShowDetailsCallback implements Callback {
     @Override
     public void onResponse(Call call,
             Response response) {
+        if (!this.fragment.isAdded()) return;
         if (response.isSuccessful()) {
             TvShowDetails body = (TvShowDetails) response.body();
             if (body != null) {

@@ -27,6 +27,7 @@ public class WatchedMoviesCallback implements Callback<List<HistoryItem>> {
 
     @Override
     public void onResponse(Call<List<HistoryItem>> call, Response<List<HistoryItem>> response) {
+        if (!fragment.isAdded()) return;
         List<HistoryItem> watchedMovies = response.body();
         // A failed status, a null body and an empty list all end at the empty layout.
         if (response.isSuccessful() && watchedMovies != null && !watchedMovies.isEmpty()) {

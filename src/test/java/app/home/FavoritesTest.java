@@ -15,7 +15,12 @@ import com.renleria.app.activities.ItemWishListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.auth.ConstantTable;
 import app.model.MovieItem;
@@ -104,5 +110,32 @@ public class FavoritesTest {
     public void panelModeFetchesEachUntitledFavouriteAndShowsTheListWhenOneFetchFails() throws Exception {
         ConstantTable.isLinksModeEnabled = true;
         assertEquals(List.of("Harbor Lights", "Glass Tide", "Salt Road", "Office Owls"), myList(4));
+    }
+
+    @Test
+    public void panelModeAnswersThatArriveAfterMyListClosesAreIgnored() throws Exception {
+        ConstantTable.isLinksModeEnabled = true;
+        CountDownLatch answer = new CountDownLatch(1);
+        standIn.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                answer.await();
+                return standIn.dispatch(request);
+            }
+        });
+        int before = standIn.server.getRequestCount();
+        try {
+            // Both pages ask for their favourites; the answers wait until My list has closed
+            ActivityController<ItemWishListActivity> myList = Robolectric.buildActivity(ItemWishListActivity.class).setup();
+            AppRunner.runUntil(() -> standIn.server.getRequestCount() >= before + 2);
+            myList.pause().stop().destroy();
+        } finally {
+            answer.countDown();
+            standIn.server.setDispatcher(standIn);
+        }
+        int[] ticks = {0};
+        AppRunner.runUntil(() -> ++ticks[0] > 25);
+        // No page fetched the details of its untitled favourites for a screen that is gone
+        assertEquals(before + 2, standIn.server.getRequestCount());
     }
 }
