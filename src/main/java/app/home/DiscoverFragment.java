@@ -146,6 +146,7 @@ public class DiscoverFragment extends Fragment {
         super.onDestroyView();
         if (trendingCall != null) trendingCall.cancel();
         if (searchCall != null) searchCall.cancel();
+        handler.removeCallbacks(searchRunnable);
     }
 
     @Override
@@ -165,12 +166,17 @@ public class DiscoverFragment extends Fragment {
                 ApiParams.getLanguage(requireContext()));
 
         trendingCall.enqueue(new Callback<MovieListResponse>() {
+            int retries;
+
             @Override
             public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
                 if (!response.isSuccessful()) {
-                    // Retry with a fresh copy of the call
-                    trendingCall = call.clone();
-                    trendingCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry with a fresh copy of the call
+                        trendingCall = call.clone();
+                        trendingCall.enqueue(this);
+                        return;
+                    }
                     return;
                 }
                 if (response.body() == null || response.body().getResults() == null) return;
@@ -207,6 +213,8 @@ public class DiscoverFragment extends Fragment {
         adView = view.findViewById(R.id.adView);
         searchText = view.findViewById(R.id.search_text);
         searchButton = view.findViewById(R.id.btn_search);
+        // Search results need a layout manager even when the default list below never loads.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         // The default list is loaded only if the device is online when the view is created.
         if (new NetworkChecker(getContext()).isConnected()) {
@@ -293,12 +301,17 @@ public class DiscoverFragment extends Fragment {
                 query);
 
         searchCall.enqueue(new Callback<SearchResponse>() {
+            int retries;
+
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (!response.isSuccessful()) {
-                    // Retry with a fresh copy of the call
-                    searchCall = call.clone();
-                    searchCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry with a fresh copy of the call
+                        searchCall = call.clone();
+                        searchCall.enqueue(this);
+                        return;
+                    }
                     return;
                 }
                 if (response.body() == null || response.body().getResults() == null) return;
@@ -344,11 +357,16 @@ public class DiscoverFragment extends Fragment {
                 "primary_release_date.desc");
 
         trendingCall.enqueue(new Callback<MovieListResponse>() {
+            int retries;
+
             @Override
             public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
                 if (!response.isSuccessful()) {
-                    trendingCall = call.clone();
-                    trendingCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        trendingCall = call.clone();
+                        trendingCall.enqueue(this);
+                        return;
+                    }
                     return;
                 }
                 if (response.body() == null || response.body().getResults() == null) return;

@@ -2,9 +2,13 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +24,11 @@ import com.renleria.app.activities.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +44,13 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
+    private StandInServer standIn;
     private MainActivity main;
     private RecyclerView list;
 
     @Before
     public void openDiscoverTab() throws Exception {
-        StandInServer.start();
+        standIn = StandInServer.start();
         Intent next = AppRunner.nextScreen(AppRunner.launchSplash());
         main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_discover);
@@ -74,6 +84,64 @@ public class DiscoverFragmentTest {
             titles.add(((TextView) row.itemView.findViewById(textId)).getText().toString());
         }
         return titles;
+    }
+
+    /** Adds to counts, by path, the requests that the stand-in received since the previous call; returns counts. */
+    public static Map<String, Integer> countRequests(StandInServer standIn, Map<String, Integer> counts) {
+        try {
+            for (RecordedRequest request; (request = standIn.server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+                counts.merge(request.getRequestUrl().encodedPath(), 1, Integer::sum);
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return counts;
+    }
+
+    /** Runs the main looper a while longer, so that any further request has time to be sent. */
+    public static void settle() throws InterruptedException {
+        int[] ticks = {0};
+        AppRunner.runUntil(() -> ++ticks[0] > 25);
+    }
+
+    @Test
+    public void aFailingServerIsAskedAtMostFourTimesForTheListAndForASearch() throws Exception {
+        AppRunner.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        countRequests(standIn, new TreeMap<>());
+        standIn.failStatus = 500;
+        EditText box = main.findViewById(R.id.search_text);
+        Map<String, Integer> sent = new TreeMap<>();
+        box.setText("");
+        AppRunner.runUntil(() -> countRequests(standIn, sent).getOrDefault("/3/trending/movie/day", 0) >= 4);
+        box.setText("harbor");
+        AppRunner.runUntil(() -> countRequests(standIn, sent).getOrDefault("/3/search/multi", 0) >= 4);
+        settle();
+        countRequests(standIn, sent).keySet().retainAll(List.of("/3/search/multi", "/3/trending/movie/day"));
+        // The first request and ApiClient.MAX_RETRIES more, each
+        assertEquals(Map.of("/3/search/multi", 4, "/3/trending/movie/day", 4), sent);
+    }
+
+    @Test
+    public void aSearchPendingWhenTheTabIsLeftIsDroppedAndAnOfflineStartStillListsSearchResults() throws Exception {
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        AppRunner.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        countRequests(standIn, new TreeMap<>());
+        ((EditText) main.findViewById(R.id.search_text)).setText("harbor");
+        tabs.setSelectedItemId(R.id.nav_more);
+        settle();
+        assertNull(countRequests(standIn, new TreeMap<>()).get("/3/search/multi"));
+
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tabs.setSelectedItemId(R.id.nav_discover);
+        AppRunner.runUntil(() -> main.findViewById(R.id.recyclerView) != null);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        RecyclerView results = main.findViewById(R.id.recyclerView);
+        ((EditText) main.findViewById(R.id.search_text)).setText("harbor");
+        AppRunner.runUntil(() -> results.getAdapter() instanceof SearchAdapter && results.getChildCount() > 1);
+        assertEquals(List.of("Harbor Lights", "Harbor Patrol", "Harbor Nights", "Ada Harbor", "Lena Harbor"), shownTitles(results, R.id.text_view_name_search));
+        assertTrue(results.getChildCount() > 1);
     }
 
     @Test
