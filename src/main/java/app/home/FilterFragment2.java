@@ -42,6 +42,7 @@ import media.genre.Genre;
 import media.genre.GenreResponse;
 import util.ColorUtils;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -308,16 +309,23 @@ public class FilterFragment2 extends Fragment {
         (dialogB = ApiClient.getClient(requireContext()).create(TmdbApi.class)
                 .getLanguagesList(ApiParams.apiKey))
                 .enqueue(new Callback() {
+                    int retries;
+
                     @Override
                     public void onResponse(Call call, Response response) {
                         // An unsuccessful response is retried with a copy of the same request
                         if (!response.isSuccessful()) {
-                            // The copy is stored back in the field so that it always refers to the
-                            // request currently in flight, not the finished one.
-                            setDialogB(FilterFragment2.this, call.clone());
-                            // Passing this callback again sends the retry through the same checks,
-                            // so retries repeat until a successful response arrives.
-                            dialogB.enqueue(this);
+                            if (retries++ < ApiClient.MAX_RETRIES) {
+                                // The copy is stored back in the field so that it always refers to the
+                                // request currently in flight, not the finished one.
+                                setDialogB(FilterFragment2.this, call.clone());
+                                // Passing this callback again sends the retry through the same checks,
+                                // so retries repeat until a successful response arrives or
+                                // ApiClient.MAX_RETRIES are spent.
+                                dialogB.enqueue(this);
+                                return;
+                            }
+                            onFailure(call, new IOException("HTTP " + response.code()));
                             return;
                         }
                         // A successful response with no body leaves the language list unchanged.
@@ -330,7 +338,7 @@ public class FilterFragment2 extends Fragment {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
                         // Failures, unlike unsuccessful responses, are not retried; they are only
-                        // logged.
+                        // logged, as are unsuccessful responses once their retries are spent.
                         throwable.printStackTrace();
                     }
                 });
@@ -340,14 +348,20 @@ public class FilterFragment2 extends Fragment {
         (dialogE = ApiClient.getClient(requireContext()).create(TmdbApi.class)
                 .getRegionsList(ApiParams.apiKey))
                 .enqueue(new Callback() {
+                    int retries;
+
                     @Override
                     public void onResponse(Call call, Response response) {
                         // An unsuccessful response is retried with a copy of the same request
                         if (!response.isSuccessful()) {
-                            // As with languages, the field tracks the retried copy and the same
-                            // callback handles it.
-                            setDialogE(FilterFragment2.this, call.clone());
-                            getDialogE(FilterFragment2.this).enqueue(this);
+                            if (retries++ < ApiClient.MAX_RETRIES) {
+                                // As with languages, the field tracks the retried copy and the same
+                                // callback handles it.
+                                setDialogE(FilterFragment2.this, call.clone());
+                                getDialogE(FilterFragment2.this).enqueue(this);
+                                return;
+                            }
+                            onFailure(call, new IOException("HTTP " + response.code()));
                             return;
                         }
                         if (response.body() == null) {
@@ -367,6 +381,7 @@ public class FilterFragment2 extends Fragment {
         final TmdbApi api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
         dialogD = api.getTVGenresList(ApiParams.apiKey, ApiParams.getLanguage(requireContext()));
         dialogD.enqueue(new Callback<GenreResponse>() {
+            int retries;
 
             @Override
             public void onResponse(Call<GenreResponse> call, Response<GenreResponse> response) {
@@ -376,16 +391,21 @@ public class FilterFragment2 extends Fragment {
                     if (response.body() != null && response.body().getGenreResults() != null)
                         addGenres(response.body().getGenreResults());
                 } else {
-                    // Retry the same request on an unsuccessful response
-                    dialogD = call.clone();
-                    // The field is reassigned so it refers to the clone now in flight.
-                    dialogD.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry the same request on an unsuccessful response
+                        dialogD = call.clone();
+                        // The field is reassigned so it refers to the clone now in flight.
+                        dialogD.enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<GenreResponse> call, Throwable t) {
-                // Failures are only logged and not retried, unlike unsuccessful responses.
+                // Failures are only logged and not retried, unlike unsuccessful responses, which
+                // come here once their retries are spent.
                 t.printStackTrace();
             }
         });
@@ -1228,13 +1248,19 @@ public class FilterFragment2 extends Fragment {
 
 
         dialogC.enqueue(new Callback() {
+            int retries;
+
             @Override
             public void onResponse(Call call, Response response) {
 
                 if (!response.isSuccessful() ) {
-                    // Retry the request with a fresh copy of the call
-                    dialogC = call.clone();
-                    dialogC.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry the request with a fresh copy of the call
+                        dialogC = call.clone();
+                        dialogC.enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 if (response.body()!=null && ( (MoviesResponse) response.body()).getResults()!=null){
@@ -1315,15 +1341,21 @@ public class FilterFragment2 extends Fragment {
         dialogA = api.getTvShowsFilterBy(queryParams);
 
         dialogA.enqueue(new Callback() {
+            int retries;
+
             @Override
             public void onResponse(Call call, Response response) {
                 // Retry the same request when the response is not successful
                 if (!response.isSuccessful()) {
-                    // A clone is sent again with this same callback, which repeats until a
-                    // successful response or a failure arrives; the progress bar stays visible
-                    // meanwhile.
-                    FilterFragment2.setDialogA(FilterFragment2.this, call.clone());
-                    FilterFragment2.getDialogA(FilterFragment2.this).enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // A clone is sent again with this same callback, which repeats until a
+                        // successful response or a failure arrives, at most ApiClient.MAX_RETRIES
+                        // times; the progress bar stays visible meanwhile.
+                        FilterFragment2.setDialogA(FilterFragment2.this, call.clone());
+                        FilterFragment2.getDialogA(FilterFragment2.this).enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import com.renleria.app.activities.MainActivity;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -87,6 +90,27 @@ public class FilterFragment2Test {
         });
         assertEquals(UNFILTERED, shows());
         assertEquals("6", lastDiscoverRequest().queryParameter("page"));
+    }
+
+    @Test
+    public void aFailingServerIsAskedAtMostFourTimesForEachListAndTheSpinnerStops() throws Exception {
+        standIn = StandInServer.start();
+        Intent next = AppRunner.nextScreen(AppRunner.launchSplash());
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        DiscoverFragmentTest.settle();
+        DiscoverFragmentTest.countRequests(standIn, new TreeMap<>());
+        standIn.failStatus = 500;
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_tv_shows);
+        List<String> paths = List.of("/3/configuration/countries", "/3/configuration/languages", "/3/discover/tv", "/3/genre/tv/list", "/3/watch/providers/tv");
+        Map<String, Integer> sent = new TreeMap<>();
+        AppRunner.runUntil(() -> paths.stream().allMatch(path -> DiscoverFragmentTest.countRequests(standIn, sent).getOrDefault(path, 0) >= 4));
+        DiscoverFragmentTest.settle();
+        DiscoverFragmentTest.countRequests(standIn, sent).keySet().retainAll(paths);
+        // The first request and ApiClient.MAX_RETRIES more, each
+        Map<String, Integer> expected = new TreeMap<>();
+        paths.forEach(path -> expected.put(path, 4));
+        assertEquals(expected, sent);
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
     }
 
     /** Opens the picker of the row, chooses the row's entry, applies, and waits for the list; returns the request's address. */
