@@ -24,6 +24,7 @@ import model.MediaItem;
 import model.Movie;
 import model.SearchResponse;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +51,11 @@ public class SearchResultFragment extends Fragment {
         this.noItemText = (TextView) view.findViewById(R.id.tv_noitem);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_search);
         this.results = new ArrayList();
+        // A recreated view starts over from the first page with its new empty list.
+        this.page = 1;
+        this.loading = false;
+        this.hasNextPage = true;
+        this.itemCount = 0;
         SearchResultAdapter searchResultAdapter = new SearchResultAdapter(requireContext(), this.results);
         this.adapter = searchResultAdapter;
         this.recyclerView.setAdapter(searchResultAdapter);
@@ -61,9 +67,9 @@ public class SearchResultFragment extends Fragment {
                 int visibleItemCount = gridLayoutManager.getChildCount();
                 int totalItemCount = gridLayoutManager.getItemCount();
                 int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
-                // hasNextPage gates the next load: it drops to false only once the adapter holds
-                // more items than the count last recorded. After a load is triggered, no further
-                // load can start until that page's items arrive.
+                // hasNextPage gates the next load: it drops to false once the adapter holds more
+                // items than the count last recorded, or when the load fails. After a load is
+                // triggered, no further load can start until that page's items arrive or it fails.
                 if (SearchResultFragment.this.hasNextPage && totalItemCount > SearchResultFragment.this.itemCount) {
                     SearchResultFragment.this.hasNextPage = false;
                     SearchResultFragment.this.itemCount = totalItemCount;
@@ -99,14 +105,20 @@ public class SearchResultFragment extends Fragment {
         Call<SearchResponse> clone = ((TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class)).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
         this.searchCall = clone;
         clone.enqueue(new Callback<SearchResponse>() {
+            int retries;
+
             @Override // retrofit2.Callback
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 // Retry the same request when the response was not successful
                 if (!response.isSuccessful()) {
-                    // searchCall always tracks the newest request, so onDestroyView cancels the
-                    // retry rather than the finished call.
-                    SearchResultFragment.this.searchCall = call.clone();
-                    SearchResultFragment.this.searchCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // searchCall always tracks the newest request, so onDestroyView cancels the
+                        // retry rather than the finished call.
+                        SearchResultFragment.this.searchCall = call.clone();
+                        SearchResultFragment.this.searchCall.enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 if (response.body() == null || response.body().getResults() == null) {
@@ -139,6 +151,13 @@ public class SearchResultFragment extends Fragment {
 
             @Override // retrofit2.Callback
             public void onFailure(Call<SearchResponse> call, Throwable t) {
+                if (!isAdded()) return;
+                // Reopens the scroll gate so that a later scroll asks for this page again.
+                SearchResultFragment.this.hasNextPage = false;
+                if (SearchResultFragment.this.results.isEmpty()) {
+                    SearchResultFragment.this.noItemText.setText(getString(R.string.error_network_generic));
+                    SearchResultFragment.this.coordinatorLayout.setVisibility(0);
+                }
             }
         });
     }

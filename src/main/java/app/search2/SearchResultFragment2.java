@@ -27,6 +27,7 @@ import model.SearchResponse;
 
 import com.renleria.app.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +87,11 @@ public class SearchResultFragment2 extends Fragment {
         recyclerView = view.findViewById(R.id.recycler_view_search);
         // Initialize the list and adapter
         results = new ArrayList<MediaItem>();
+        // A recreated view starts over from the first page with its new empty list.
+        page = 1;
+        isLoading = false;
+        hasMorePages = true;
+        lastItemCount = 0;
         adapter = new SearchResultAdapter(requireContext(),results);
         recyclerView.setAdapter(adapter);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
@@ -123,7 +129,8 @@ public class SearchResultFragment2 extends Fragment {
 
                     fetchSearchResults();  // Fetch the items when the threshold is reached
 
-                    // This blocks further requests until the item count grows past lastItemCount.
+                    // This blocks further requests until the item count grows past lastItemCount
+                    // or the request fails.
                     hasMorePages = true;
 
                 }
@@ -179,12 +186,18 @@ public class SearchResultFragment2 extends Fragment {
         TmdbApi apiService = ApiClient.getClient(requireContext()).create(TmdbApi.class);
         currentCall = apiService.getTvShowSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), page, query);
         currentCall.enqueue(new Callback<SearchResponse>() {
+            int retries;
+
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (!response.isSuccessful()){
-                    // Retry the same request
-                    currentCall = call.clone();
-                    currentCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry the same request
+                        currentCall = call.clone();
+                        currentCall.enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }else {
                     if (response.body() != null && response.body().getResults() != null) {
                         List<Movie> fetchedMovies = response.body().getResults();
@@ -218,7 +231,13 @@ public class SearchResultFragment2 extends Fragment {
             }
             @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
-
+                if (!isAdded()) return;
+                // Reopens the scroll gate so that a later scroll asks for this page again.
+                hasMorePages = false;
+                if (results.isEmpty()) {
+                    emptyText.setText(getString(R.string.error_network_generic));
+                    coordinatorLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
 

@@ -17,6 +17,7 @@ import com.renleria.app.R;
 
 import app.search.SearchResultAdapter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +107,11 @@ public class SearchResultsFragment extends Fragment {
         emptyText = view.findViewById(R.id.tv_noitem);
         recyclerView = view.findViewById(R.id.recycler_view_search);
         movies = new ArrayList();
+        // A recreated view starts over from the first page with its new empty list.
+        page = 1;
+        endReached = false;
+        loading = true;
+        threshold = 0;
         adapter = new SearchResultAdapter(requireContext(), movies);
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(),
@@ -131,8 +137,8 @@ public class SearchResultsFragment extends Fragment {
                 // 40 - 12 = 28 <= 23 + 5, so it loads.
                 if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + LOAD_MORE_THRESHOLD) {
                     fetchMovies();
-                    // Stays true until the item count grows past threshold, so further scroll
-                    // events send no duplicate requests while a page is in flight.
+                    // Stays true until the item count grows past threshold or the request fails,
+                    // so further scroll events send no duplicate requests while a page is in flight.
                     loading = true;
                 }
             }
@@ -183,14 +189,20 @@ public class SearchResultsFragment extends Fragment {
 
         call = tmdbService.getMoviesSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), page, query);
         call.enqueue(new Callback<SearchResponse>() {
+            int retries;
+
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 // Retry the same request when the response is not successful
                 if (!response.isSuccessful()) {
-                    // The clone replaces the field so onDestroyView cancels the retried request,
-                    // not the finished one.
-                    SearchResultsFragment.this.call = call.clone();
-                    SearchResultsFragment.this.call.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // The clone replaces the field so onDestroyView cancels the retried request,
+                        // not the finished one.
+                        SearchResultsFragment.this.call = call.clone();
+                        SearchResultsFragment.this.call.enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 if (response.body() != null
@@ -228,7 +240,13 @@ public class SearchResultsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
-
+                if (!isAdded()) return;
+                // Reopens the scroll gate so that a later scroll asks for this page again.
+                loading = false;
+                if (movies.isEmpty()) {
+                    emptyText.setText(getString(R.string.error_network_generic));
+                    coordinatorLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
