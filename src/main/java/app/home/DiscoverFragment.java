@@ -175,7 +175,6 @@ public class DiscoverFragment extends Fragment {
                         // Retry with a fresh copy of the call
                         trendingCall = call.clone();
                         trendingCall.enqueue(this);
-                        return;
                     }
                     return;
                 }
@@ -310,7 +309,6 @@ public class DiscoverFragment extends Fragment {
                         // Retry with a fresh copy of the call
                         searchCall = call.clone();
                         searchCall.enqueue(this);
-                        return;
                     }
                     return;
                 }
@@ -365,7 +363,6 @@ public class DiscoverFragment extends Fragment {
                     if (retries++ < ApiClient.MAX_RETRIES) {
                         trendingCall = call.clone();
                         trendingCall.enqueue(this);
-                        return;
                     }
                     return;
                 }
