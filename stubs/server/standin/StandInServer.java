@@ -29,6 +29,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
@@ -63,6 +64,12 @@ public class StandInServer extends Dispatcher {
     public final Map<String, String> traktDevices = new LinkedHashMap<>();
     /** When not 0, every API request is answered with this status, as a failing server would. */
     public volatile int failStatus;
+    /** When set, failStatus answers only the API requests whose path matches this pattern. */
+    public volatile String failOnly;
+    /** When set, firebaseLogin answers success with no data, as a server that lost it would. */
+    public volatile boolean loginWithoutData;
+    /** How many API requests each path got since the last reset. */
+    public final Map<String, AtomicInteger> requestsByPath = new ConcurrentHashMap<>();
 
     public static synchronized StandInServer start() throws Exception {
         if (instance == null) {
@@ -132,6 +139,9 @@ public class StandInServer extends Dispatcher {
         remoteConfigRequests.set(0);
         remoteConfigDown = false;
         failStatus = 0;
+        failOnly = null;
+        loginWithoutData = false;
+        requestsByPath.clear();
         pageSize = PAGE_SIZE;
     }
 
@@ -168,7 +178,8 @@ public class StandInServer extends Dispatcher {
         if (url.encodedPath().startsWith("/t/p/") || url.encodedPath().startsWith("/vi/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(IMAGE));
         }
-        if (failStatus != 0) {
+        requestsByPath.computeIfAbsent(url.encodedPath(), path -> new AtomicInteger()).incrementAndGet();
+        if (failStatus != 0 && (failOnly == null || url.encodedPath().matches(failOnly))) {
             return json(failStatus, "{\"status_message\":\"Internal error.\"}");
         }
         if (url.encodedPath().startsWith("/trakt/")) {
@@ -373,11 +384,20 @@ public class StandInServer extends Dispatcher {
         return json(401, "{\"error\":\"invalid_grant\"}");
     }
 
+    /** How many API requests this path got since the last reset. */
+    public int requests(String path) {
+        AtomicInteger count = requestsByPath.get(path);
+        return count == null ? 0 : count.get();
+    }
+
     /**
      * Signs in the Firebase user that the ID token names (its payload, base64url JSON, carries "email"): the
      * account is made on first sign-in and takes the request's name; the reply holds the account's API token.
      */
     private MockResponse firebaseLogin(JsonObject request) {
+        if (loginWithoutData) {
+            return json(200, "{\"success\":true}");
+        }
         String[] token = request.has("id_token") ? request.get("id_token").getAsString().split("\\.") : new String[0];
         if (token.length < 2) {
             return json(401, "{\"success\":false,\"message\":\"Invalid Firebase token\"}");

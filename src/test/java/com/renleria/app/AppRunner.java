@@ -37,6 +37,12 @@ public final class AppRunner {
         }
     }
 
+    /** Runs the main looper as runUntil does, for this many rounds whatever happens. */
+    public static void runFor(int rounds) throws InterruptedException {
+        int[] round = {0};
+        runUntil(() -> round[0]++ >= rounds);
+    }
+
     /** Unity Ads stays initialised for the whole run once anything starts it; tests that start it begin here. */
     public static void uninitialiseUnityAds() throws ReflectiveOperationException {
         Field initialized = UnityAds.class.getDeclaredField("initialized");

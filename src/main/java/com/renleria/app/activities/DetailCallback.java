@@ -1,10 +1,15 @@
 package com.renleria.app.activities;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.renleria.app.R;
 
+import app.api.ApiClient;
 import app.image.ImageOptions;
+
+import java.io.IOException;
 
 import model.Season;
 import model.TvShowDetails;
@@ -17,6 +22,7 @@ import app.auth.ImageUrls;
 
 public class DetailCallback implements Callback<TvShowDetails> {
     public final ShowDetailActivity activity;
+    int retries;
 
     public DetailCallback(ShowDetailActivity activity) {
         this.activity = activity;
@@ -26,9 +32,13 @@ public class DetailCallback implements Callback<TvShowDetails> {
     public void onResponse(Call<TvShowDetails> call, Response<TvShowDetails> response) {
         // Retry the same request when the response is not successful
         if (!response.isSuccessful()) {
-            // A fresh copy of the activity's call is enqueued with this same callback, so every
-            // unsuccessful response leads to another attempt that lands here again.
-            ShowDetailActivity.getPlaybackModel(activity).clone().enqueue(this);
+            if (retries++ < ApiClient.MAX_RETRIES) {
+                // A fresh copy of the activity's call is enqueued with this same callback, so an
+                // unsuccessful response leads to another attempt, up to ApiClient.MAX_RETRIES.
+                ShowDetailActivity.getPlaybackModel(activity).clone().enqueue(this);
+                return;
+            }
+            onFailure(call, new IOException("HTTP " + response.code()));
             return;
         }
 
@@ -120,7 +130,11 @@ public class DetailCallback implements Callback<TvShowDetails> {
 
     @Override
     public void onFailure(Call<TvShowDetails> call, Throwable throwable) {
-        // Failures are only logged and, unlike unsuccessful responses, never retried.
+        // Failures are never retried: the progress is hidden and the error shown, unless the
+        // screen cancelled the call as it closed.
         throwable.printStackTrace();
+        if (call.isCanceled()) return;
+        ShowDetailActivity.getLoadingProgress(activity).setVisibility(View.GONE);
+        Toast.makeText(activity, R.string.error_network_generic, Toast.LENGTH_SHORT).show();
     }
 }

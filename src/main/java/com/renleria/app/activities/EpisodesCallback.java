@@ -3,6 +3,10 @@ package com.renleria.app.activities;
 import android.content.Intent;
 import android.view.View;
 
+import app.api.ApiClient;
+
+import java.io.IOException;
+
 import model.Episode;
 import model.TvSeasonDetails;
 
@@ -16,6 +20,7 @@ import retrofit2.Response;
  */
 public class EpisodesCallback implements Callback {
     public final ShowDetailActivity activity;
+    int retries;
 
     public EpisodesCallback(ShowDetailActivity showDetailActivity) {
         this.activity = showDetailActivity;
@@ -25,11 +30,15 @@ public class EpisodesCallback implements Callback {
     public void onResponse(Call call, Response response) {
         ShowDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
         if (!response.isSuccessful()) {
-            // Retry the failed request with a fresh copy of the call
-            ShowDetailActivity.setDataSource(activity, call.clone());
-            // The enqueued call reports back to this same callback, so every unsuccessful response
-            // starts another request.
-            ShowDetailActivity.getDataSource(activity).enqueue(this);
+            if (retries++ < ApiClient.MAX_RETRIES) {
+                // Retry the failed request with a fresh copy of the call
+                ShowDetailActivity.setDataSource(activity, call.clone());
+                // The enqueued call reports back to this same callback, so an unsuccessful
+                // response starts another request, up to ApiClient.MAX_RETRIES times.
+                ShowDetailActivity.getDataSource(activity).enqueue(this);
+                return;
+            }
+            onFailure(call, new IOException("HTTP " + response.code()));
         } else if (response.body() != null && ((TvSeasonDetails) response.body()).getEpisodes() != null) {
             if (ShowDetailActivity.getEpisodeList(activity) != null) {
                 ShowDetailActivity.getEpisodeList(activity).clear();

@@ -29,6 +29,7 @@ import app.model.Provider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renleria.app.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -366,17 +367,23 @@ public class ItemMovieActivity extends BaseActivity {
         String region  = ApiParams.getDefaultRegion(this);
 
         Callback<MovieListResponse> cb = new Callback<MovieListResponse>() {
+            int retries;
+
             @Override
             public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
                 // This runs on every response, including ones that lead to a retry, and again in
                 // onFailure.
                 hideProgressViews();
-                // Retry the same request when the response is not successful.
+                // Retry the same request when the response is not successful, up to
+                // ApiClient.MAX_RETRIES times.
                 if (!response.isSuccessful()) {
-                    // A Retrofit Call can be executed only once, so a retry needs a clone; passing
-                    // this reuses the same callback, so each unsuccessful response queues another
-                    // identical request.
-                    call.clone().enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // A Retrofit Call can be executed only once, so a retry needs a clone;
+                        // passing this reuses the same callback and its count of retries.
+                        call.clone().enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 if (response.body() != null && response.body().getResults() != null) {
@@ -434,14 +441,20 @@ public class ItemMovieActivity extends BaseActivity {
                 break;
             case 5: {
                 Callback<MoviesResponse> provCb = new Callback<MoviesResponse>() {
+                    int retries;
+
                     @Override
                     public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
                         hideProgressViews();
                         if (!response.isSuccessful()) {
-                            // The clone is stored first, so the providers call reference always
-                            // holds the latest attempt.
-                            ItemMovieActivity.setProvidersCall(ItemMovieActivity.this, call.clone());
-                            ItemMovieActivity.getProvidersCall(ItemMovieActivity.this).enqueue(this);
+                            if (retries++ < ApiClient.MAX_RETRIES) {
+                                // The clone is stored first, so the providers call reference always
+                                // holds the latest attempt.
+                                ItemMovieActivity.setProvidersCall(ItemMovieActivity.this, call.clone());
+                                ItemMovieActivity.getProvidersCall(ItemMovieActivity.this).enqueue(this);
+                                return;
+                            }
+                            onFailure(call, new IOException("HTTP " + response.code()));
                             return;
                         }
                         if (response.body() != null &&
@@ -504,15 +517,22 @@ public class ItemMovieActivity extends BaseActivity {
                         "primary_release_date.desc"
                 )
                 .enqueue(new Callback<MovieListResponse>() {
+                    int retries;
+
                     @Override
                     public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
 
                         // A Retrofit Call can be enqueued only once, so the retry clones it and
-                        // reuses this same callback for the same page.
+                        // reuses this same callback for the same page, up to ApiClient.MAX_RETRIES
+                        // times.
                         if (!response.isSuccessful()) {
                             hideProgressViews();
-                            // Retry the same request
-                            call.clone().enqueue(this);
+                            if (retries++ < ApiClient.MAX_RETRIES) {
+                                // Retry the same request
+                                call.clone().enqueue(this);
+                                return;
+                            }
+                            onFailure(call, new IOException("HTTP " + response.code()));
                             return;
                         }
 

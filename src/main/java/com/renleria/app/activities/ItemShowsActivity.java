@@ -27,6 +27,7 @@ import app.model.TvShow;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renleria.app.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -307,16 +308,22 @@ public class ItemShowsActivity extends BaseActivity {
         String region = ApiParams.getDefaultRegion(ItemShowsActivity.this);
 
         Callback<ShowPage> callback = new Callback<ShowPage>() {
+            int retries;
+
             @Override
             public void onResponse(Call<ShowPage> call, Response<ShowPage> response) {
                 // The loader is hidden on every response, including one that is re-sent below.
                 hideOverlays();
 
                 // An unsuccessful response is re-sent as a clone of the same call, reusing this
-                // callback.
+                // callback, up to ApiClient.MAX_RETRIES times.
                 if (!response.isSuccessful()) {
-                    // Retry the same request
-                    call.clone().enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry the same request
+                        call.clone().enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 } else {
                     if (response.body() != null && response.body().getResults() != null) {
                         // Matches are gathered first so the list grows and the adapter is notified
@@ -377,12 +384,18 @@ public class ItemShowsActivity extends BaseActivity {
                 // and adapter.
                 progressView = api.getTvShowsProviders(ApiParams.apiKey, language, region);
                 progressView.enqueue(new Callback<MoviesResponse>() {
+                    int retries;
+
                     @Override
                     public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
                         hideOverlays();
                         if (!response.isSuccessful()) {
-                            setProgressView(ItemShowsActivity.this, call.clone());
-                            getProgressView(ItemShowsActivity.this).enqueue(this);
+                            if (retries++ < ApiClient.MAX_RETRIES) {
+                                setProgressView(ItemShowsActivity.this, call.clone());
+                                getProgressView(ItemShowsActivity.this).enqueue(this);
+                                return;
+                            }
+                            onFailure(call, new IOException("HTTP " + response.code()));
                         } else {
                             if (response.body() != null && response.body().getResults() != null) {
                                 for (Provider provider : response.body().getResults()) {
@@ -475,14 +488,20 @@ public class ItemShowsActivity extends BaseActivity {
         TmdbApi api = ApiClient.getPanelClient(ItemShowsActivity.this).create(TmdbApi.class);
         api.getPopularTVShows(ConstantTable.panelApiKey, ApiParams.getLanguage(ItemShowsActivity.this), pageIndex,"first_air_date.desc")
                 .enqueue(new Callback() {
+                    int retries;
+
                     @Override
                     public void onResponse(Call call, Response response) {
                         if (!response.isSuccessful()) {
                             // Progress is hidden before each retry. A Retrofit Call can run only
                             // once, so the retry enqueues a clone with this same callback.
                             hideOverlays();
-                            // Retry the same request until the server answers successfully
-                            call.clone().enqueue(this);
+                            if (retries++ < ApiClient.MAX_RETRIES) {
+                                // Retry the same request, up to ApiClient.MAX_RETRIES times
+                                call.clone().enqueue(this);
+                                return;
+                            }
+                            onFailure(call, new IOException("HTTP " + response.code()));
                             return;
                         }
 

@@ -28,6 +28,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renleria.app.R;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -442,14 +443,18 @@ public class MovieDetailActivity extends BaseActivity {
 
         creditsCall = ((TmdbApi) ApiClient.getClient(this).create(TmdbApi.class)).getMovieCredits(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         creditsCall.enqueue(new Callback<MovieCredits>() {
+            int retries;
+
             @Override
             public void onResponse(@NonNull Call<MovieCredits> call, @NonNull Response<MovieCredits> response) {
 
-                // Retry with a fresh copy of the request
+                // Retry with a fresh copy of the request, up to ApiClient.MAX_RETRIES times
                 if (!response.isSuccessful()) {
 
-                    creditsCall = call.clone();
-                    creditsCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        creditsCall = call.clone();
+                        creditsCall.enqueue(this);
+                    }
                     return;
                 }
 
@@ -558,15 +563,22 @@ public class MovieDetailActivity extends BaseActivity {
                 .getMovieImages(movieId,
                 ConstantTable.apiKey))
                 .enqueue(new Callback<BrandLogos>() {
+            int retries;
+
             @Override
             public void onResponse(Call<BrandLogos> call,
                     Response<BrandLogos> response) {
                 // Each unsuccessful response is enqueued again, reusing this same callback, so the
-                // retry is handled the same way; only onFailure stops without one.
+                // retry is handled the same way, up to ApiClient.MAX_RETRIES times; then it ends
+                // as onFailure does.
                 if (!response.isSuccessful()) {
-                    // Retry the same request with a fresh copy of the call
-                    logoCall = call.clone();
-                    logoCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry the same request with a fresh copy of the call
+                        logoCall = call.clone();
+                        logoCall.enqueue(this);
+                        return;
+                    }
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
                 // The title is shown first, so it stays visible whenever the body has no usable
@@ -716,12 +728,16 @@ public class MovieDetailActivity extends BaseActivity {
         trailersCall = ApiClient.getClient(this).create(TmdbApi.class)
                 .getSimilarMovies(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this), 1);
         trailersCall.enqueue(new Callback<MovieListResponse>() {
+            int retries;
+
             @Override
             public void onResponse(Call<MovieListResponse> call, Response<MovieListResponse> response) {
                 if (!response.isSuccessful()) {
-                    // Retry the same request until it succeeds
-                    trailersCall = call.clone();
-                    trailersCall.enqueue(this);
+                    // Retry the same request, up to ApiClient.MAX_RETRIES times
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        trailersCall = call.clone();
+                        trailersCall.enqueue(this);
+                    }
                     return;
                 }
                 if (response.body() != null && response.body().getResults() != null) {
@@ -745,14 +761,18 @@ public class MovieDetailActivity extends BaseActivity {
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
         similarMoviesLoader = apiService.getMovieVideos(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         similarMoviesLoader.enqueue(new Callback<VideoList>() {
+            int retries;
+
             @Override
             public void onResponse(Call<VideoList> call, Response<VideoList> response) {
-                // Any unsuccessful response re-enqueues a copy of the call with this same
-                // callback, so a failing request is retried again from here each time.
+                // An unsuccessful response re-enqueues a copy of the call with this same
+                // callback, up to ApiClient.MAX_RETRIES times.
                 if (!response.isSuccessful()) {
-                    // Retry with a fresh copy of the request
-                    similarMoviesLoader = call.clone();
-                    similarMoviesLoader.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry with a fresh copy of the request
+                        similarMoviesLoader = call.clone();
+                        similarMoviesLoader.enqueue(this);
+                    }
                     return;
                 }
                 if (response.body() == null || response.body().getVideos() == null)

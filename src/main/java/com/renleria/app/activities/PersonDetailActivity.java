@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -23,6 +24,7 @@ import app.cast.CastAdapter;
 import cast.MovieCastAdapter;
 import config.ApiParams;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -200,15 +202,19 @@ public class PersonDetailActivity extends BaseActivity {
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
         movieCastsCall = apiService.getMovieCastsOfPerson(castId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         movieCastsCall.enqueue(new Callback() {
+            int retries;
+
             @Override
             public void onResponse(Call call, Response response) {
                 // When this check fails, a clone of the same request is sent with this same
-                // callback. There is no cap on attempts. Storing the clone means onDestroy cancels
-                // the latest attempt.
+                // callback, up to ApiClient.MAX_RETRIES times. Storing the clone means onDestroy
+                // cancels the latest attempt.
                 if (!response.isSuccessful()) {
-                    // Retry with a fresh copy of the call
-                    movieCastsCall = call.clone();
-                    movieCastsCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry with a fresh copy of the call
+                        movieCastsCall = call.clone();
+                        movieCastsCall.enqueue(this);
+                    }
                     return;
                 }
                 if (response.body() != null
@@ -236,14 +242,19 @@ public class PersonDetailActivity extends BaseActivity {
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
         tvCastsCall = apiService.getTVCastsOfPerson(castId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         tvCastsCall.enqueue(new Callback() {
+            int retries;
+
             @Override
             public void onResponse(Call call, Response response) {
-                // Reissues a clone with this callback on every failed check, with no limit. The
-                // field keeps the newest call so onDestroy can cancel it.
+                // Reissues a clone with this callback on a failed check, up to
+                // ApiClient.MAX_RETRIES times. The field keeps the newest call so onDestroy can
+                // cancel it.
                 if (!response.isSuccessful()) {
-                    // Retry with a fresh copy of the call
-                    tvCastsCall = call.clone();
-                    tvCastsCall.enqueue(this);
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        // Retry with a fresh copy of the call
+                        tvCastsCall = call.clone();
+                        tvCastsCall.enqueue(this);
+                    }
                     return;
                 }
                 if (response.body() != null
@@ -287,26 +298,36 @@ public class PersonDetailActivity extends BaseActivity {
 
     public static class DetailCallback implements Callback<PersonDetails> {
         public final PersonDetailActivity activity;
+        int retries;
 
         public DetailCallback(PersonDetailActivity activity) {
             this.activity = activity;
         }
 
         /**
-         * Failures are ignored, with no retry, so the views keep their current state.
+         * Failures are not retried: the progress is hidden and the error shown, unless the screen
+         * cancelled the call as it closed.
          */
         @Override
         public void onFailure(Call<PersonDetails> call, Throwable t) {
+            if (call.isCanceled()) return;
+            activity.progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity, R.string.error_network_generic, Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onResponse(Call<PersonDetails> call, Response<PersonDetails> response) {
-            // Not successful: keep a fresh copy of the call and enqueue it again
+            // Not successful: keep a fresh copy of the call and enqueue it again, up to
+            // ApiClient.MAX_RETRIES times
             if (!response.isSuccessful()) {
-                // Return right after scheduling the retry so that no view is bound from an
-                // unsuccessful response.
-                activity.personCall = call.clone();
-                activity.personCall.enqueue(this);
+                if (retries++ < ApiClient.MAX_RETRIES) {
+                    // Return right after scheduling the retry so that no view is bound from an
+                    // unsuccessful response.
+                    activity.personCall = call.clone();
+                    activity.personCall.enqueue(this);
+                    return;
+                }
+                onFailure(call, new IOException("HTTP " + response.code()));
                 return;
             }
 

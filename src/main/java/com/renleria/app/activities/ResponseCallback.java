@@ -1,11 +1,15 @@
 package com.renleria.app.activities;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
+import app.api.ApiClient;
 import app.auth.ImageUrls;
+import com.renleria.app.R;
 
+import java.io.IOException;
 import java.text.NumberFormat;
 
 import model.MovieDetails;
@@ -16,6 +20,7 @@ import retrofit2.Response;
 public class ResponseCallback implements Callback<MovieDetails> {
 
     public final MovieDetailActivity activity;
+    int retries;
 
     public ResponseCallback(MovieDetailActivity activity){
         this.activity = activity;
@@ -23,13 +28,17 @@ public class ResponseCallback implements Callback<MovieDetails> {
 
     @Override
     public void onResponse(Call<MovieDetails> call, Response<MovieDetails> response) {
-        // An unsuccessful response enqueues a clone with this same callback, so retries repeat
-        // until a response succeeds. The clone is stored on the activity first, so onDestroy
-        // cancels the retried call.
+        // An unsuccessful response enqueues a clone with this same callback, up to
+        // ApiClient.MAX_RETRIES times; then it ends as a failed call does. The clone is stored on
+        // the activity first, so onDestroy cancels the retried call.
         if (!response.isSuccessful()) {
-            // Retry with a fresh copy of the request
-            activity.castDetailsLoader = call.clone();
-            activity.castDetailsLoader.enqueue(this);
+            if (retries++ < ApiClient.MAX_RETRIES) {
+                // Retry with a fresh copy of the request
+                activity.castDetailsLoader = call.clone();
+                activity.castDetailsLoader.enqueue(this);
+                return;
+            }
+            onFailure(call, new IOException("HTTP " + response.code()));
             return;
         }
 
@@ -103,7 +112,11 @@ public class ResponseCallback implements Callback<MovieDetails> {
 
     @Override
     public void onFailure(Call<MovieDetails> call, Throwable throwable) {
-        // Failures are only logged. Unlike unsuccessful responses, they are not retried.
+        // Failures are not retried: the progress is hidden and the error shown, unless the
+        // screen cancelled the call as it closed.
         throwable.printStackTrace();
+        if (call.isCanceled()) return;
+        MovieDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
+        Toast.makeText(activity, R.string.error_network_generic, Toast.LENGTH_SHORT).show();
     }
 }

@@ -639,12 +639,16 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
         creditsCall = apiService.getTVShowCredits(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
         creditsCall.enqueue(new Callback<TvShowCredits>() {
+            int retries;
+
             @Override
             public void onResponse(Call<TvShowCredits> call, Response<TvShowCredits> response) {
                 if (!response.isSuccessful()) {
-                    // Retry the same request until it succeeds
-                    creditsCall = call.clone();
-                    creditsCall.enqueue(this);
+                    // Retry the same request, up to ApiClient.MAX_RETRIES times
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        creditsCall = call.clone();
+                        creditsCall.enqueue(this);
+                    }
                 } else if (response.body() != null && response.body().getCasts() != null) {
                     for (CastMember m : response.body().getCasts()) {
                         // Only members with a name are added; episodeList is not cleared here, so
@@ -710,14 +714,19 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         videosCall = ApiClient.getClient(this).create(TmdbApi.class).getTVShowVideos(
                 pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
         videosCall.enqueue(new Callback<VideoList>() {
+            int retries;
+
             @Override
             public void onResponse(Call<VideoList> call, Response<VideoList> response) {
                 if (!response.isSuccessful()) {
-                    // Unsuccessful responses are retried with a fresh copy of the call
-                    ShowDetailActivity.setPlaybackSource(ShowDetailActivity.this, call.clone());
-                    // The cloned call is stored and read back so this same callback handles the
-                    // retry; a Retrofit call can only be enqueued once.
-                    ShowDetailActivity.getPlaybackSource(ShowDetailActivity.this).enqueue(this);
+                    // Unsuccessful responses are retried with a fresh copy of the call, up to
+                    // ApiClient.MAX_RETRIES times
+                    if (retries++ < ApiClient.MAX_RETRIES) {
+                        ShowDetailActivity.setPlaybackSource(ShowDetailActivity.this, call.clone());
+                        // The cloned call is stored and read back so this same callback handles
+                        // the retry; a Retrofit call can only be enqueued once.
+                        ShowDetailActivity.getPlaybackSource(ShowDetailActivity.this).enqueue(this);
+                    }
                 } else {
                     // A missing body or video list returns early, leaving the adapter unnotified.
                     if (response.body() == null || response.body().getVideos() == null) {
@@ -1114,6 +1123,8 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     public final void loadSimilarShows() {
         recommendationsCall = ApiClient.getClient(this).create(TmdbApi.class).getSimilarTVShows(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this), 1);
         recommendationsCall.enqueue(new Callback<ShowPage>() {
+            int retries;
+
             @Override
             public void onResponse(Call<ShowPage> call, Response<ShowPage> response) {
                 if (response.isSuccessful()) {
@@ -1126,8 +1137,9 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                         invokeAction(ShowDetailActivity.this);
                     }
 
-                } else {
-                    // Retry the same request when the server answers with an error
+                } else if (retries++ < ApiClient.MAX_RETRIES) {
+                    // Retry the same request when the server answers with an error, up to
+                    // ApiClient.MAX_RETRIES times
                     recommendationsCall = call.clone();
                     // A Retrofit Call can be enqueued only once, so the clone is sent and this
                     // same callback handles its answer.
@@ -1440,10 +1452,12 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             downloadRequest.enqueue(new Callback<EpisodeLinks>() {
                 @Override
                 public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
+                    // The answer is kept for a repeat call: whether it came, and whether it plays.
+                    setFlagState(ShowDetailActivity.this, true);
                     // Only a successful response with an empty results list blocks playback.
                     if (response.isSuccessful() && response.body() != null
                             && response.body().getResults() != null) {
-                        if (!response.body().getResults().isEmpty()) {
+                        if (setReady(ShowDetailActivity.this, !response.body().getResults().isEmpty())) {
                             startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
                         } else {
                             Toast.makeText(ShowDetailActivity.this,
@@ -1452,12 +1466,17 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                         }
                     } else {
                         // An error status, a null body or null results still starts playback.
+                        setReady(ShowDetailActivity.this, true);
                         startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<EpisodeLinks> call, Throwable t) {
+                    // A call that onDestroy cancelled starts nothing: the screen is gone.
+                    if (call.isCanceled()) return;
+                    setFlagState(ShowDetailActivity.this, true);
+                    setReady(ShowDetailActivity.this, true);
                     // A network failure also falls back to starting playback.
                     startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
                 }
@@ -1511,20 +1530,26 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
                 // Unsuccessful status, null body or null results fall through to showNotice, as a
                 // network failure does; only a present but empty result list shows the "No videos"
-                // toast.
+                // toast. The flags keep the answer for a repeat tap.
+                setFlagState(ShowDetailActivity.this, true);
                 if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
-                    if (!response.body().getResults().isEmpty()) {
+                    if (setReady(ShowDetailActivity.this, !response.body().getResults().isEmpty())) {
                         showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
                         return;
                     }
                     Toast.makeText(ShowDetailActivity.this, "No videos found for Season " + seasonNo + " Episode " + episodeNo, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                setReady(ShowDetailActivity.this, true);
                 showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
             }
 
             @Override
             public void onFailure(Call<EpisodeLinks> call, Throwable t) {
+                // A call that onDestroy cancelled opens nothing: the screen is gone.
+                if (call.isCanceled()) return;
+                setFlagState(ShowDetailActivity.this, true);
+                setReady(ShowDetailActivity.this, true);
                 showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
             }
         });

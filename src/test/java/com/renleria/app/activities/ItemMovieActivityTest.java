@@ -36,9 +36,11 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemMovieActivityTest {
+    private StandInServer standIn;
+
     @Before
     public void loadSettings() throws Exception {
-        StandInServer.start();
+        standIn = StandInServer.start();
         AppRunner.nextScreen(AppRunner.launchSplash());
     }
 
@@ -96,6 +98,25 @@ public class ItemMovieActivityTest {
         // The panel's newest first, each detailed from TMDB; Glass Tide has no poster.
         assertEquals(List.of("Night Circuit", "Iron Orchard", "Paper Moons"), titles(activity));
         assertEquals("NEW", ((FavoriteMovieAdapter) activity.recyclerView.getAdapter()).movies.get(1).getPosterTag());
+    }
+
+    @Test
+    public void aFailingServerIsAskedOnceAndRetriedThreeTimesPerList() throws Exception {
+        standIn.requestsByPath.clear();
+        standIn.failStatus = 500;
+        ConstantTable.latestFromOtherSource = true;
+        ItemMovieActivity popular = Robolectric.buildActivity(ItemMovieActivity.class, list("type_view_all_movies", 2)).setup().get();
+        ItemMovieActivity providers = Robolectric.buildActivity(ItemMovieActivity.class, list("type_view_all_movies", 5)).setup().get();
+        ItemMovieActivity recent = Robolectric.buildActivity(ItemMovieActivity.class, list("type_view_all_movies", 7)).setup().get();
+        AppRunner.runUntil(() -> standIn.requests("/3/discover/movie") >= 4 && standIn.requests("/3/watch/providers/movie") >= 4
+                && standIn.requests("/panel/discover/movie") >= 4);
+        AppRunner.runFor(10);
+        assertEquals(4, standIn.requests("/3/discover/movie"));
+        assertEquals(4, standIn.requests("/3/watch/providers/movie"));
+        assertEquals(4, standIn.requests("/panel/discover/movie"));
+        for (ItemMovieActivity activity : List.of(popular, providers, recent)) {
+            assertEquals(View.GONE, activity.loadingView.getVisibility());
+        }
     }
 
     @Test

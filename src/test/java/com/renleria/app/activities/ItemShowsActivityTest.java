@@ -33,9 +33,11 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemShowsActivityTest {
+    private StandInServer standIn;
+
     @Before
     public void loadSettings() throws Exception {
-        StandInServer.start();
+        standIn = StandInServer.start();
         AppRunner.nextScreen(AppRunner.launchSplash());
     }
 
@@ -92,6 +94,25 @@ public class ItemShowsActivityTest {
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowDetailActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(203, show.getIntExtra("tv_show_id", -1));
+    }
+
+    @Test
+    public void aFailingServerIsAskedOnceAndRetriedThreeTimesPerList() throws Exception {
+        standIn.requestsByPath.clear();
+        standIn.failStatus = 500;
+        ConstantTable.latestFromOtherSource = true;
+        ItemShowsActivity popular = Robolectric.buildActivity(ItemShowsActivity.class, list("type_view_all_tv_shows", 3)).setup().get();
+        ItemShowsActivity providers = Robolectric.buildActivity(ItemShowsActivity.class, list("type_view_all_tv_shows", 5)).setup().get();
+        ItemShowsActivity recent = Robolectric.buildActivity(ItemShowsActivity.class, list("type_view_all_tv_shows", 7)).setup().get();
+        AppRunner.runUntil(() -> standIn.requests("/3/discover/tv") >= 4 && standIn.requests("/3/watch/providers/tv") >= 4
+                && standIn.requests("/panel/discover/tv") >= 4);
+        AppRunner.runFor(10);
+        assertEquals(4, standIn.requests("/3/discover/tv"));
+        assertEquals(4, standIn.requests("/3/watch/providers/tv"));
+        assertEquals(4, standIn.requests("/panel/discover/tv"));
+        for (ItemShowsActivity activity : List.of(popular, providers, recent)) {
+            assertEquals(View.GONE, activity.headerView.getVisibility());
+        }
     }
 
     @Test

@@ -96,6 +96,31 @@ public class MovieDetailActivityTest {
     }
 
     @Test
+    public void aFailingServerIsAskedOnceAndRetriedThreeTimesThenTheErrorShows() throws Exception {
+        AppRunner.nextScreen(AppRunner.launchSplash());
+        standIn.requestsByPath.clear();
+        standIn.failStatus = 500;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class).putExtra("movie_id", 101);
+        MovieDetailActivity failing = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        AppRunner.runUntil(() -> failing.progressBar.getVisibility() == View.GONE);
+        AppRunner.runFor(10);
+        assertEquals(4, standIn.requests("/3/movie/101"));
+        assertEquals(View.GONE, failing.progressBar.getVisibility());
+        assertEquals(failing.getString(R.string.error_network_generic), ShadowToast.getTextOfLatestToast());
+
+        // The details come; the credits, similar movies, videos and logo keep failing.
+        standIn.failOnly = "/3/movie/101/(credits|similar|videos|images)";
+        standIn.requestsByPath.clear();
+        Robolectric.buildActivity(MovieDetailActivity.class, intent).setup();
+        List<String> parts = List.of("credits", "similar", "videos", "images");
+        AppRunner.runUntil(() -> parts.stream().allMatch(part -> standIn.requests("/3/movie/101/" + part) >= 4));
+        AppRunner.runFor(10);
+        for (String part : parts) {
+            assertEquals(part, 4, standIn.requests("/3/movie/101/" + part));
+        }
+    }
+
+    @Test
     public void favouriteTogglesInTheLocalStore() throws Exception {
         MovieDetailActivity activity = open(101);
         View favourite = activity.findViewById(R.id.image_button_fav_movie_detail);

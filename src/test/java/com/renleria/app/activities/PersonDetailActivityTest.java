@@ -18,17 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest {
+    private StandInServer standIn;
     private PersonDetailActivity activity;
 
     /** The settings load at the start; then a cast row opens the person. */
     @Before
     public void openPerson() throws Exception {
-        StandInServer.start();
+        standIn = StandInServer.start();
         AppRunner.nextScreen(AppRunner.launchSplash());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class).putExtra("person_id", 501);
         activity = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
@@ -58,6 +60,28 @@ public class PersonDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("tv_show_id", -1));
+    }
+
+    @Test
+    public void aFailingServerIsAskedOnceAndRetriedThreeTimesThenTheErrorShows() throws Exception {
+        standIn.requestsByPath.clear();
+        standIn.failStatus = 500;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class).putExtra("person_id", 501);
+        PersonDetailActivity failing = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        AppRunner.runUntil(() -> failing.progressBar.getVisibility() == View.GONE);
+        AppRunner.runFor(10);
+        assertEquals(4, standIn.requests("/3/person/501"));
+        assertEquals(View.GONE, failing.progressBar.getVisibility());
+        assertEquals(failing.getString(R.string.error_network_generic), ShadowToast.getTextOfLatestToast());
+
+        // The details come; the movie and show credits keep failing.
+        standIn.failOnly = "/3/person/501/(movie|tv)_credits";
+        standIn.requestsByPath.clear();
+        Robolectric.buildActivity(PersonDetailActivity.class, intent).setup();
+        AppRunner.runUntil(() -> standIn.requests("/3/person/501/movie_credits") >= 4 && standIn.requests("/3/person/501/tv_credits") >= 4);
+        AppRunner.runFor(10);
+        assertEquals(4, standIn.requests("/3/person/501/movie_credits"));
+        assertEquals(4, standIn.requests("/3/person/501/tv_credits"));
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renleria.app.AppRunner;
 import com.renleria.app.R;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,32 @@ public class ShowDetailActivityTest {
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(screen.getString(R.string.share_tv_show_message, "Salt Road", screen.getString(R.string.app_name),
                 screen.getString(R.string.app_name), screen.getString(R.string.app_website)), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aFailingServerIsAskedOnceAndRetriedThreeTimesThenTheErrorShows() throws Exception {
+        standIn.requestsByPath.clear();
+        standIn.failStatus = 500;
+        ShowDetailActivity failing = Robolectric.buildActivity(ShowDetailActivity.class,
+                new Intent().putExtra("tv_show_id", 201)).setup().get();
+        AppRunner.runUntil(() -> failing.loadingProgress.getVisibility() == View.GONE);
+        AppRunner.runFor(10);
+        assertEquals(4, standIn.requests("/3/tv/201"));
+        assertEquals(View.GONE, failing.loadingProgress.getVisibility());
+        assertEquals(failing.getString(R.string.error_network_generic), ShadowToast.getTextOfLatestToast());
+
+        // The details come; the credits, videos, similar shows and the season's episodes keep failing.
+        standIn.failOnly = "/3/tv/201/(credits|videos|similar|season/1)";
+        standIn.requestsByPath.clear();
+        ShowDetailActivity screen = Robolectric.buildActivity(ShowDetailActivity.class,
+                new Intent().putExtra("tv_show_id", 201)).setup().get();
+        List<String> parts = List.of("credits", "videos", "similar", "season/1");
+        AppRunner.runUntil(() -> parts.stream().allMatch(part -> standIn.requests("/3/tv/201/" + part) >= 4));
+        AppRunner.runFor(10);
+        for (String part : parts) {
+            assertEquals(part, 4, standIn.requests("/3/tv/201/" + part));
+        }
+        assertEquals(View.GONE, screen.castProgress.getVisibility());
     }
 
     @Test

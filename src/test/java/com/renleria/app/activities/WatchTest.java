@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AuthManager;
+import app.auth.ConstantTable;
 import app.player.ServerDialogFragment;
 import app.session.SessionStore;
 import models.UserModel;
@@ -238,6 +239,47 @@ public class WatchTest {
         assertEquals("1", links.getStringExtra("seasonNo"));
         assertEquals("1", links.getStringExtra("episodeNo"));
         assertEquals("Salt Road", links.getStringExtra("title"));
+    }
+
+    @Test
+    public void withDirectLinksARepeatTapOnAnEpisodeActsOnTheFirstAnswer() throws Exception {
+        ConstantTable.isDirectLinks = true;
+        try {
+            ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("tv_show_id", 201)).setup().get();
+            // The show's first links check has answered
+            AppRunner.runUntil(() -> ((RecyclerView) show.findViewById(R.id.seasonEpisodesRecyclerView)).getAdapter().getItemCount() > 1 && show.isRefreshing);
+            RecyclerView episodes = show.findViewById(R.id.seasonEpisodesRecyclerView);
+            // Episode 2 has no links, episode 1 has one
+            for (int tap = 0; tap < 2; tap++) {
+                ShadowToast.reset();
+                episodes.scrollToPosition(1);
+                list(show, R.id.seasonEpisodesRecyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+                AppRunner.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertEquals("No videos found for Season 1 Episode 2", ShadowToast.getTextOfLatestToast());
+            }
+            for (int tap = 0; tap < 2; tap++) {
+                ShadowToast.reset();
+                episodes.scrollToPosition(0);
+                list(show, R.id.seasonEpisodesRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+                Intent[] links = new Intent[1];
+                AppRunner.runUntil(() -> (links[0] = shadowOf(show).getNextStartedActivity()) != null || ShadowToast.getTextOfLatestToast() != null);
+                assertNull(ShadowToast.getTextOfLatestToast());
+                assertEquals(LinksActivity.class.getName(), links[0].getComponent().getClassName());
+                assertEquals("1", links[0].getStringExtra("episodeNo"));
+            }
+
+            // Leaving while episode 2's links are asked for opens nothing
+            ActivityController<ShowDetailActivity> controller = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("tv_show_id", 201)).setup();
+            ShowDetailActivity left = controller.get();
+            AppRunner.runUntil(() -> ((RecyclerView) left.findViewById(R.id.seasonEpisodesRecyclerView)).getAdapter().getItemCount() > 1 && left.isRefreshing);
+            ((RecyclerView) left.findViewById(R.id.seasonEpisodesRecyclerView)).scrollToPosition(1);
+            list(left, R.id.seasonEpisodesRecyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+            controller.pause().stop().destroy();
+            AppRunner.runFor(10);
+            assertNull(shadowOf(left).getNextStartedActivity());
+        } finally {
+            ConstantTable.isDirectLinks = false;
+        }
     }
 
     @Test

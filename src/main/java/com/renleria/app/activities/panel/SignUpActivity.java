@@ -202,8 +202,8 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 showLoading(false);
-                // Unlike the form path, this also requires getData() to be non-null before
-                // forwardLoginResult reads the token and user from it.
+                // As on the form path, getData() must be non-null before forwardLoginResult reads
+                // the token and user from it.
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                     forwardLoginResult(response.body(), googleDisplayName);
                 } else {
@@ -462,7 +462,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
                 // For a non-2xx response Retrofit leaves body() null. The error-list branch
                 // therefore only handles HTTP successes whose body reports failure. A 422 falls to
                 // the next check, and any other status shows the network message.
-                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                     forwardLoginResult(response.body(), pendingName);
                     return;
                 }

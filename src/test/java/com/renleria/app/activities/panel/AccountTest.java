@@ -128,6 +128,16 @@ public class AccountTest {
     }
 
     @Test
+    public void aSignUpAnsweredWithoutItsDataShowsTheError() throws Exception {
+        standIn.loginWithoutData = true;
+        SignUpActivity signUp = fillSignUp("Ida", "ida@renleria.test", "secret123", "secret123", true);
+        String error = signUp.getString(R.string.login_error_network);
+        AppRunner.runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(signUp).getNextStartedActivity());
+    }
+
+    @Test
     public void forgotPasswordSendsTheResetForAFirebaseAccountOnly() throws Exception {
         signUp("Grace", "grace@renleria.test");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
