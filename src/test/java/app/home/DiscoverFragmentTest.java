@@ -24,11 +24,6 @@ import com.renleria.app.activities.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,50 +81,31 @@ public class DiscoverFragmentTest {
         return titles;
     }
 
-    /** Adds to counts, by path, the requests that the stand-in received since the previous call; returns counts. */
-    public static Map<String, Integer> countRequests(StandInServer standIn, Map<String, Integer> counts) {
-        try {
-            for (RecordedRequest request; (request = standIn.server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
-                counts.merge(request.getRequestUrl().encodedPath(), 1, Integer::sum);
-            }
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        return counts;
-    }
-
-    /** Runs the main looper a while longer, so that any further request has time to be sent. */
-    public static void settle() throws InterruptedException {
-        int[] ticks = {0};
-        AppRunner.runUntil(() -> ++ticks[0] > 25);
-    }
-
     @Test
     public void aFailingServerIsAskedAtMostFourTimesForTheListAndForASearch() throws Exception {
         AppRunner.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
-        countRequests(standIn, new TreeMap<>());
+        standIn.requestsByPath.clear();
         standIn.failStatus = 500;
         EditText box = main.findViewById(R.id.search_text);
-        Map<String, Integer> sent = new TreeMap<>();
         box.setText("");
-        AppRunner.runUntil(() -> countRequests(standIn, sent).getOrDefault("/3/trending/movie/day", 0) >= 4);
+        AppRunner.runUntil(() -> standIn.requests("/3/trending/movie/day") >= 4);
         box.setText("harbor");
-        AppRunner.runUntil(() -> countRequests(standIn, sent).getOrDefault("/3/search/multi", 0) >= 4);
-        settle();
-        countRequests(standIn, sent).keySet().retainAll(List.of("/3/search/multi", "/3/trending/movie/day"));
+        AppRunner.runUntil(() -> standIn.requests("/3/search/multi") >= 4);
+        AppRunner.runFor(25);
         // The first request and ApiClient.MAX_RETRIES more, each
-        assertEquals(Map.of("/3/search/multi", 4, "/3/trending/movie/day", 4), sent);
+        assertEquals(4, standIn.requests("/3/trending/movie/day"));
+        assertEquals(4, standIn.requests("/3/search/multi"));
     }
 
     @Test
     public void aSearchPendingWhenTheTabIsLeftIsDroppedAndAnOfflineStartStillListsSearchResults() throws Exception {
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
         AppRunner.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
-        countRequests(standIn, new TreeMap<>());
+        standIn.requestsByPath.clear();
         ((EditText) main.findViewById(R.id.search_text)).setText("harbor");
         tabs.setSelectedItemId(R.id.nav_more);
-        settle();
-        assertNull(countRequests(standIn, new TreeMap<>()).get("/3/search/multi"));
+        AppRunner.runFor(25);
+        assertEquals(0, standIn.requests("/3/search/multi"));
 
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();

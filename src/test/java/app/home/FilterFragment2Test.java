@@ -17,8 +17,6 @@ import com.renleria.app.activities.MainActivity;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -97,19 +95,15 @@ public class FilterFragment2Test {
         standIn = StandInServer.start();
         Intent next = AppRunner.nextScreen(AppRunner.launchSplash());
         main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
-        DiscoverFragmentTest.settle();
-        DiscoverFragmentTest.countRequests(standIn, new TreeMap<>());
+        AppRunner.runFor(25);
+        standIn.requestsByPath.clear();
         standIn.failStatus = 500;
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_tv_shows);
         List<String> paths = List.of("/3/configuration/countries", "/3/configuration/languages", "/3/discover/tv", "/3/genre/tv/list", "/3/watch/providers/tv");
-        Map<String, Integer> sent = new TreeMap<>();
-        AppRunner.runUntil(() -> paths.stream().allMatch(path -> DiscoverFragmentTest.countRequests(standIn, sent).getOrDefault(path, 0) >= 4));
-        DiscoverFragmentTest.settle();
-        DiscoverFragmentTest.countRequests(standIn, sent).keySet().retainAll(paths);
+        AppRunner.runUntil(() -> paths.stream().allMatch(path -> standIn.requests(path) >= 4));
+        AppRunner.runFor(25);
         // The first request and ApiClient.MAX_RETRIES more, each
-        Map<String, Integer> expected = new TreeMap<>();
-        paths.forEach(path -> expected.put(path, 4));
-        assertEquals(expected, sent);
+        paths.forEach(path -> assertEquals(path, 4, standIn.requests(path)));
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
     }
 

@@ -105,7 +105,7 @@ public class SearchActivityTest {
                 View page = showTab(tab, 1);
                 RecyclerView grid = page.findViewById(R.id.recycler_view_search);
                 AppRunner.runUntil(() -> secondPages.getOrDefault(path, 0) >= 4);
-                DiscoverFragmentTest.settle();
+                AppRunner.runFor(25);
                 // The first request and ApiClient.MAX_RETRIES more
                 assertEquals(path, 4, (int) secondPages.get(path));
                 assertEquals(1, grid.getAdapter().getItemCount());
