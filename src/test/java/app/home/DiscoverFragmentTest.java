@@ -88,13 +88,9 @@ public class DiscoverFragmentTest {
         standIn.failStatus = 500;
         EditText box = main.findViewById(R.id.search_text);
         box.setText("");
-        AppRunner.runUntil(() -> standIn.requests("/3/trending/movie/day") >= 4);
+        AppRunner.assertAskedFourTimes(standIn, "/3/trending/movie/day");
         box.setText("harbor");
-        AppRunner.runUntil(() -> standIn.requests("/3/search/multi") >= 4);
-        AppRunner.runFor(25);
-        // The first request and ApiClient.MAX_RETRIES more, each
-        assertEquals(4, standIn.requests("/3/trending/movie/day"));
-        assertEquals(4, standIn.requests("/3/search/multi"));
+        AppRunner.assertAskedFourTimes(standIn, "/3/trending/movie/day", "/3/search/multi");
     }
 
     @Test

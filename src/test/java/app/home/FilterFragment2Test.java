@@ -100,10 +100,7 @@ public class FilterFragment2Test {
         standIn.failStatus = 500;
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_tv_shows);
         List<String> paths = List.of("/3/configuration/countries", "/3/configuration/languages", "/3/discover/tv", "/3/genre/tv/list", "/3/watch/providers/tv");
-        AppRunner.runUntil(() -> paths.stream().allMatch(path -> standIn.requests(path) >= 4));
-        AppRunner.runFor(25);
-        // The first request and ApiClient.MAX_RETRIES more, each
-        paths.forEach(path -> assertEquals(path, 4, standIn.requests(path)));
+        AppRunner.assertAskedFourTimes(standIn, paths.toArray(new String[0]));
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
     }
 

@@ -1,5 +1,6 @@
 package com.renleria.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.unity3d.ads.UnityAds;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -24,6 +26,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 /** Drives the app as Android would: launches the splash, runs the main looper while the stand-in answers. */
 public final class AppRunner {
@@ -41,6 +45,18 @@ public final class AppRunner {
     public static void runFor(int rounds) throws InterruptedException {
         int[] round = {0};
         runUntil(() -> round[0]++ >= rounds);
+    }
+
+    /**
+     * Waits until the stand-in got four requests for each path (the first and ApiClient.MAX_RETRIES more), runs
+     * on a while, and checks that none of them was asked again.
+     */
+    public static void assertAskedFourTimes(StandInServer standIn, String... paths) throws InterruptedException {
+        runUntil(() -> Arrays.stream(paths).allMatch(path -> standIn.requests(path) >= 4));
+        runFor(25);
+        for (String path : paths) {
+            assertEquals(path, 4, standIn.requests(path));
+        }
     }
 
     /** Unity Ads stays initialised for the whole run once anything starts it; tests that start it begin here. */

@@ -109,12 +109,7 @@ public class ItemMovieActivityTest {
         ItemMovieActivity popular = Robolectric.buildActivity(ItemMovieActivity.class, list("type_view_all_movies", 2)).setup().get();
         ItemMovieActivity providers = Robolectric.buildActivity(ItemMovieActivity.class, list("type_view_all_movies", 5)).setup().get();
         ItemMovieActivity recent = Robolectric.buildActivity(ItemMovieActivity.class, list("type_view_all_movies", 7)).setup().get();
-        AppRunner.runUntil(() -> standIn.requests("/3/discover/movie") >= 4 && standIn.requests("/3/watch/providers/movie") >= 4
-                && standIn.requests("/panel/discover/movie") >= 4);
-        AppRunner.runFor(10);
-        assertEquals(4, standIn.requests("/3/discover/movie"));
-        assertEquals(4, standIn.requests("/3/watch/providers/movie"));
-        assertEquals(4, standIn.requests("/panel/discover/movie"));
+        AppRunner.assertAskedFourTimes(standIn, "/3/discover/movie", "/3/watch/providers/movie", "/panel/discover/movie");
         for (ItemMovieActivity activity : List.of(popular, providers, recent)) {
             assertEquals(View.GONE, activity.loadingView.getVisibility());
         }

@@ -105,12 +105,7 @@ public class ItemShowsActivityTest {
         ItemShowsActivity popular = Robolectric.buildActivity(ItemShowsActivity.class, list("type_view_all_tv_shows", 3)).setup().get();
         ItemShowsActivity providers = Robolectric.buildActivity(ItemShowsActivity.class, list("type_view_all_tv_shows", 5)).setup().get();
         ItemShowsActivity recent = Robolectric.buildActivity(ItemShowsActivity.class, list("type_view_all_tv_shows", 7)).setup().get();
-        AppRunner.runUntil(() -> standIn.requests("/3/discover/tv") >= 4 && standIn.requests("/3/watch/providers/tv") >= 4
-                && standIn.requests("/panel/discover/tv") >= 4);
-        AppRunner.runFor(10);
-        assertEquals(4, standIn.requests("/3/discover/tv"));
-        assertEquals(4, standIn.requests("/3/watch/providers/tv"));
-        assertEquals(4, standIn.requests("/panel/discover/tv"));
+        AppRunner.assertAskedFourTimes(standIn, "/3/discover/tv", "/3/watch/providers/tv", "/panel/discover/tv");
         for (ItemShowsActivity activity : List.of(popular, providers, recent)) {
             assertEquals(View.GONE, activity.headerView.getVisibility());
         }

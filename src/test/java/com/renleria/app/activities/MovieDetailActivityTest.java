@@ -102,9 +102,7 @@ public class MovieDetailActivityTest {
         standIn.failStatus = 500;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class).putExtra("movie_id", 101);
         MovieDetailActivity failing = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
-        AppRunner.runUntil(() -> failing.progressBar.getVisibility() == View.GONE);
-        AppRunner.runFor(10);
-        assertEquals(4, standIn.requests("/3/movie/101"));
+        AppRunner.assertAskedFourTimes(standIn, "/3/movie/101");
         assertEquals(View.GONE, failing.progressBar.getVisibility());
         assertEquals(failing.getString(R.string.error_network_generic), ShadowToast.getTextOfLatestToast());
 
@@ -112,12 +110,7 @@ public class MovieDetailActivityTest {
         standIn.failOnly = "/3/movie/101/(credits|similar|videos|images)";
         standIn.requestsByPath.clear();
         Robolectric.buildActivity(MovieDetailActivity.class, intent).setup();
-        List<String> parts = List.of("credits", "similar", "videos", "images");
-        AppRunner.runUntil(() -> parts.stream().allMatch(part -> standIn.requests("/3/movie/101/" + part) >= 4));
-        AppRunner.runFor(10);
-        for (String part : parts) {
-            assertEquals(part, 4, standIn.requests("/3/movie/101/" + part));
-        }
+        AppRunner.assertAskedFourTimes(standIn, "/3/movie/101/credits", "/3/movie/101/similar", "/3/movie/101/videos", "/3/movie/101/images");
     }
 
     @Test

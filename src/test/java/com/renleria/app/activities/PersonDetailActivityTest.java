@@ -68,9 +68,7 @@ public class PersonDetailActivityTest {
         standIn.failStatus = 500;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class).putExtra("person_id", 501);
         PersonDetailActivity failing = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
-        AppRunner.runUntil(() -> failing.progressBar.getVisibility() == View.GONE);
-        AppRunner.runFor(10);
-        assertEquals(4, standIn.requests("/3/person/501"));
+        AppRunner.assertAskedFourTimes(standIn, "/3/person/501");
         assertEquals(View.GONE, failing.progressBar.getVisibility());
         assertEquals(failing.getString(R.string.error_network_generic), ShadowToast.getTextOfLatestToast());
 
@@ -78,10 +76,7 @@ public class PersonDetailActivityTest {
         standIn.failOnly = "/3/person/501/(movie|tv)_credits";
         standIn.requestsByPath.clear();
         Robolectric.buildActivity(PersonDetailActivity.class, intent).setup();
-        AppRunner.runUntil(() -> standIn.requests("/3/person/501/movie_credits") >= 4 && standIn.requests("/3/person/501/tv_credits") >= 4);
-        AppRunner.runFor(10);
-        assertEquals(4, standIn.requests("/3/person/501/movie_credits"));
-        assertEquals(4, standIn.requests("/3/person/501/tv_credits"));
+        AppRunner.assertAskedFourTimes(standIn, "/3/person/501/movie_credits", "/3/person/501/tv_credits");
     }
 
     @Test

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renleria.app.AppRunner;
 import com.renleria.app.R;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,9 +90,7 @@ public class ShowDetailActivityTest {
         standIn.failStatus = 500;
         ShowDetailActivity failing = Robolectric.buildActivity(ShowDetailActivity.class,
                 new Intent().putExtra("tv_show_id", 201)).setup().get();
-        AppRunner.runUntil(() -> failing.loadingProgress.getVisibility() == View.GONE);
-        AppRunner.runFor(10);
-        assertEquals(4, standIn.requests("/3/tv/201"));
+        AppRunner.assertAskedFourTimes(standIn, "/3/tv/201");
         assertEquals(View.GONE, failing.loadingProgress.getVisibility());
         assertEquals(failing.getString(R.string.error_network_generic), ShadowToast.getTextOfLatestToast());
 
@@ -103,12 +99,7 @@ public class ShowDetailActivityTest {
         standIn.requestsByPath.clear();
         ShowDetailActivity screen = Robolectric.buildActivity(ShowDetailActivity.class,
                 new Intent().putExtra("tv_show_id", 201)).setup().get();
-        List<String> parts = List.of("credits", "videos", "similar", "season/1");
-        AppRunner.runUntil(() -> parts.stream().allMatch(part -> standIn.requests("/3/tv/201/" + part) >= 4));
-        AppRunner.runFor(10);
-        for (String part : parts) {
-            assertEquals(part, 4, standIn.requests("/3/tv/201/" + part));
-        }
+        AppRunner.assertAskedFourTimes(standIn, "/3/tv/201/credits", "/3/tv/201/videos", "/3/tv/201/similar", "/3/tv/201/season/1");
         assertEquals(View.GONE, screen.castProgress.getVisibility());
     }
 
