@@ -58,7 +58,9 @@ public class MovieCastAdapter extends RecyclerView.Adapter<MovieCastAdapter.Cast
             characterView = view.findViewById(R.id.text_view_cast_character_show_cast);
             view.findViewById(R.id.card_view_show_cast).setOnClickListener(v -> {
                 Intent intent = new Intent(context, MovieDetailActivity.class);
-                intent.putExtra("movie_id", castList.get(getAdapterPosition()).getId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                intent.putExtra("movie_id", castList.get(position).getId());
                 context.startActivity(intent);
             });
         }

@@ -39,7 +39,7 @@ public final class AuthUser extends AbstractUser {
     public FirebaseUserInfo userInfo;
 
     /**
-     * proto stays null until setProto, and getUid and getProviderId need it.
+     * proto stays null until setProto, and getProviderId needs it.
      */
     public AuthUser(FirebaseApp firebaseApp, List list) {
         super();

@@ -94,7 +94,9 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
                 Intent intent = new Intent(getAdapter().context, ShowDetailActivity.class);
                 // The position is read when the click happens, not when the holder is bound, so
                 // this one listener stays correct after the holder is recycled for another row.
-                intent.putExtra("tv_show_id", getCastList(getAdapter()).get(getAdapterPosition()).getId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                intent.putExtra("tv_show_id", getCastList(getAdapter()).get(position).getId());
                 getAdapter().context.startActivity(intent);
             });
         }

@@ -41,7 +41,9 @@ public class CastAdapter2 extends RecyclerView.Adapter<CastAdapter2.CastViewHold
                 Intent intent = new Intent(context, PersonDetailActivity.class);
                 // The position is read at click time, not bind time, so the id matches the row
                 // this recycled holder shows now.
-                intent.putExtra("person_id", items.get(getAdapterPosition()).getId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                intent.putExtra("person_id", items.get(position).getId());
                 context.startActivity(intent);
             });
         }

@@ -101,7 +101,9 @@ public class PosterAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(getPosterAdapter().context, ShowDetailActivity.class);
                 // The position is read at click time, so the tapped card's current item is used
                 // rather than the one it was first bound to.
-                intent.putExtra("tv_show_id", ((TvShow) getPosterAdapter().items.get(holder.getAdapterPosition())).getId());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                intent.putExtra("tv_show_id", ((TvShow) getPosterAdapter().items.get(position)).getId());
                 getPosterAdapter().context.startActivity(intent);
             });
         }

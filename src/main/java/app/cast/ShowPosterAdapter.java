@@ -124,7 +124,9 @@ public class ShowPosterAdapter extends RecyclerView.Adapter {
                 intent = new Intent(context, ShowDetailActivity.class);
                 // The position is read at click time rather than captured at bind time, because a
                 // holder is reused for other rows as the list scrolls.
-                intent.putExtra("tv_show_id", ((TvShow) items.get(getAdapterPosition())).getId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                intent.putExtra("tv_show_id", ((TvShow) items.get(position)).getId());
 
                 context.startActivity(intent);
             });

@@ -124,8 +124,10 @@ public class TopPosterAdapter extends RecyclerView.Adapter<TopPosterAdapter.Post
             cardView.setOnClickListener(v -> {
 
                 Intent intent = new Intent(context, MovieDetailActivity.class);
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 intent.putExtra("movie_id",
-                        posters.get(getAdapterPosition()).getId());
+                        posters.get(position).getId());
                 context.startActivity(intent);
 
             });

@@ -73,7 +73,9 @@ public class TopPosterAdapter2 extends RecyclerView.Adapter<TopPosterAdapter2.To
                 Intent showDetailIntent = new Intent(context, ShowDetailActivity.class);
                 // Reads the position at click time rather than capturing it at bind, because this
                 // holder is reused for other rows as the list scrolls.
-                showDetailIntent.putExtra("tv_show_id", shows.get(getAdapterPosition()).getId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                showDetailIntent.putExtra("tv_show_id", shows.get(position).getId());
                 context.startActivity(showDetailIntent);
             });
         }

@@ -213,7 +213,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             cardView.setOnClickListener(v -> {
                 // The position is read when the click happens, not at bind time, so the listener
                 // follows whatever item now sits in this row.
-                String videoKey = getItems(VideoAdapter.this).get(getAdapterPosition()).getKey();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                String videoKey = getItems(VideoAdapter.this).get(position).getKey();
                 String videoUrl = getVideoUrl(VideoAdapter.this, videoKey);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                 getContext(VideoAdapter.this).startActivity(intent);

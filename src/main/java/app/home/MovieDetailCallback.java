@@ -61,6 +61,7 @@ public class MovieDetailCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable error) {
         Log.e("TmdbApi", "Links Mode - Error fetching movie details for ID " + this.val$movieId + ": " + error.getMessage());
+        if (!this.fragment.isAdded()) return;
         failed();
     }
 

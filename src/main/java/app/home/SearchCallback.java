@@ -64,6 +64,7 @@ class SearchCallback implements Callback<MovieDetails> {
         @Override
         public void onFailure(Call<MovieDetails> call, Throwable t) {
             Log.e("TmdbApi", "Error: " + t.getMessage());
+            if (!fragment.isAdded()) return;
             failed();
         }
 

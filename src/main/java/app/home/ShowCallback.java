@@ -70,6 +70,7 @@ public class ShowCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         Log.e("TmdbApi", "Error: " + t.getMessage());
+        if (!fragment.isAdded()) return;
         failed();
     }
 

@@ -64,6 +64,7 @@ public class TvShowDetailsCallback implements Callback {
     public void onFailure(Call call,
             Throwable t) {
         Log.e("TmdbApi", "Links Mode - Error fetching TV show details for ID " + this.showId + ": " + t.getMessage());
+        if (!this.fragment.isAdded()) return;
         failed();
     }
 

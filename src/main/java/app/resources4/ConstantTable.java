@@ -208,7 +208,7 @@ public abstract class ConstantTable {
      * Each entry is static final, so it is fixed after class initialization and the same for every
      * caller.
      */
-    public static int ENTRY_01, ENTRY_02, ENTRY_03, ENTRY_04, ENTRY_05,
+    public static final int ENTRY_01, ENTRY_02, ENTRY_03, ENTRY_04, ENTRY_05,
                             ENTRY_06, ENTRY_07, ENTRY_08, ENTRY_09, ENTRY_10,
                             ENTRY_11, ENTRY_12, ENTRY_13, ENTRY_14, ENTRY_15,
                             ENTRY_16, ENTRY_17, ENTRY_18, ENTRY_19, ENTRY_20,
@@ -479,5 +479,44 @@ public abstract class ConstantTable {
         nameText = null;
         ageText = null;
         birthplaceText = null;
+        ENTRY_01 = 0;
+        ENTRY_02 = 0;
+        ENTRY_03 = 0;
+        ENTRY_04 = 0;
+        ENTRY_05 = 0;
+        ENTRY_06 = 0;
+        ENTRY_07 = 0;
+        ENTRY_08 = 0;
+        ENTRY_09 = 0;
+        ENTRY_10 = 0;
+        ENTRY_11 = 0;
+        ENTRY_12 = 0;
+        ENTRY_13 = 0;
+        ENTRY_14 = 0;
+        ENTRY_15 = 0;
+        ENTRY_16 = 0;
+        ENTRY_17 = 0;
+        ENTRY_18 = 0;
+        ENTRY_19 = 0;
+        ENTRY_20 = 0;
+        ENTRY_21 = 0;
+        ENTRY_22 = 0;
+        ENTRY_23 = 0;
+        ENTRY_24 = 0;
+        ENTRY_25 = 0;
+        ENTRY_26 = 0;
+        ENTRY_27 = 0;
+        ENTRY_28 = 0;
+        ENTRY_29 = 0;
+        ENTRY_30 = 0;
+        ENTRY_31 = 0;
+        ENTRY_32 = 0;
+        ENTRY_33 = 0;
+        ENTRY_34 = 0;
+        ENTRY_35 = 0;
+        ENTRY_36 = 0;
+        ENTRY_37 = 0;
+        ENTRY_38 = 0;
+        ENTRY_39 = 0;
     }
 }

@@ -60,7 +60,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             yearText = itemView.findViewById(R.id.text_view_year_search);
             itemView.findViewById(R.id.customTag).setVisibility(View.GONE);
             itemView.findViewById(R.id.card_view_search).setOnClickListener(v -> {
-                Movie result = results.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Movie result = results.get(position);
                 activity.startActivity(SearchResultAdapter.detailIntent(activity, result.getMediaType(), result.getId()));
             });
         }

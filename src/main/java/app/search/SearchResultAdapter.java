@@ -65,7 +65,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             posterImage = itemView.findViewById(R.id.image_view_poster_search);
             nameText = itemView.findViewById(R.id.text_view_name_search);
             itemView.setOnClickListener(v -> {
-                MediaItem item = items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                MediaItem item = items.get(position);
                 context.startActivity(detailIntent(context, item.getMediaType(), item.getId()));
             });
         }

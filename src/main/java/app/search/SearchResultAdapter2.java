@@ -120,7 +120,9 @@ public class SearchResultAdapter2 extends ListAdapter {
             // follows whichever item the holder currently shows.
             cardView.setOnClickListener((v) -> {
                 final Intent intent = new Intent(context, MovieDetailActivity.class);
-                intent.putExtra("movie_id", ((MovieItem) items.get(getAdapterPosition())).getId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                intent.putExtra("movie_id", ((MovieItem) items.get(position)).getId());
                 context.startActivity(intent);
             });
         }

@@ -120,6 +120,7 @@ public class DiscoverFragmentTest {
     public void emptyBoxShowsTrendingAndTypingListsTheMatchingTitles() throws Exception {
         AppRunner.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         assertEquals(List.of("Night Circuit", "Harbor Lights", "The Quiet Summit", "Iron Orchard", "Paper Moons"), shownTitles(list, R.id.text_view_name_search));
+        AppRunner.assertRefreshingRowOpensNothing(main, list, R.id.card_view_search);
 
         ((EditText) main.findViewById(R.id.search_text)).setText("harbor");
         AppRunner.runUntil(() -> list.getAdapter() instanceof SearchAdapter && list.getChildCount() > 1);
@@ -129,6 +130,7 @@ public class DiscoverFragmentTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals("com.renleria.app.activities.ShowDetailActivity", detail.getComponent().getClassName());
         assertEquals(206, detail.getIntExtra("tv_show_id", -1));
+        AppRunner.assertRefreshingRowOpensNothing(main, list, R.id.card_view_search);
     }
 
     @Test

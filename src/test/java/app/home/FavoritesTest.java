@@ -16,11 +16,13 @@ import com.renleria.app.activities.ItemWishListActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,5 +139,43 @@ public class FavoritesTest {
         AppRunner.runUntil(() -> ++ticks[0] > 25);
         // No page fetched the details of its untitled favourites for a screen that is gone
         assertEquals(before + 2, standIn.server.getRequestCount());
+    }
+
+    @Test
+    public void detailFetchesThatFailAfterMyListClosesAreIgnored() throws Exception {
+        // Links mode fetches the details through MovieDetailCallback and TvShowDetailsCallback, Trakt mode through
+        // SearchCallback and ShowCallback
+        ConstantTable.isLinksModeEnabled = true;
+        closeMyListBeforeTheDetailsFail();
+        ConstantTable.isLinksModeEnabled = false;
+        new SessionStore(RuntimeEnvironment.getApplication()).saveTraktSession("trakt-token-1", "cinephile", null);
+        closeMyListBeforeTheDetailsFail();
+    }
+
+    /** My list closes while both pages' detail requests wait; then the connection drops, and nothing throws. */
+    private void closeMyListBeforeTheDetailsFail() throws Exception {
+        CountDownLatch closed = new CountDownLatch(1);
+        AtomicInteger movies = new AtomicInteger();
+        AtomicInteger shows = new AtomicInteger();
+        standIn.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getPath().matches("/3/(movie|tv)/\\d+\\?.*")) {
+                    return standIn.dispatch(request);
+                }
+                (request.getPath().startsWith("/3/movie/") ? movies : shows).incrementAndGet();
+                closed.await();
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+            }
+        });
+        try {
+            ActivityController<ItemWishListActivity> myList = Robolectric.buildActivity(ItemWishListActivity.class).setup();
+            AppRunner.runUntil(() -> movies.get() > 0 && shows.get() > 0);
+            myList.pause().stop().destroy();
+        } finally {
+            closed.countDown();
+        }
+        AppRunner.runFor(25);
+        standIn.server.setDispatcher(standIn);
     }
 }

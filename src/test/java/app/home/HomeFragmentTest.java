@@ -153,6 +153,10 @@ public class HomeFragmentTest {
         RecyclerView comedy = ((RecyclerView) main.findViewById(R.id.genres_recycler)).getChildAt(1).findViewById(R.id.recycler_view_content);
         comedy.getChildAt(1).findViewById(R.id.card_view_show_card).performClick();
         assertOpened(main, ShowDetailActivity.class, "tv_show_id", 204);
+        for (RecyclerView row : List.<RecyclerView>of(main.findViewById(R.id.top_movies_recycler), main.findViewById(R.id.top_shows_recycler),
+                main.findViewById(R.id.popular_shows_recycler), comedy)) {
+            AppRunner.assertRefreshingRowOpensNothing(main, row, R.id.card_view_show_card);
+        }
         // "See all" and a genre's header open the list of their kind.
         main.findViewById(R.id.top_movies_see_all).performClick();
         assertOpened(main, ItemMovieActivity.class, "type_view_all_movies", 4);

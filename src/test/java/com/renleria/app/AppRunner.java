@@ -1,13 +1,17 @@
 package com.renleria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renleria.app.activities.SplashActivity;
 import com.squareup.picasso.Downloader;
@@ -57,6 +61,17 @@ public final class AppRunner {
         for (String path : paths) {
             assertEquals(path, 4, standIn.requests(path));
         }
+    }
+
+    /**
+     * A tap on the list's first row (on its view viewId, or on the row itself for NO_ID) while the list refreshes,
+     * before the row has its position again, opens nothing.
+     */
+    public static void assertRefreshingRowOpensNothing(Activity activity, RecyclerView list, int viewId) {
+        list.getAdapter().notifyDataSetChanged();
+        View row = list.getChildAt(0);
+        (viewId == View.NO_ID ? row : row.findViewById(viewId)).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Unity Ads stays initialised for the whole run once anything starts it; tests that start it begin here. */

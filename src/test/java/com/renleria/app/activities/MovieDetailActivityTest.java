@@ -93,6 +93,8 @@ public class MovieDetailActivityTest {
 
         row(activity.similarMoviesRecycler, 0).findViewById(R.id.card_view_show_card).performClick();
         assertEquals(102, shadowOf(activity).getNextStartedActivity().getIntExtra("movie_id", -1));
+        AppRunner.assertRefreshingRowOpensNothing(activity, activity.castRecycler, R.id.image_view_cast);
+        AppRunner.assertRefreshingRowOpensNothing(activity, activity.trailerList, R.id.card_view_video);
     }
 
     @Test

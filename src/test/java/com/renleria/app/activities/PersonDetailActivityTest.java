@@ -60,6 +60,10 @@ public class PersonDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("tv_show_id", -1));
+        AppRunner.assertRefreshingRowOpensNothing(activity, activity.tvCastList, R.id.card_view_show_cast);
+        activity.movieCastAdapter.measure(0, 0);
+        activity.movieCastAdapter.layout(0, 0, 1000, 1000);
+        AppRunner.assertRefreshingRowOpensNothing(activity, activity.movieCastAdapter, R.id.card_view_show_cast);
     }
 
     @Test

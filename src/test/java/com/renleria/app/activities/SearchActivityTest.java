@@ -76,6 +76,7 @@ public class SearchActivityTest {
             RecyclerView grid = showTab(tab, EXPECTED.get(tab).size()).findViewById(R.id.recycler_view_search);
             assertEquals(EXPECTED.get(tab), DiscoverFragmentTest.shownTitles(grid, R.id.text_view_name_search));
         }
+        AppRunner.assertRefreshingRowOpensNothing(search, showTab(2, EXPECTED.get(2).size()).findViewById(R.id.recycler_view_search), View.NO_ID);
     }
 
     @Test
