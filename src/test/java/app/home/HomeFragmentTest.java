@@ -67,6 +67,7 @@ public class HomeFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppRunner.runUntil(() -> texts(main.findViewById(R.id.genres_recycler)).contains("Sci-Fi & Fantasy TV Shows")
                 && texts(main.findViewById(R.id.genres_recycler)).contains("Orbit Nine")
+                && texts(main.findViewById(R.id.genres_recycler)).contains("Office Owls")
                 && ((ViewPager) main.findViewById(R.id.slider_pager)).getChildCount() > 0
                 && titles(main, R.id.top_movies_recycler).size() == 2 && titles(main, R.id.top_shows_recycler).size() == 3
                 && titles(main, R.id.popular_shows_recycler).size() > 0);

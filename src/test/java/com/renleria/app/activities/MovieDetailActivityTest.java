@@ -45,12 +45,13 @@ public class MovieDetailActivityTest {
         standIn = StandInServer.start();
     }
 
-    /** The splash loads the settings as it does at every start; then the movie screen opens as the lists open it. */
+    /** The splash loads the settings as it does at every start; then the movie screen opens as the lists open it, and runs until its rows and logo show. */
     private MovieDetailActivity open(int movieId) throws Exception {
         AppRunner.nextScreen(AppRunner.launchSplash());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class).putExtra("movie_id", movieId);
         MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
-        AppRunner.runUntil(() -> activity.relatedAdapter.getItemCount() > 0 && activity.castAdapter.getItemCount() > 0);
+        AppRunner.runUntil(() -> activity.relatedAdapter.getItemCount() > 0 && activity.castAdapter.getItemCount() > 0
+                && activity.adapter.getItemCount() > 0 && activity.findViewById(R.id.image_view_logo_movie_detail).getVisibility() == View.VISIBLE);
         return activity;
     }
 
