@@ -1,7 +1,6 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,9 +141,7 @@ public class HomeFragmentTest {
         cards.layout(0, 0, 1000, 1000);
         cards.getChildAt(0).findViewById(R.id.card_view_show_card).performClick();
         assertOpened(main, ShowDetailActivity.class, "tv_show_id", 201);
-        cards.getAdapter().notifyDataSetChanged();
-        cards.getChildAt(0).findViewById(R.id.card_view_show_card).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        AppRunner.assertRefreshingRowOpensNothing(main, cards, R.id.card_view_show_card);
         ((RecyclerView) main.findViewById(R.id.top_movies_recycler)).getChildAt(1).findViewById(R.id.card_view_show_card).performClick();
         assertOpened(main, MovieDetailActivity.class, "movie_id", 103);
         ((RecyclerView) main.findViewById(R.id.top_shows_recycler)).getChildAt(0).findViewById(R.id.card_view_show_card).performClick();

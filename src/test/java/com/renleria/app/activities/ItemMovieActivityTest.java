@@ -1,7 +1,6 @@
 package com.renleria.app.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -131,9 +130,7 @@ public class ItemMovieActivityTest {
         assertEquals(337, next.getIntExtra("provider_id", -1));
         assertEquals("Castle Plus", next.getStringExtra("provider_name"));
         // A tap while the grid refreshes, before the row has its position again, opens nothing
-        grid.getAdapter().notifyDataSetChanged();
-        grid.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        AppRunner.assertRefreshingRowOpensNothing(activity, grid, R.id.lyt_parent);
     }
 
     @Test

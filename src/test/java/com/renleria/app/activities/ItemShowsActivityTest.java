@@ -1,7 +1,6 @@
 package com.renleria.app.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -135,8 +134,6 @@ public class ItemShowsActivityTest {
         assertEquals(8, next.getIntExtra("provider_id", -1));
         assertEquals("Streamflix", next.getStringExtra("provider_name"));
         // A tap while the grid refreshes, before the row has its position again, opens nothing
-        grid.getAdapter().notifyDataSetChanged();
-        grid.getChildAt(0).findViewById(R.id.lyt_parent).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        AppRunner.assertRefreshingRowOpensNothing(activity, grid, R.id.lyt_parent);
     }
 }
