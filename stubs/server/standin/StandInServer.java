@@ -1,6 +1,8 @@
-// Stand-in for the TMDB-style API, the addon servers (their manifests under /addons/<id>/), the app's panel API (under /panel/; its account routes also answer under the TMDB
-// base, as ApiClient.getClient reaches them) and the Remote Config server: HTTPS on loopback (a certificate made by
-// okhttp-tls, trusted by this JVM), answering from stubs/server/tmdb-data.json. Used by the tests and the start command.
+// Stand-in for the TMDB-style API, the addon servers (their manifests under /addons/<id>/), the app's panel API
+// (under /panel/; its account routes also answer under the TMDB base, as ApiClient.getClient reaches them), Trakt
+// (under /trakt/), the image hosts (/t/p/ and /vi/) and the Remote Config server: HTTPS on loopback (a certificate
+// made by okhttp-tls, trusted by this JVM), answering from stubs/server/tmdb-data.json. Used by the tests and the
+// start command.
 package standin;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -307,11 +309,11 @@ public class StandInServer extends Dispatcher {
         if (route.startsWith("favorites")) {
             return favorite(route, request, url);
         }
-        if (url.encodedPath().equals("/3/trending/movie/day")) {
+        if (path.equals("/3/trending/movie/day")) {
             return json(200, page(sorted(data.getAsJsonArray("movies"), "popularity.desc"), url.queryParameter("page")));
         }
-        if (url.encodedPath().startsWith("/3/search/")) {
-            String type = url.encodedPath().substring("/3/search/".length());
+        if (path.startsWith("/3/search/")) {
+            String type = path.substring("/3/search/".length());
             List<JsonObject> found = new ArrayList<>();
             for (String[] kind : new String[][] {{"movie", "movies"}, {"tv", "shows"}, {"person", "people"}}) {
                 if (type.equals("multi") || type.equals(kind[0])) {
@@ -324,7 +326,7 @@ public class StandInServer extends Dispatcher {
             }
             return json(200, page(found, url.queryParameter("page")));
         }
-        if (url.encodedPath().startsWith("/3/tv/")) {
+        if (path.startsWith("/3/tv/")) {
             return tv(url);
         }
         String[] parts = route.split("/");
@@ -340,7 +342,7 @@ public class StandInServer extends Dispatcher {
                 return json(200, movie(movie, parts.length > 2 ? parts[2] : "", url));
             }
         }
-        return json(404, "{\"status_code\":34,\"status_message\":\"The resource you requested could not be found.\"}");
+        return notFound();
     }
 
     /** The user on Trakt's site enters the code of a device sign-in, which gives it the token of a user of the data. */
