@@ -68,11 +68,11 @@ public class VideoSitesServer extends Dispatcher {
         return respond(404, "text/plain", "Not found");
     }
 
-    /** The text of a token that the extractors make: RC4 under the given key of the key server, in URL-safe Base64. */
-    private String decode(String token, int key) {
+    /** The text of a token that the extractors make: RC4 under the key server's key at this index, in URL-safe Base64. */
+    private String decode(String token, int keyIndex) {
         try {
             Cipher cipher = Cipher.getInstance("RC4");
-            byte[] secret = data.getAsJsonArray("keys").get(key).getAsString().getBytes(StandardCharsets.UTF_8);
+            byte[] secret = data.getAsJsonArray("keys").get(keyIndex).getAsString().getBytes(StandardCharsets.UTF_8);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, "RC4"));
             return new String(cipher.doFinal(Base64.getUrlDecoder().decode(token)), StandardCharsets.UTF_8);
         } catch (Exception e) {
