@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 @SuppressWarnings(
         {"unchecked", "unused", "FieldCanBeLocal", "MismatchedQueryAndUpdateOfCollection"}) public final class SignInPayload extends ParcelableBase {
-    public static final Parcelable.Creator<SignInPayload> CREATOR = new RecaptchaConfigCreator();
+    public static final Parcelable.Creator<SignInPayload> CREATOR = new SignInPayloadCreator();
     public final List factors;
     public final AuthConfig config;
     public final String appName;

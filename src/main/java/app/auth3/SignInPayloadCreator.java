@@ -11,14 +11,14 @@ import auth.TokenEntry;
 
 import java.util.ArrayList;
 
-public final class RecaptchaConfigCreator implements Parcelable.Creator {
+public final class SignInPayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the offset where this object ends. Fields missing from the parcel stay null.
         int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList tokenEntries = null;
         AuthConfig config = null;
-        String key = null;
+        String appName = null;
         RecaptchaOptions options = null;
         AuthUser user = null;
         ArrayList actionEntries = null;
@@ -32,7 +32,7 @@ public final class RecaptchaConfigCreator implements Parcelable.Creator {
                     config = SafeParcelReader.createParcelable(parcel, header, AuthConfig.CREATOR);
                     break;
                 case 3:
-                    key = SafeParcelReader.createString(parcel, header);
+                    appName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
                     options = SafeParcelReader.createParcelable(parcel, header, RecaptchaOptions.CREATOR);
@@ -54,7 +54,7 @@ public final class RecaptchaConfigCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         // Arguments follow field ids 1 to 6 in order. Swapping them would silently mix up
         // same-typed fields.
-        return new SignInPayload(tokenEntries, config, key, options, user, actionEntries);
+        return new SignInPayload(tokenEntries, config, appName, options, user, actionEntries);
     }
 
     @Override
