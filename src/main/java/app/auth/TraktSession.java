@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The session flag of builds that sign in through Trakt: on while signed in. setAdsVisible is its
+ * The session flag of builds that sign in through Trakt: on while signed in. setSessionActive is its
  * setter (MoreFragment clears it on sign-out).
  */
-public class AdManager2 {
+public class TraktSession {
     private final SharedPreferences prefs;
 
-    public AdManager2(Activity activity) {
+    public TraktSession(Activity activity) {
         this.prefs = activity.getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 
@@ -19,7 +19,7 @@ public class AdManager2 {
         return prefs.getBoolean("session_active", false);
     }
 
-    public void setAdsVisible(boolean active) {
+    public void setSessionActive(boolean active) {
         prefs.edit().putBoolean("session_active", active).apply();
     }
 }

@@ -44,7 +44,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
-import app.auth.AdManager2;
+import app.auth.TraktSession;
 import app.auth.AuthManager;
 import app.auth.ConstantTable;
 import app.auth.ShareHelper;
@@ -65,7 +65,7 @@ public class MoreFragment extends Fragment {
     public TextView cacheSizeText, userNameTv, signOutBtn, cacheTitle;
     public ImageView userIcon;
     public Switch notifySwitch;
-    public AdManager2 adManager;
+    public TraktSession adManager;
 
     /**
      * Deletes the app's internal cache directory itself as well as its contents. Any exception
@@ -235,7 +235,7 @@ public class MoreFragment extends Fragment {
 
         // Must be created before onResumeRefresh, because isLoggedIn reads adManager on builds
         // that are neither TV nor panel.
-        adManager = new AdManager2(requireActivity());
+        adManager = new TraktSession(requireActivity());
         onResumeRefresh();
         signOutBtn.setOnClickListener(view1 -> clearCache());
         subtitlesBtn.setOnClickListener(view1 -> {
@@ -437,7 +437,7 @@ public class MoreFragment extends Fragment {
         SessionStore sessionManager = new SessionStore(getActivity());
         sessionManager.clear();
         sessionManager.persist();
-        adManager.setAdsVisible(false);
+        adManager.setSessionActive(false);
         Toast.makeText(getActivity(), getResources().getString(R.string.sign_out_success), Toast.LENGTH_SHORT).show();
         Intent mainActivity = new Intent(requireActivity(), MainActivity.class);
         mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -34,7 +34,7 @@ import app.api.TmdbApi;
 import app.auth.AccessChecker;
 import app.auth.AdLauncher;
 import app.auth.AdManager;
-import app.auth.AdManager2;
+import app.auth.TraktSession;
 import app.auth.AuthManager;
 import app.auth.ConstantTable;
 import app.auth.FavoritesManager;
@@ -137,7 +137,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     public RelativeLayout loadingLayout;
     public boolean isFavorite;
     public AuthManager authManager;
-    public AdManager2 adManager;
+    public TraktSession adManager;
     public Call searchCall;
     public int selectedSeasonIndex = -1;
     public Season currentSeason = null;
@@ -865,7 +865,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             finish();
             return;
         }
-        adManager = new AdManager2(this);
+        adManager = new TraktSession(this);
         appBarLayout = findViewById(R.id.app_bar);
         ratingText = findViewById(R.id.text_view_title_movie_detail);
         logoImage = findViewById(R.id.image_view_logo_show_detail);

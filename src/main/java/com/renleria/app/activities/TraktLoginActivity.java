@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.api.ApiClient;
 import app.api.TraktApi;
-import app.auth.AdManager2;
+import app.auth.TraktSession;
 import app.session.SessionStore;
 import base.BaseActivity;
 import retrofit2.Call;
@@ -99,7 +99,7 @@ public class TraktLoginActivity extends BaseActivity {
                 TraktApi.UserSettings.User user = response.body() != null ? response.body().user : null;
                 String avatar = user != null && user.images != null && user.images.avatar != null ? user.images.avatar.full : null;
                 new SessionStore(TraktLoginActivity.this).saveTraktSession(accessToken, user != null ? user.username : null, avatar);
-                new AdManager2(TraktLoginActivity.this).setAdsVisible(true);
+                new TraktSession(TraktLoginActivity.this).setSessionActive(true);
                 Intent intent = new Intent(TraktLoginActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

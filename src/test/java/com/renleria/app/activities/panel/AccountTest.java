@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.auth.AdManager2;
+import app.auth.TraktSession;
 import app.auth.AuthManager;
 import app.auth.ConstantTable;
 import app.home.MoreFragment;
@@ -108,7 +108,7 @@ public class AccountTest {
         Intent[] next = new Intent[1];
         AppRunner.runUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(new AdManager2(login).isSessionActive());
+        assertTrue(new TraktSession(login).isSessionActive());
         assertEquals("cinephile", new SessionStore(login).getUserData().get("username"));
         assertEquals("trakt-token-1", new SessionStore(login).getAccessToken());
     }
