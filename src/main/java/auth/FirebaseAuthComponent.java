@@ -54,8 +54,7 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
         if (this.instances.isEmpty()) {
             return null;
         }
-        Object next = this.instances.values().iterator().next();
-        return (FirebaseAuth) next;
+        return (FirebaseAuth) this.instances.values().iterator().next();
     }
 
     /**
@@ -64,24 +63,21 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
      */
     public final synchronized FirebaseAuth getOrCreateAuth() {
         FirebaseAuth auth;
-        ConcurrentHashMap instanceMap = this.instances;
-        if (instanceMap.containsKey("default")) {
-            auth = (FirebaseAuth) instanceMap.get("default");
+        if (instances.containsKey("default")) {
+            auth = (FirebaseAuth) instances.get("default");
             if (auth != null) {
                 return auth;
             }
             // A key that yields no instance is dropped so a new one can be created.
-            instanceMap.remove("default");
+            instances.remove("default");
         }
         // Any remaining key means an instance exists under another configuration.
         if (!instances.isEmpty()) {
             throw new IllegalStateException("FirebaseAuth instance has already been instantiated with different configuration.");
         }
         auth = new FirebaseAuthImpl(app, userProvider, tokenProvider, blockingExecutor, lightweightExecutor, backgroundExecutor, scheduledExecutor, uiExecutor);
-        ConcurrentHashMap registeredInstances = this.instances;
-        FirebaseAuth created = auth;
-        registeredInstances.put("default", created);
-        Preconditions.checkNotNull(created);
+        instances.put("default", auth);
+        Preconditions.checkNotNull(auth);
         // The listener list is a plain ArrayList, so this loop relies on writers holding
         // instanceLock too.
         synchronized (this.instanceLock) {
@@ -90,6 +86,6 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
                 auth.addIdTokenListener(next);
             }
         }
-        return created;
+        return auth;
     }
 }
