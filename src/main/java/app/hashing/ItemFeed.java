@@ -28,8 +28,8 @@ public class ItemFeed implements TokenBridge {
     }
 
     @Override 
-    public HashNode find(Object key, int arraySize) {
-        Object actualKey = keyFor(key, arraySize);
+    public HashNode find(Object key, int hash) {
+        Object actualKey = keyFor(key, hash);
         return entries.get(actualKey);
     }
 
@@ -47,19 +47,18 @@ public class ItemFeed implements TokenBridge {
     }
 
     public void add(HashNode node) {
-        Object k = keyOf(node);
-        entries.put(k, node);
+        entries.put(keyOf(node), node);
     }
 
-    public final Object keyFor(Object key, int arraySize) {
+    public final Object keyFor(Object key, int hash) {
         // A null key is replaced by the decimal text of the second argument, e.g. 16 becomes "16",
         // so null-keyed nodes collide unless those numbers differ.
-        return key != null ? key : String.valueOf(arraySize); 
+        return key != null ? key : String.valueOf(hash); 
     }
 
     public final Object keyOf(HashNode node) {
-        Object k = node.keyObj;
-        return k != null ? k : String.valueOf(node.id);
+        Object key = node.keyObj;
+        return key != null ? key : String.valueOf(node.id);
     }
 
     // Copy constructor

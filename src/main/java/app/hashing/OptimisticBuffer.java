@@ -8,10 +8,10 @@ import java.util.concurrent.locks.StampedLock;
  * read lock, while writes hold the write lock.
  */
 public class OptimisticBuffer extends AbstractBuffer {
-    public final StampedLock   lock = new StampedLock();
+    public final StampedLock lock = new StampedLock();
 
-    public OptimisticBuffer(int cap) {
-        super(cap);
+    public OptimisticBuffer(int capacity) {
+        super(capacity);
     }
 
     @Override
@@ -70,25 +70,25 @@ public class OptimisticBuffer extends AbstractBuffer {
     }
 
     @Override
-    public void releaseReadStamp(long rs) {
-        lock.unlockRead(rs);
+    public void releaseReadStamp(long stamp) {
+        lock.unlockRead(stamp);
     }
 
     @Override
-    public HashNode putGuarded(Object arg, int hash, int div) {
+    public HashNode putGuarded(Object key, int hash, int arraySize) {
         long writeLockStamp = lock.writeLock();
         try {
-            return buffer.putGuarded(arg, hash, div);
+            return buffer.putGuarded(key, hash, arraySize);
         } finally {
             lock.unlockWrite(writeLockStamp);
         }
     }
 
     @Override
-    public HashNode putGuardedBy(Object what, int size, Registry.Creator by) {
+    public HashNode putGuardedBy(Object key, int hash, Registry.Creator creator) {
         long writeLockStamp = lock.writeLock();
         try {
-            return buffer.putGuardedBy(what, size, by);
+            return buffer.putGuardedBy(key, hash, creator);
         } finally {
             lock.unlockWrite(writeLockStamp);
         }
