@@ -21,6 +21,8 @@ import app.auth.FirebaseAuthHelper;
 import app.model.AccountTypeRequest;
 import app.model.AccountTypeResponse;
 
+import java.net.HttpURLConnection;
+
 import com.renleria.app.R;
 
 import retrofit2.Call;
@@ -115,7 +117,7 @@ public class ForgotPasswordDialog {
                     } else {
                         showStatus(body.getMessage(), false);
                     }
-                } else if (response.code() == 404) {
+                } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     showStatus(getContext(ForgotPasswordDialog.this).getString(R.string.error_account_not_found), false);
                 } else {
                     showStatus(getContext(ForgotPasswordDialog.this).getString(R.string.error_network_generic), false);
