@@ -135,7 +135,7 @@ public class ApiClient {
         logDnsUsed();
         // This uses its own client on every call, with no pinning and no CacheInterceptor.
         // addHeader appends, so a request that already has X-Sort-By ends up sending two values.
-        OkHttpClient customClient1 = new OkHttpClient.Builder()
+        OkHttpClient traktClient = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .addInterceptor(chain -> {
                     Request originalRequest = chain.request();
@@ -154,7 +154,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(ConstantTable.traktUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(customClient1)
+                .client(traktClient)
                 .build().create(TraktApi.class);
     }
 

@@ -51,14 +51,14 @@ public abstract class FavoritesManager {
         }
 
         TmdbApi api;
-        String sessionId;
+        String apiKey;
         
         if (isPanel) {
             api = ApiClient.getClient(context).create(TmdbApi.class);
-            sessionId = ConstantTable.apiKey;
+            apiKey = ConstantTable.apiKey;
         } else if (ConstantTable.isLinksModeEnabled) {
             api = ApiClient.getPanelClient(context).create(TmdbApi.class);
-            sessionId = ConstantTable.panelApiKey;
+            apiKey = ConstantTable.panelApiKey;
         } else {
             callback.onError("No valid mode enabled");
             return;
@@ -66,7 +66,7 @@ public abstract class FavoritesManager {
 
         Call<MessageStatus> call = api.addFavorite(
                 new ApiCredential(mediaId, mediaType, token),
-                sessionId
+                apiKey
         );
 
         // The request runs asynchronously. This method returns before either callback fires.
@@ -134,14 +134,14 @@ public abstract class FavoritesManager {
         }
 
         TmdbApi api;
-        String sessionId;
+        String apiKey;
         
         if (isPanel) {
             api = ApiClient.getClient(context).create(TmdbApi.class);
-            sessionId = ConstantTable.apiKey;
+            apiKey = ConstantTable.apiKey;
         } else if (ConstantTable.isLinksModeEnabled) {
             api = ApiClient.getPanelClient(context).create(TmdbApi.class);
-            sessionId = ConstantTable.panelApiKey;
+            apiKey = ConstantTable.panelApiKey;
         } else {
             callback.onError("No valid mode enabled");
             return;
@@ -149,7 +149,7 @@ public abstract class FavoritesManager {
 
         Call<MessageStatus> call = api.removeFavorite(
                 new ApiCredentialRecord(mediaId, mediaType, token),
-                sessionId
+                apiKey
         );
 
         call.enqueue(new retrofit2.Callback<MessageStatus>() {
