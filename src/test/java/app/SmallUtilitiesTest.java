@@ -79,7 +79,7 @@ public class SmallUtilitiesTest {
         byte[] head = new byte[40];
         byte[] tail = "tail".getBytes(StandardCharsets.UTF_8);
         HmacDigest digest = new HmacDigest("HmacSHA256");
-        digest.update(key);
+        digest.init(key);
         digest.appendToBuffer(head, 0, head.length);
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key, "HmacSHA256"));

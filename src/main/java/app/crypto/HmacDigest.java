@@ -31,7 +31,7 @@ public class HmacDigest implements Transformer {
     }
 
     @Override
-    public void update(byte[] key) {
+    public void init(byte[] key) {
         try {
             mac.init(new SecretKeySpec(key, algorithm));
         } catch (InvalidKeyException e) {

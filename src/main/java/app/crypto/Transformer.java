@@ -1,10 +1,10 @@
 package app.crypto;
 
 /**
- * Input arrives through update; transform returns bytes for a key.
+ * A keyed digest: init takes the key; transform returns the digest of the input so far and data.
  */
 public interface Transformer {
     int size();
-    void update(byte[] txt);
-    byte[] transform(byte[] key);
+    void init(byte[] key);
+    byte[] transform(byte[] data);
 }
