@@ -30,7 +30,7 @@ public final class TableReader extends Table{
         return 0;
     }
     
-    public int getIntValue(){
+    public int getIntsLength(){
         int o = this.__offset(16);
         if(o != 0){
             return __vector_len(o);

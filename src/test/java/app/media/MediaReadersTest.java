@@ -83,7 +83,7 @@ public class MediaReadersTest {
         assertEquals(5, first.getKind());
         assertEquals(36, first.getFlags());
         assertEquals(38, first.getShortValue());
-        assertEquals(2, first.getIntValue());
+        assertEquals(2, first.getIntsLength());
         assertEquals(0x1F600, first.getIntAt(0));
         assertEquals(0x200D, first.getIntAt(1));
     }
