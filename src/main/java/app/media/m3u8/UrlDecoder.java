@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UrlDecoder {
     public static final UrlDecoder INSTANCE = new UrlDecoder();
 
-    public final String urlDecode(String str) {
+    public final String urlDecode(String encoded) {
         try {
-            Intrinsics.checkNotNullParameter(str, "<this>");
+            Intrinsics.checkNotNullParameter(encoded, "<this>");
             // This also turns "+" into a space, and a malformed "%" escape throws
             // IllegalArgumentException.
-            String decode = URLDecoder.decode(str, "UTF-8");
-            Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
-            return decode;
+            String decoded = URLDecoder.decode(encoded, "UTF-8");
+            Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
+            return decoded;
         } catch (Throwable thrown) {
             // Any checked exception from naming the charset reaches the caller unwrapped.
             throw sneakyThrow(thrown);
