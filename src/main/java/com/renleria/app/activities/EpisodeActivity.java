@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import app.api.ApiClient;
 import app.api.TmdbApi;
-import app.cast.DialogCallbacks;
+import app.cast.EpisodeAdapter;
 import app.auth.ConstantTable;
 import config.ApiParams;
 import app.home.FragmentHelper;
@@ -43,7 +43,7 @@ public class EpisodeActivity extends AppCompatActivity {
         }
         // A tap opens the episode's links screen, with the extras the show screen gives it, after the show screen's checks;
         // an overview shows in full
-        DialogCallbacks adapter = new DialogCallbacks(episodes, new DialogCallbacks.EpisodeClickListener() {
+        EpisodeAdapter adapter = new EpisodeAdapter(episodes, new EpisodeAdapter.EpisodeClickListener() {
             @Override
             public void playEpisode(Episode episode, boolean startOver) {
                 if (!ShowDetailActivity.mayOpenEpisode(EpisodeActivity.this, String.valueOf(getIntent().getIntExtra("tvId", -1)),

@@ -44,7 +44,7 @@ import app.brand.Logo;
 import app.auth.NetworkChecker;
 import app.auth.ShareHelper;
 import app.cast.CastAdapter2;
-import app.cast.DialogCallbacks;
+import app.cast.EpisodeAdapter;
 import app.cast.PosterAdapter;
 import app.cast.VideoAdapter;
 import app.home.FragmentHelper;
@@ -83,7 +83,7 @@ import retrofit2.Response;
  * The activity implements both listener interfaces, so it can itself be passed wherever a video
  * event or episode click listener is expected.
  */
-public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallbacks.OnVideoEventListener, DialogCallbacks.EpisodeClickListener {
+public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallbacks.OnVideoEventListener, EpisodeAdapter.EpisodeClickListener {
 
     public AppBarLayout appBarLayout;
     public ImageView posterImage, backdropImage;
@@ -96,7 +96,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     public ProgressBar loadingProgress;
     public VideoAdapter episodeAdapter;
-    public DialogCallbacks seasonAdapter;
+    public EpisodeAdapter seasonAdapter;
     public CastAdapter2 castAdapter;
     public PosterAdapter similarAdapter;
     public RecyclerView seasonRecycler;
@@ -277,7 +277,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         return s;
     }
 
-    public static DialogCallbacks getSeasonAdapter(ShowDetailActivity activity) {
+    public static EpisodeAdapter getSeasonAdapter(ShowDetailActivity activity) {
         return activity.seasonAdapter;
     }
 
@@ -900,7 +900,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         castProgress = findViewById(R.id.seasonEpisodesProgress);
         seasonRecycler = findViewById(R.id.seasonEpisodesRecyclerView);
         episodes = new ArrayList<>();
-        seasonAdapter = new DialogCallbacks(episodes, this);
+        seasonAdapter = new EpisodeAdapter(episodes, this);
         seasonRecycler.setAdapter(seasonAdapter);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, and false means items are not laid out
         // in reverse. The three rows below use the same setting.

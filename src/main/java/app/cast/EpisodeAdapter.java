@@ -17,7 +17,7 @@ import model.Episode;
 import java.util.List;
 
 /** The episode list of a season; a tap on an episode plays it, a tap on its overview shows it in full. */
-public class DialogCallbacks extends RecyclerView.Adapter<DialogCallbacks.EpisodeHolder> {
+public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeHolder> {
     public interface EpisodeClickListener {
         void playEpisode(Episode episode, boolean startOver);
 
@@ -29,7 +29,7 @@ public class DialogCallbacks extends RecyclerView.Adapter<DialogCallbacks.Episod
     /** The show's backdrop, shown for an episode without a still. */
     private String fallbackImage;
 
-    public DialogCallbacks(List episodes, EpisodeClickListener listener) {
+    public EpisodeAdapter(List episodes, EpisodeClickListener listener) {
         this.episodes = episodes;
         this.listener = listener;
     }
