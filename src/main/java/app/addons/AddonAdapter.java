@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class AddonAdapter extends RecyclerView.Adapter {
 
-    public AddonAdapter(List addons, SessionStore callback, Fragment parentFragment) {
+    public AddonAdapter(List addons, SessionStore sessionStore, Fragment parentFragment) {
         this.addons = addons;
-        this.callback = callback;
+        this.sessionStore = sessionStore;
         this.parentFragment = parentFragment;
     }
 
@@ -80,7 +80,7 @@ public class AddonAdapter extends RecyclerView.Adapter {
     public Fragment parentFragment;
     
     public List addons;
-    public SessionStore callback;
+    public SessionStore sessionStore;
 
     // Finds the store page in the activity's view pager and asks it to reload.
     public final void refreshAddonsPage() {
@@ -166,7 +166,7 @@ public class AddonAdapter extends RecyclerView.Adapter {
         holder.uninstallCard.setOnClickListener(v -> {
             if (position < 0 || position >= addons.size()) return;
 
-            callback.uninstallAddon(addon);
+            sessionStore.uninstallAddon(addon);
 
             // The addon is uninstalled before it leaves the list, so the toast and the store
             // refresh reflect the change.
@@ -191,7 +191,7 @@ public class AddonAdapter extends RecyclerView.Adapter {
 
 
     public final void bindWebAddon(AddonViewHolder holder, Addon addon) {
-        boolean installed = callback.isInstalled(addon.getUrl());
+        boolean installed = sessionStore.isInstalled(addon.getUrl());
         updateInstallState(holder, installed);
 
         // Installed rows get no listener, but the card is disabled, so a listener left over from a

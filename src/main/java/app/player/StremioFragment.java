@@ -76,7 +76,7 @@ public class StremioFragment extends Fragment {
     public AddonApi stremioClient;
 
     public CardView installAddonButton;
-    public SessionStore progressHelper;
+    public SessionStore sessionStore;
 
     public List<StreamItem> streamList = new ArrayList<>();
     /** Addons whose answer (or failure) is still awaited; the spinner stops when it reaches 0. */
@@ -242,7 +242,7 @@ public class StremioFragment extends Fragment {
         serverList.addItemDecoration(new SpacingItemDecoration(15));
 
         // This must exist before loadInstalledAddons, which reads from it.
-        progressHelper = new SessionStore(getContext());
+        sessionStore = new SessionStore(getContext());
 
         // Load the installed addons
         loadInstalledAddons();
@@ -410,7 +410,7 @@ public class StremioFragment extends Fragment {
 
     // Load the installed addons, falling back to an empty list
     public final void loadInstalledAddons() {
-        addonList = progressHelper.getInstalledAddons();
+        addonList = sessionStore.getInstalledAddons();
         // A null result becomes an empty list, so the addonList.isEmpty() check in onCreateView
         // always works.
         if (addonList == null) {

@@ -51,13 +51,13 @@ import retrofit2.Response;
 public class AddonStoreFragment extends Fragment {
     public RecyclerView recyclerView;
     public CoordinatorLayout coordinatorLayout;
-    public TextView nameText;
+    public TextView noItemText;
     public ProgressBar progressBar;
     public List<Addon> addons;
     public List<AddonEntry> allAddons;
     public AddonAdapter adapter;
     public SessionStore addonRepository;
-    public AddonService requestQueue;
+    public AddonService addonService;
     public AddonApi stremioClient;
     public AtomicInteger pendingRequests = new AtomicInteger(0);
     /**
@@ -75,7 +75,7 @@ public class AddonStoreFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_store, viewGroup, false);
         bindViews(viewInflate);
-        this.requestQueue = new AddonService(requireContext());
+        this.addonService = new AddonService(requireContext());
         loadAddons();
         return viewInflate;
     }
@@ -90,7 +90,7 @@ public class AddonStoreFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        this.nameText = (TextView) view.findViewById(R.id.tv_noitem);
+        this.noItemText = (TextView) view.findViewById(R.id.tv_noitem);
         this.coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinator_lyt);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressLine);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_view_all);
@@ -108,7 +108,7 @@ public class AddonStoreFragment extends Fragment {
     }
 
     private void showNoInternet() {
-        this.nameText.setText(getString(R.string.no_internet));
+        this.noItemText.setText(getString(R.string.no_internet));
         this.coordinatorLayout.setVisibility(View.VISIBLE);
         this.recyclerView.setVisibility(View.GONE);
     }
@@ -164,10 +164,10 @@ public class AddonStoreFragment extends Fragment {
      */
     public final void fetchAddonList() {
         showProgressBar();
-        this.requestQueue.fetch(new AddonService.RequestCallback() {
+        this.addonService.fetch(new AddonService.RequestCallback() {
             @Override
             public void onRemoteConfigReady() {
-                requestQueue.activate(new AddonService.RequestCallback() {
+                addonService.activate(new AddonService.RequestCallback() {
                     @Override
                     public void onRemoteConfigReady() {
                         List<AddonEntry> addonUrls = ConstantTable.addonEntries;

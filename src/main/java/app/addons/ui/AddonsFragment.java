@@ -37,7 +37,7 @@ public class AddonsFragment extends Fragment {
 
     public ProgressBar progressBar;
 
-    public SessionStore loader;
+    public SessionStore sessionStore;
 
 
     @Override
@@ -46,11 +46,11 @@ public class AddonsFragment extends Fragment {
         coordinatorLayout = (CoordinatorLayout) inflate.findViewById(R.id.coordinator_lyt);
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_view_all);
         progressBar = (ProgressBar) inflate.findViewById(R.id.progressLine);
-        loader = new SessionStore(getContext());
+        sessionStore = new SessionStore(getContext());
         // Must run before the adapter is built and before updateView, which reads addons and would
         // fail while it is still null.
         fetchAddons();
-        adapter = new AddonAdapter(addons, loader, this);
+        adapter = new AddonAdapter(addons, sessionStore, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(true);
@@ -89,9 +89,9 @@ public class AddonsFragment extends Fragment {
 
     // Loads the addons from the session store
     public final void fetchAddons() {
-        // Requires loader, which is only set in onCreateView. Each call replaces the addons
+        // Requires sessionStore, which is only set in onCreateView. Each call replaces the addons
         // reference, and the adapter is handed the new list.
-        addons = loader.getAddons();
+        addons = sessionStore.getAddons();
         if (adapter != null) adapter.addons = addons;
         int addonCount = addons.size();
     }
