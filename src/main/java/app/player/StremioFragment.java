@@ -257,8 +257,8 @@ public class StremioFragment extends Fragment {
         });
         
         // Set up click listener for stream items
-        adapter.setOnStreamClickListener(link -> {
-            handleStreamClick(link.getLink(), link.getReferer());
+        adapter.setOnStreamClickListener(stream -> {
+            handleStreamClick(stream.getLink(), stream.getReferer());
         });
 
         NetworkChecker networkChecker = new NetworkChecker(getContext());
@@ -290,7 +290,7 @@ public class StremioFragment extends Fragment {
      * null, and a level of the wrong JSON type throws inside getAsJsonObject, which is caught and
      * also returns null.
      */
-    public final String parseAddonStreamsHelper(JsonObject behaviorHints) {
+    public final String parseReferer(JsonObject behaviorHints) {
         try {
             if (behaviorHints.has("proxyHeaders")) {
                 JsonElement proxyElement = behaviorHints.get("proxyHeaders");
@@ -477,7 +477,7 @@ public class StremioFragment extends Fragment {
                             if (!streamObj.get("url").isJsonNull()) {
                                 fullLink = streamObj.get("url").getAsString();
                                 if (streamObj.has("behaviorHints") && !streamObj.get("behaviorHints").isJsonNull()) {
-                                    refererUrl = parseAddonStreamsHelper(streamObj.get("behaviorHints").getAsJsonObject());
+                                    refererUrl = parseReferer(streamObj.get("behaviorHints").getAsJsonObject());
                                 }
                             }
                         } else if (streamObj.has("infoHash") && showTorrents) {
