@@ -84,8 +84,8 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             try {
                 durationMs = duration != null ? Math.max(0, Long.parseLong(duration)) : 0;
                 totalDurationMs = totalDuration != null ? Math.max(0, Long.parseLong(totalDuration)) : 0;
-            }catch (Exception ignored){
-                Log.e("ContinueWatching","longParse: "+ignored.getMessage());
+            }catch (Exception e){
+                Log.e("ContinueWatching","longParse: "+e.getMessage());
             }
 
             //Setting season and episode if TV show
@@ -94,14 +94,14 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 String episodeNo = video.getVideoEpisodeNo();
                 // Builds text such as "S2:E5". If either number is null, that part is left out,
                 // and the text is empty when both are null.
-                String fin = "";
+                String seasonEpisode = "";
                 if (seasonNo != null){
-                    fin += "S"+seasonNo+":";
+                    seasonEpisode += "S"+seasonNo+":";
                 }
                 if (episodeNo != null){
-                    fin += "E"+episodeNo;
+                    seasonEpisode += "E"+episodeNo;
                 }
-                holder.seasonEpisodeText.setText(fin);
+                holder.seasonEpisodeText.setText(seasonEpisode);
             }else{
                 // get duration left
                 if (mediaEpisodeLink != null && mediaEpisodeLink.getServerType().equalsIgnoreCase("exoplayer")) {
