@@ -18,7 +18,6 @@ import com.renleria.app.activities.ShowDetailActivity;
 
 import app.api.ApiClient;
 import app.api.TmdbApi;
-import com.bumptech.glide.RequestBuilder;
 import app.auth.ConstantTable;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.GlideException;
@@ -117,7 +116,7 @@ public class SliderAdapter extends PagerAdapter {
         // This can be an empty string when the item has neither a backdrop nor a poster.
         String imageUrl = getImageUrl(item);
 
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(imageUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
@@ -138,7 +137,7 @@ public class SliderAdapter extends PagerAdapter {
                     public boolean onResourceLoaded(Drawable drawable, Object model, Target target, DataSource source, boolean firstResource) {
                         return false;
                     }
-                }))
+                })
                 .into(imageView);
 
         bindLogo(item, imagePoster, textView);
@@ -311,7 +310,7 @@ public class SliderAdapter extends PagerAdapter {
                                 .into(new ConfigLoader(logoView));
                     } else {
                         // Non-SVG logos load as bitmaps
-                        ((RequestBuilder) Glide.with(context)
+                        Glide.with(context)
                                 .asBitmap()
                                 .load(logoUrl)
                                 .placeholder(R.drawable.placeholder)
@@ -334,7 +333,7 @@ public class SliderAdapter extends PagerAdapter {
                                         text.setVisibility(View.GONE); // Hide the text
                                         return false;
                                     }
-                                }))
+                                })
                                 .into(logoView);
                     }
                 }
@@ -397,7 +396,7 @@ public class SliderAdapter extends PagerAdapter {
                     })
                     .into(new ConfigLoader(logoView));
         } else {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(logoUrl)
                     .placeholder(R.drawable.placeholder)
@@ -419,7 +418,7 @@ public class SliderAdapter extends PagerAdapter {
                             text.setVisibility(View.GONE);
                             return false;
                         }
-                    }))
+                    })
                     .into(logoView);
         }
     }
