@@ -96,11 +96,9 @@ public class AddonStoreFragment extends Fragment {
         this.recyclerView = view.findViewById(R.id.recycler_view_view_all);
         this.addonRepository = new SessionStore(getContext());
         this.addons = new ArrayList<>(); // Initialize addons list
-        AddonApi api = ApiClient.getStremioClient()
+        this.stremioClient = ApiClient.getStremioClient()
                 .create(AddonApi.class);
-        this.stremioClient = api;
-        AddonAdapter addonAdapter = new AddonAdapter(this.addons, this.addonRepository, this);
-        this.adapter = addonAdapter;
+        this.adapter = new AddonAdapter(this.addons, this.addonRepository, this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setNestedScrollingEnabled(true);
@@ -117,16 +115,14 @@ public class AddonStoreFragment extends Fragment {
      * The bar may be absent from the layout, so both helpers check for null.
      */
     private void showProgressBar() {
-        View view = this.progressBar;
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     private void hideProgressBar() {
-        View view = this.progressBar;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -245,8 +241,7 @@ public class AddonStoreFragment extends Fragment {
 
     public final void retryFetch(String url, int retry) {
         if (retry < 2) {
-            long jBackoffDelay = backoffDelay(retry);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> fetchAddon(url, retry + 1), jBackoffDelay);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> fetchAddon(url, retry + 1), backoffDelay(retry));
         } else {
             incrementRetryCount(normalizeUrl(url));
             onRequestFinished();
