@@ -96,8 +96,7 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View clickedView) {
                     // This only warns; the code goes on and still opens the activity when offline.
                     if (!new NetworkChecker(contextOf(WatchProviderAdapter2.this)).isConnected()) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(contextOf(WatchProviderAdapter2.this), R.string.no_internet, 0).show();
+                        Toast.makeText(contextOf(WatchProviderAdapter2.this), R.string.no_internet, Toast.LENGTH_SHORT).show();
                     }
                     // The position is read at click time rather than captured at bind, so it
                     // follows rows that have moved since binding.
