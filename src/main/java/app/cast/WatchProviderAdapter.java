@@ -112,10 +112,10 @@ public class WatchProviderAdapter extends RecyclerView.Adapter<WatchProviderAdap
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageBackground);
 
-        String winTitle = providers.get(position).getProviderName();
+        String providerName = providers.get(position).getProviderName();
 
         // A null name is shown as empty text so a recycled holder does not keep the previous
         // item's title.
-        holder.titleView.setText(winTitle == null ? "" : winTitle);
+        holder.titleView.setText(providerName == null ? "" : providerName);
     }
 }
