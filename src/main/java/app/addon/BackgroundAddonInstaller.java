@@ -30,7 +30,7 @@ import app.session.SessionStore;
 
 public class BackgroundAddonInstaller {
     public final Context appContext;
-    public final AddonService addonService;
+    public final RemoteConfigService remoteConfigService;
     public final SessionStore storage;
     public final SharedPreferences installerPrefs;
     public final AddonApi stremioClient;
@@ -60,7 +60,7 @@ public class BackgroundAddonInstaller {
         this.appContext = context.getApplicationContext();
         this.storage = new SessionStore(context);
         this.stremioClient = ApiClient.getStremioClient().create(AddonApi.class);
-        this.addonService = new AddonService(context);
+        this.remoteConfigService = new RemoteConfigService(context);
         this.installerPrefs = context.getSharedPreferences("BackgroundAddonInstaller", Context.MODE_PRIVATE);
     }
 
@@ -74,7 +74,7 @@ public class BackgroundAddonInstaller {
             return;
         }
 
-        addonService.loadConfig(new AddonService.FetchCallback() {
+        remoteConfigService.loadConfig(new RemoteConfigService.FetchCallback() {
             @Override
             public void onFetchConfig() {
                 // Not needed here

@@ -2,7 +2,7 @@ package app.auth;
 
 /**
  * The app's settings and flags. Defaults stand here; remote config overrides each field that has a
- * key of the same name (AddonService.applyConfig).
+ * key of the same name (RemoteConfigService.applyConfig).
  */
 public class ConstantTable {
     // Ad networks started by the Application

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renleria.app.R;
 import com.renleria.app.activities.AddonsActivity;
 
-import app.addon.AddonService;
+import app.addon.RemoteConfigService;
 import app.addons.AddonAdapter;
 import app.api.AddonApi;
 import app.api.ApiClient;
@@ -57,7 +57,7 @@ public class AddonStoreFragment extends Fragment {
     public List<AddonEntry> allAddons;
     public AddonAdapter adapter;
     public SessionStore addonRepository;
-    public AddonService addonService;
+    public RemoteConfigService remoteConfigService;
     public AddonApi stremioClient;
     public AtomicInteger pendingRequests = new AtomicInteger(0);
     /**
@@ -75,7 +75,7 @@ public class AddonStoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store, container, false);
         bindViews(view);
-        this.addonService = new AddonService(requireContext());
+        this.remoteConfigService = new RemoteConfigService(requireContext());
         loadAddons();
         return view;
     }
@@ -160,10 +160,10 @@ public class AddonStoreFragment extends Fragment {
      */
     public final void fetchAddonList() {
         showProgressBar();
-        this.addonService.fetch(new AddonService.RequestCallback() {
+        this.remoteConfigService.fetch(new RemoteConfigService.RequestCallback() {
             @Override
             public void onRemoteConfigReady() {
-                addonService.activate(new AddonService.RequestCallback() {
+                remoteConfigService.activate(new RemoteConfigService.RequestCallback() {
                     @Override
                     public void onRemoteConfigReady() {
                         List<AddonEntry> addonUrls = ConstantTable.addonEntries;

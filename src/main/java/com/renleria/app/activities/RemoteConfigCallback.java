@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.renleria.app.R;
 
-import app.addon.AddonService;
+import app.addon.RemoteConfigService;
 
 /** Callback for remote config loading during splash. */
-public class RemoteConfigCallback implements AddonService.RequestCallback {
+public class RemoteConfigCallback implements RemoteConfigService.RequestCallback {
 
     public final SplashActivity activity;
     public final int attempt;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.renleria.app.R;
 
-import app.addon.AddonService;
+import app.addon.RemoteConfigService;
 import app.addon.BackgroundAddonInstaller;
 import app.api.ApiClient;
 import app.api.TmdbApi;
@@ -29,13 +29,13 @@ public class SplashActivity extends AppCompatActivity {
     public static final long RETRY_DELAY_MS = 1000;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public AddonService addonService;
+    public RemoteConfigService addonService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        addonService = new AddonService(this);
+        addonService = new RemoteConfigService(this);
         loadContentStatic(this, 1);
     }
 

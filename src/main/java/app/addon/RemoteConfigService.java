@@ -14,7 +14,7 @@ import app.auth.ConstantTable;
 import app.auth.ImageUrls;
 
 /** Loads the remote config and puts its values into ConstantTable. */
-public class AddonService {
+public class RemoteConfigService {
     public interface RequestCallback {
         void onRemoteConfigReady();
 
@@ -31,7 +31,7 @@ public class AddonService {
 
     public final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-    public AddonService(Context context) {
+    public RemoteConfigService(Context context) {
     }
 
     public void fetch(RequestCallback callback) {
