@@ -23,8 +23,6 @@ import app.auth.NetworkChecker;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.RequestBuilder;
-
 import app.model.Provider;
 
 public class WatchProviderAdapter2 extends RecyclerView.Adapter {
@@ -36,10 +34,10 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so later changes to it show up here only after a notify call.
      */
-    public WatchProviderAdapter2(Context context, List list, boolean z10) {
+    public WatchProviderAdapter2(Context context, List list, boolean isGrid) {
         this.context = context;
         this.providers = list;
-        this.isGrid = z10;
+        this.isGrid = isGrid;
     }
 
     public static Context contextOf(WatchProviderAdapter2 adapter) {
@@ -61,24 +59,24 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
         bindProvider((WatchProviderViewHolder) viewHolder, position);
     }
 
-    public void bindProvider(WatchProviderViewHolder watchProviderViewHolder, int i10) {
+    public void bindProvider(WatchProviderViewHolder holder, int position) {
         // The logo path is appended to the base exactly as stored, with no separator added.
-        String logoUrl = ImageUrls.BASE_URL + ((Provider) this.providers.get(i10)).getLogoPath();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
+        String logoUrl = ImageUrls.BASE_URL + ((Provider) this.providers.get(position)).getLogoPath();
+        Glide.with(this.context)
                 .load(logoUrl)
-                .placeholder(R.drawable.logo))
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                .into(watchProviderViewHolder.logoView);
-        String providerName = ((Provider) this.providers.get(i10)).getProviderName();
+                .placeholder(R.drawable.logo)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(holder.logoView);
+        String providerName = ((Provider) this.providers.get(position)).getProviderName();
         // A null name is shown as blank, so a recycled row never keeps the previous provider's
         // text.
-        watchProviderViewHolder.nameView.setText(providerName == null ? "" : providerName);
+        holder.nameView.setText(providerName == null ? "" : providerName);
     }
 
     @Override
-    public WatchProviderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+    public WatchProviderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Grid mode uses its own item layout
-        return new WatchProviderViewHolder(LayoutInflater.from(this.context).inflate(this.isGrid ? R.layout.item_watch_provider_grid : R.layout.item_watch_provider, viewGroup, false));
+        return new WatchProviderViewHolder(LayoutInflater.from(this.context).inflate(this.isGrid ? R.layout.item_watch_provider_grid : R.layout.item_watch_provider, parent, false));
     }
 
     public class WatchProviderViewHolder extends RecyclerView.ViewHolder {
@@ -90,16 +88,15 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
             super(view);
             // Both item layouts must define these three ids; if lyt_parent is missing,
             // findViewById returns null and setOnClickListener below throws.
-            this.rootLayout = (LinearLayout) view.findViewById(R.id.lyt_parent);
-            this.logoView = (ImageView) view.findViewById(R.id.imageBG);
-            this.nameView = (TextView) view.findViewById(R.id.text_view_title_show_card);
+            this.rootLayout = view.findViewById(R.id.lyt_parent);
+            this.logoView = view.findViewById(R.id.imageBG);
+            this.nameView = view.findViewById(R.id.text_view_title_show_card);
             this.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     // This only warns; the code goes on and still opens the activity when offline.
                     if (!new NetworkChecker(contextOf(WatchProviderAdapter2.this)).isConnected()) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(contextOf(WatchProviderAdapter2.this), R.string.no_internet, 0).show();
+                        Toast.makeText(contextOf(WatchProviderAdapter2.this), R.string.no_internet, Toast.LENGTH_SHORT).show();
                     }
                     // The position is read at click time rather than captured at bind, so it
                     // follows rows that have moved since binding.

@@ -76,7 +76,7 @@ public class StremioFragment extends Fragment {
     public AddonApi stremioClient;
 
     public CardView installAddonButton;
-    public SessionStore progressHelper;
+    public SessionStore sessionStore;
 
     public List<StreamItem> streamList = new ArrayList<>();
     /** Addons whose answer (or failure) is still awaited; the spinner stops when it reaches 0. */
@@ -242,7 +242,7 @@ public class StremioFragment extends Fragment {
         serverList.addItemDecoration(new SpacingItemDecoration(15));
 
         // This must exist before loadInstalledAddons, which reads from it.
-        progressHelper = new SessionStore(getContext());
+        sessionStore = new SessionStore(getContext());
 
         // Load the installed addons
         loadInstalledAddons();
@@ -257,8 +257,8 @@ public class StremioFragment extends Fragment {
         });
         
         // Set up click listener for stream items
-        adapter.setOnStreamClickListener(link -> {
-            handleStreamClick(link.getLink(), link.getReferer());
+        adapter.setOnStreamClickListener(stream -> {
+            handleStreamClick(stream.getLink(), stream.getReferer());
         });
 
         NetworkChecker networkChecker = new NetworkChecker(getContext());
@@ -290,7 +290,7 @@ public class StremioFragment extends Fragment {
      * null, and a level of the wrong JSON type throws inside getAsJsonObject, which is caught and
      * also returns null.
      */
-    public final String parseAddonStreamsHelper(JsonObject behaviorHints) {
+    public final String parseReferer(JsonObject behaviorHints) {
         try {
             if (behaviorHints.has("proxyHeaders")) {
                 JsonElement proxyElement = behaviorHints.get("proxyHeaders");
@@ -410,7 +410,7 @@ public class StremioFragment extends Fragment {
 
     // Load the installed addons, falling back to an empty list
     public final void loadInstalledAddons() {
-        addonList = progressHelper.getInstalledAddons();
+        addonList = sessionStore.getInstalledAddons();
         // A null result becomes an empty list, so the addonList.isEmpty() check in onCreateView
         // always works.
         if (addonList == null) {
@@ -477,7 +477,7 @@ public class StremioFragment extends Fragment {
                             if (!streamObj.get("url").isJsonNull()) {
                                 fullLink = streamObj.get("url").getAsString();
                                 if (streamObj.has("behaviorHints") && !streamObj.get("behaviorHints").isJsonNull()) {
-                                    refererUrl = parseAddonStreamsHelper(streamObj.get("behaviorHints").getAsJsonObject());
+                                    refererUrl = parseReferer(streamObj.get("behaviorHints").getAsJsonObject());
                                 }
                             }
                         } else if (streamObj.has("infoHash") && showTorrents) {

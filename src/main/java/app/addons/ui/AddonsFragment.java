@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,26 +36,26 @@ public class AddonsFragment extends Fragment {
 
     public ProgressBar progressBar;
 
-    public SessionStore loader;
+    public SessionStore sessionStore;
 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_installed, viewGroup, false);
-        coordinatorLayout = (CoordinatorLayout) inflate.findViewById(R.id.coordinator_lyt);
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_view_all);
-        progressBar = (ProgressBar) inflate.findViewById(R.id.progressLine);
-        loader = new SessionStore(getContext());
+        coordinatorLayout = inflate.findViewById(R.id.coordinator_lyt);
+        recyclerView = inflate.findViewById(R.id.recycler_view_view_all);
+        progressBar = inflate.findViewById(R.id.progressLine);
+        sessionStore = new SessionStore(getContext());
         // Must run before the adapter is built and before updateView, which reads addons and would
         // fail while it is still null.
         fetchAddons();
-        adapter = new AddonAdapter(addons, loader, this);
+        adapter = new AddonAdapter(addons, sessionStore, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration(12));
         updateView();
-        ((CardView) inflate.findViewById(R.id.install_addon_button)).setOnClickListener(view -> {
+        inflate.findViewById(R.id.install_addon_button).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onInstallAddonClick();
             }
@@ -82,18 +81,16 @@ public class AddonsFragment extends Fragment {
                 fetchAddons();
                 adapter.notifyDataSetChanged();
                 updateView();
-                int size = addons.size();
             });
         }
     }
 
     // Loads the addons from the session store
     public final void fetchAddons() {
-        // Requires loader, which is only set in onCreateView. Each call replaces the addons
+        // Requires sessionStore, which is only set in onCreateView. Each call replaces the addons
         // reference, and the adapter is handed the new list.
-        addons = loader.getAddons();
+        addons = sessionStore.getAddons();
         if (adapter != null) adapter.addons = addons;
-        int addonCount = addons.size();
     }
 
     public void showEmptyState() {
