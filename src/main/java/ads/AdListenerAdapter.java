@@ -26,7 +26,7 @@ public class AdListenerAdapter extends AdCallbackHolder {
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
             tracker.track("failed");
-            loader.eventTracker.handleError(error);
+            loader.errorListener.handleError(error);
         }
 
         @Override

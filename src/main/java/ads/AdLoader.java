@@ -8,9 +8,9 @@ public abstract class AdLoader {
 
     public Context context;
 
-    public adapi.AdSlotConfig adLoader ;
+    public adapi.AdSlotConfig adSlot ;
 
-    public adevent.AdListenerAdapter eventTracker;
+    public adevent.AdListenerAdapter errorListener;
 
     public AdCallbackHolder adCallback;
 
@@ -19,17 +19,17 @@ public abstract class AdLoader {
 
     public Object ad;
 
-    public AdLoader(Context context, adapi.AdSlotConfig adUnitId, adrequest.AdSettings builder, adevent.AdListenerAdapter adEventTracker) {
+    public AdLoader(Context context, adapi.AdSlotConfig adSlot, adrequest.AdSettings builder, adevent.AdListenerAdapter errorListener) {
         this.context = context ;
-        this.adLoader = adUnitId ;
+        this.adSlot = adSlot ;
         this.requestBuilder = builder ;
-        this.eventTracker = adEventTracker ;
+        this.errorListener = errorListener ;
     }
 
     // 加载广告
     public void loadAd(adapi.AdCallback adCallback) {
         // A fresh request is built on every call, from the slot's current request data.
-        AdRequest request = requestBuilder.buildRequest(adLoader.getRequestData());
+        AdRequest request = requestBuilder.buildRequest(adSlot.getRequestData());
         // A null callback keeps whatever the holder already stores; doLoad still receives null.
         if (null != adCallback) {
             this.adCallback.setCallback(adCallback);

@@ -25,12 +25,12 @@ public class BannerAdView
             Context context,
             RelativeLayout container,
             AdSettings adSettings,
-            AdSlotConfig adLoader,
+            AdSlotConfig adSlot,
             int adWidth,
             int adHeight,
             adevent.AdListenerAdapter statusListener,
             AdEventTracker adEventTracker) {
-        super(context, adLoader, adSettings, statusListener);
+        super(context, adSlot, adSettings, statusListener);
         this.container = container;
         this.adWidth = adWidth;
         this.adHeight = adHeight;
@@ -53,7 +53,7 @@ public class BannerAdView
             // Call doLoad at most once per instance.
             container.addView(adView);
             adView.setAdSize(new AdSize(adWidth, adHeight));
-            adView.setAdUnitId(adLoader.getAdUnitId());
+            adView.setAdUnitId(adSlot.getAdUnitId());
             adView.setAdListener(((AdListenerAdapter)adCallback).getAdListener());
             adView.loadAd(adRequest);
         }

@@ -34,11 +34,11 @@ public class RewardedAdAdapter extends AdLoader implements FullScreenAd {
         }
 
         // No ad has been loaded yet
-        eventTracker.handleError(AdErrors.forSlot(adLoader));
+        errorListener.handleError(AdErrors.forSlot(adSlot));
     }
 
     @Override
     public void doLoad(AdRequest adRequest, AdCallback loadAdListener) {
-        RewardedAd.load(context, adLoader.getAdUnitId(), adRequest, ((RewardedAdListener) adCallback).getLoadCallback());
+        RewardedAd.load(context, adSlot.getAdUnitId(), adRequest, ((RewardedAdListener) adCallback).getLoadCallback());
     }
 }

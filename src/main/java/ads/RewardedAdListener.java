@@ -37,7 +37,7 @@ public class RewardedAdListener extends AdCallbackHolder {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                adapter.eventTracker.handleError(error);
+                adapter.errorListener.handleError(error);
             }
         };
     }

@@ -45,7 +45,7 @@ public class BannerAdView extends ads.AdLoader {
             // removeBanner first throws IllegalStateException.
             group.addView(adView);
             adView.setAdSize(new AdSize(adWidth, adHeight));
-            adView.setAdUnitId(adLoader.getAdUnitId());
+            adView.setAdUnitId(adSlot.getAdUnitId());
             adView.setAdListener(((ads.AdListenerAdapter) adCallback).getAdListener());
             adView.loadAd(adRequest);
         }
