@@ -13,16 +13,16 @@ object CellSignalMapper {
         networkType: CellNetworkType?,
     ) = CellSignalInfo(
         strength.asuLevel,
-        strength.buildLevel5(),
-        strength.getRelativeSignal(),
-        networkType?.let { strength.getAbsoluteSignal(it) },
-        strength.getPixel2GenerationSignal(),
+        strength.bitErrorRateOrNull(),
+        strength.cqiOrNull(),
+        networkType?.let { strength.ecioOrNull(it) },
+        strength.evdoSnrOrNull(),
         strength.level,
-        strength.getV11Signal(),
-        strength.getV12Signal(),
+        strength.rsrpOrNull(),
+        strength.rsrqOrNull(),
         strength.dbm,
-        strength.getV14Signal(),
-        strength.getV15Signal()
+        strength.rssnrOrNull(),
+        strength.timingAdvanceOrNull()
     )
 
     /**

@@ -7,13 +7,13 @@ import android.telephony.CellSignalStrengthLte
 import com.zenvovel.ads.network.models.CellNetworkType
 
 /** Bit error rate of a GSM signal. */
-internal fun CellSignalStrength.buildLevel5(): Int? = (this as? CellSignalStrengthGsm)?.bitErrorRate
+internal fun CellSignalStrength.bitErrorRateOrNull(): Int? = (this as? CellSignalStrengthGsm)?.bitErrorRate
 
 /** Channel quality indicator of an LTE signal. */
-internal fun CellSignalStrength.getRelativeSignal(): Int? = (this as? CellSignalStrengthLte)?.cqi
+internal fun CellSignalStrength.cqiOrNull(): Int? = (this as? CellSignalStrengthLte)?.cqi
 
 /** Ec/Io of a CDMA signal: the 1x value on a CDMA network, the EV-DO value on an EV-DO one. */
-internal fun CellSignalStrength.getAbsoluteSignal(type: CellNetworkType): Int? {
+internal fun CellSignalStrength.ecioOrNull(type: CellNetworkType): Int? {
     val cdma = this as? CellSignalStrengthCdma ?: return null
     return when (type) {
         CellNetworkType.CDMA -> cdma.cdmaEcio
@@ -23,19 +23,19 @@ internal fun CellSignalStrength.getAbsoluteSignal(type: CellNetworkType): Int? {
 }
 
 /** Signal to noise ratio of the EV-DO part of a CDMA signal. */
-internal fun CellSignalStrength.getPixel2GenerationSignal(): Int? = (this as? CellSignalStrengthCdma)?.evdoSnr
+internal fun CellSignalStrength.evdoSnrOrNull(): Int? = (this as? CellSignalStrengthCdma)?.evdoSnr
 
 /** Reference signal received power of an LTE signal. */
-internal fun CellSignalStrength.getV11Signal(): Int? = (this as? CellSignalStrengthLte)?.rsrp
+internal fun CellSignalStrength.rsrpOrNull(): Int? = (this as? CellSignalStrengthLte)?.rsrp
 
 /** Reference signal received quality of an LTE signal. */
-internal fun CellSignalStrength.getV12Signal(): Int? = (this as? CellSignalStrengthLte)?.rsrq
+internal fun CellSignalStrength.rsrqOrNull(): Int? = (this as? CellSignalStrengthLte)?.rsrq
 
 /** Reference signal signal-to-noise ratio of an LTE signal. */
-internal fun CellSignalStrength.getV14Signal(): Int? = (this as? CellSignalStrengthLte)?.rssnr
+internal fun CellSignalStrength.rssnrOrNull(): Int? = (this as? CellSignalStrengthLte)?.rssnr
 
 /** Timing advance of an LTE or GSM signal. */
-internal fun CellSignalStrength.getV15Signal(): Int? = when (this) {
+internal fun CellSignalStrength.timingAdvanceOrNull(): Int? = when (this) {
     is CellSignalStrengthLte -> timingAdvance
     is CellSignalStrengthGsm -> timingAdvance
     else -> null
