@@ -4,7 +4,7 @@ package app.resources4;
  * Being abstract, this class cannot be instantiated directly, so these values are read through the
  * class name.
  */
-public abstract class TokenResponse {
+public abstract class IntConstants {
     /**
      * None of these fields has an initializer, so none is a compile-time constant. Callers read
      * them at run time instead of inlining them, the first read triggers class initialization, and

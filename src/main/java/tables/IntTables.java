@@ -3,7 +3,7 @@ package tables;
 /**
  * Holds constant integer tables.
  */
-public abstract class TokenResponse {
+public abstract class IntTables {
 
     /**
      * Final fixes only the array reference, not the elements, so a store into any of these tables

@@ -1,7 +1,7 @@
 package resources;
 
 // Integer tables; no file gives them values, so each stays null.
-public abstract class TokenResponse{
+public abstract class IntTables{
 
     /**
      * Neither the array references nor their elements are final: writes through these public
