@@ -3,7 +3,7 @@ package app.resources2;
 /**
  * Holds only static attribute tables. Being abstract, it is never instantiated directly.
  */
-public abstract class FirebaseUserInfo
+public abstract class StyleableIds
 {
     // Attribute indices into the styleable arrays below
     public static final int STYLE_INDEX_01 = 0;
