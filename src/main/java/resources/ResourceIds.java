@@ -1,7 +1,7 @@
 package resources;
 
 // Android resource identifiers.
-public abstract class UserMetadata {
+public abstract class ResourceIds {
     /**
      * These are compile-time constants, so javac copies each value into every class that reads it;
      * a changed value reaches those classes only when they are recompiled.

@@ -1,7 +1,7 @@
 package resources;
 
 /** Numeric Android resource ids. */
-public abstract class ItemFeed {
+public abstract class ResourceIds2 {
 
     /**
      * Each value is a compile-time constant, so Java copies it into every class that reads it;
