@@ -9,7 +9,6 @@ public abstract class LogTags2 {
 
     static {
         // The tag comes from CachePolicy, so renaming that class changes the log tag.
-        String simpleName = CachePolicy.class.getSimpleName();
-        TAG = simpleName;
+        TAG = CachePolicy.class.getSimpleName();
     }
 }

@@ -9,7 +9,6 @@ public abstract class PlayerLogTags {
 
     static {
         // The tag comes from PlayerService, so renaming that class changes the log tag.
-        String simpleName = PlayerService.class.getSimpleName();
-        TAG = simpleName;
+        TAG = PlayerService.class.getSimpleName();
     }
 }

@@ -18,8 +18,7 @@ class ProgressUpdater @JvmOverloads constructor(private val listener: Callback2?
     private var job: Job? = null
 
     override fun startProgressUpdate2(updateDelay: Long) {
-        val tag = LogTags.getTag()
-        AppLogger.debug(tag, "startProgressUpdate()")
+        AppLogger.debug(LogTags.getTag(), "startProgressUpdate()")
         // Repeat starts are ignored, even with a different delay.
         if (job != null) return // Already started
 
@@ -36,8 +35,7 @@ class ProgressUpdater @JvmOverloads constructor(private val listener: Callback2?
     }
 
     override fun stopProgressUpdate2() {
-        val tag = LogTags.getTag()
-        AppLogger.debug(tag, "stopProgressUpdate()")
+        AppLogger.debug(LogTags.getTag(), "stopProgressUpdate()")
         job?.cancel()
         // Cleared so a later start can launch a new loop.
         job = null

@@ -65,8 +65,7 @@ public final class SessionManager {
     }
 
     public final String generateSessionId() throws NoSuchAlgorithmException {
-        String randomUUID = UUID.randomUUID().toString();
-        return Hasher.hash(randomUUID);
+        return Hasher.hash(UUID.randomUUID().toString());
     }
 
     public final int getSessionNumber() {

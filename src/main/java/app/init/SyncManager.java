@@ -2,7 +2,6 @@ package app.init;
 
 import android.content.Context;
 
-import java.util.Collection;
 import java.util.Date;
 
 /**
@@ -30,8 +29,7 @@ public class SyncManager implements ConfigSource.Listener {
     public void setEnabled(boolean enabled) {
         // Refreshes only on a disabled-to-enabled change; repeated enables do nothing.
         boolean wasDisabled = !this.enabled;
-        boolean isEnabled = enabled;
-        if (wasDisabled && isEnabled) {
+        if (wasDisabled && enabled) {
             refresh();
         }
         this.enabled = enabled;
@@ -61,7 +59,7 @@ public class SyncManager implements ConfigSource.Listener {
 
     public final void notifyObservers() {
         if (initialized && lastSyncTime != null) {
-            for (Observer observer : (Collection<Observer>) ObserverRegistry.getInstance().getObservers()) {
+            for (Observer observer : ObserverRegistry.getInstance().getObservers()) {
                 observer.getHandler().update(getLastSyncTime());
             }
         }
