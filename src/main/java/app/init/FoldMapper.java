@@ -6,26 +6,26 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FoldMapper extends Lambda<Unit> implements Function1<FoldScope, Unit> {
-    public final FoldOperation owner;
-    public final SessionData   callback;
+    public final FoldOperation operation;
+    public final SessionData   session;
 
-    public FoldMapper(final FoldOperation v, final SessionData s) {
+    public FoldMapper(final FoldOperation operation, final SessionData session) {
         // Arity one, matching Function1; the Lambda base reports it.
         super(1);
-        owner = v;
-        callback = s;
+        this.operation = operation;
+        this.session = session;
     }
 
     @Override
-    public Unit invoke(FoldScope thiz) {
-        foldValue(thiz);
+    public Unit invoke(FoldScope scope) {
+        foldValue(scope);
         return Unit.INSTANCE;
     }
 
-    public final void foldValue(final FoldScope consume) {
+    public final void foldValue(final FoldScope scope) {
         // A null receiver is rejected with an exception naming it, before any fold work.
-        Intrinsics.checkNotNullParameter(consume, "$this$fold");
-        FoldOperation.doFold(owner, consume, callback);
-        FoldOperation.attachErrors(owner, callback);
+        Intrinsics.checkNotNullParameter(scope, "$this$fold");
+        FoldOperation.doFold(operation, scope, session);
+        FoldOperation.attachErrors(operation, session);
     }
 }
