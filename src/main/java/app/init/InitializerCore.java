@@ -20,7 +20,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
     public Tracker tracker;
     public Network network;
     public Storage storage;
-    public Handler2 handler;
+    public PanelHandler handler;
     public final ProviderConfig providerConfig = new ProviderConfig();
     public final Callback callback = new Callback();
     public final Action action = new Action();
@@ -37,7 +37,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
         tracker = new Tracker();
         network = new Network();
         storage = new Storage();
-        handler = new Handler2(this.context, settings.getConfig(), null, null, executor);
+        handler = new PanelHandler(this.context, settings.getConfig(), null, null, executor);
     }
 
     public void configure(String appId, String appSignature) {
@@ -140,7 +140,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
     }
 
     @Override
-    public Handler2 getHandler() {
+    public PanelHandler getHandler() {
         return handler;
     }
 

@@ -12,7 +12,7 @@ public final class OverlayFactory extends Lambda implements Ternary {
         super(3);
     }
 
-    public final ProgressUpdater create(Callback2 callback, ProgressUpdater2.TimeSource timeSource, Host host) {
+    public final ProgressUpdater create(Callback2 callback, ProgressUpdates.TimeSource timeSource, Host host) {
         Intrinsics.checkNotNullParameter(timeSource, "vp");
         // callback is not checked and may be null; host is checked but never passed on.
         Intrinsics.checkNotNullParameter(host, "<anonymous parameter 2>");
@@ -25,6 +25,6 @@ public final class OverlayFactory extends Lambda implements Ternary {
      */
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        return create((Callback2) o, (ProgressUpdater2.TimeSource) o1, (Host) o2);
+        return create((Callback2) o, (ProgressUpdates.TimeSource) o1, (Host) o2);
     }
 }

@@ -25,8 +25,8 @@ public final class PanelProvider extends Lambda implements Thunk {
     }
 
     @Override
-    public final Handler2 invoke() {
-        return new Handler2(
+    public final PanelHandler invoke() {
+        return new PanelHandler(
                 contextSource.getContext(),
                 this.settings.getConfig(),
                 this.owner.getDispatcher(),

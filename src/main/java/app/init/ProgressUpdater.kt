@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
  * While started, periodically passes the current video progress to the listener.
  */
 class ProgressUpdater @JvmOverloads constructor(private val listener: Callback2? = null,
-                      private val videoProgress: ProgressUpdater2.TimeSource,
+                      private val videoProgress: ProgressUpdates.TimeSource,
                       private val dispatcher: CoroutineDispatcher = Dispatchers.Main
-): ProgressUpdater2 {
+): ProgressUpdates {
 
     private var job: Job? = null
 
-    override fun startProgressUpdate2(updateDelay: Long) {
+    override fun startProgressUpdate(updateDelay: Long) {
         AppLogger.debug(LogTags.getTag(), "startProgressUpdate()")
         // Repeat starts are ignored, even with a different delay.
         if (job != null) return // Already started
@@ -34,7 +34,7 @@ class ProgressUpdater @JvmOverloads constructor(private val listener: Callback2?
         }
     }
 
-    override fun stopProgressUpdate2() {
+    override fun stopProgressUpdate() {
         AppLogger.debug(LogTags.getTag(), "stopProgressUpdate()")
         job?.cancel()
         // Cleared so a later start can launch a new loop.

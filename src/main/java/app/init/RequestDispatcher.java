@@ -13,7 +13,7 @@ public class RequestDispatcher {
     public final CachePolicy cachePolicy;
     public final Settings settings;
     public final Handler handler;
-    public final Logger2 logger;
+    public final RequestLogger logger;
 
     /**
      * Both executors share one type, so argument order matters: the main executor comes first and
@@ -25,7 +25,7 @@ public class RequestDispatcher {
                              Settings settings,
                              Handler handler,
                              Executor backgroundExecutor,
-                             Logger2 logger) {
+                             RequestLogger logger) {
 
         this.backgroundExecutor = backgroundExecutor;
         this.mainExecutor = mainExecutor;

@@ -12,9 +12,9 @@ public final class RequestTask implements Runnable {
     public final Settings settings;
     public final Handler handler;
     public final CBRequest request;
-    public final Logger2 logger;
+    public final RequestLogger logger;
 
-    public RequestTask(Executor mainExecutor, RequestStore store, CachePolicy cachePolicy, Settings settings, Handler handler, CBRequest request, Logger2 logger) {
+    public RequestTask(Executor mainExecutor, RequestStore store, CachePolicy cachePolicy, Settings settings, Handler handler, CBRequest request, RequestLogger logger) {
         this.mainExecutor = mainExecutor;
         this.store = store;
         this.cachePolicy = cachePolicy;

@@ -5,7 +5,7 @@ package app.init;
  */
 public interface TaskSource {
 
-    Handler2 getHandler();
+    PanelHandler getHandler();
 
     Callback getCallback();
 

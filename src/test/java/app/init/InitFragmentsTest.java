@@ -68,7 +68,7 @@ public class InitFragmentsTest {
         ListResult page = new ListProvider(sdk.getLogger(), () -> 2).invoke();
         assertSame(sdk.getStore(), page.repository);
         assertEquals(2, page.page);
-        Handler2 panel = new PanelProvider(sdk.delegate, sdk.getSettings(), new PanelHost() {
+        PanelHandler panel = new PanelProvider(sdk.delegate, sdk.getSettings(), new PanelHost() {
             public Object getDispatcher() { return "dispatcher"; }
             public Object getCallbacks() { return "callbacks"; }
         }, sdk.getLogger()).invoke();
@@ -110,7 +110,7 @@ public class InitFragmentsTest {
         RequestStore store = new RequestStore();
         List<Runnable> mainQueue = new ArrayList<>();
         ExecutorService background = Executors.newSingleThreadExecutor();
-        RequestDispatcher dispatcher = new RequestDispatcher(mainQueue::add, store, new CachePolicy(), null, null, background, new Logger2());
+        RequestDispatcher dispatcher = new RequestDispatcher(mainQueue::add, store, new CachePolicy(), null, null, background, new RequestLogger());
         dispatcher.dispatch(request);
         background.shutdown();
         assertTrue(background.awaitTermination(5, TimeUnit.SECONDS));
@@ -134,12 +134,12 @@ public class InitFragmentsTest {
             public void reset() {}
         };
         ProgressUpdater updater = OverlayFactory.INSTANCE.create(listener, () -> 90_000L, new Host());
-        ProgressUpdater2.Defaults.startProgressUpdate2$default(updater, 0, 1, null);
+        ProgressUpdates.Defaults.startProgressUpdate$default(updater, 0, 1, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
         assertTrue(reported.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
         assertEquals(Arrays.asList(90_000L, 90_000L, 90_000L), reported);
-        updater.stopProgressUpdate2();
+        updater.stopProgressUpdate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(3, reported.size());
     }

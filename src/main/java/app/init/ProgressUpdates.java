@@ -1,14 +1,14 @@
 package app.init;
 
-public interface ProgressUpdater2 {
-    void startProgressUpdate2(long delayMillis);
+public interface ProgressUpdates {
+    void startProgressUpdate(long delayMillis);
 
-    void stopProgressUpdate2();
+    void stopProgressUpdate();
 
     public static abstract class Defaults {
 
         // Default-argument bridge: bit 0 of the mask selects the default delay of 500 ms.
-        public static void startProgressUpdate2$default(ProgressUpdater2 updater, long delayMillis, int mask, Object marker) {
+        public static void startProgressUpdate$default(ProgressUpdates updater, long delayMillis, int mask, Object marker) {
             // A non-null marker signals a super call, which this bridge cannot serve, so it throws
             // instead.
             if (marker != null) {
@@ -19,7 +19,7 @@ public interface ProgressUpdater2 {
                     delayMillis = 500L;
                 }
 
-                updater.startProgressUpdate2(delayMillis);
+                updater.startProgressUpdate(delayMillis);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.init;
 
-public abstract class LogTags2 {
+public abstract class CachePolicyTag {
     public static final String TAG;
 
     public static String getTag() {

@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 /** Handles the SDK panel's work: its context, config, dispatcher, callbacks and executor. */
-public final class Handler2 {
+public final class PanelHandler {
     public final Context context;
     public final Config config;
     public final Object dispatcher;
     public final Object callbacks;
     public final Executor executor;
 
-    public Handler2(Context context, Config config, Object dispatcher, Object callbacks, Executor executor) {
+    public PanelHandler(Context context, Config config, Object dispatcher, Object callbacks, Executor executor) {
         this.context = context;
         this.config = config;
         this.dispatcher = dispatcher;

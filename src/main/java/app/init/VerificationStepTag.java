@@ -1,6 +1,6 @@
 package app.init;
 
-public abstract class TagHolder2 {
+public abstract class VerificationStepTag {
     /**
      * Simple name of VerificationStep, not of this class, read once when the class loads.
      */

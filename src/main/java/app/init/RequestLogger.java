@@ -1,5 +1,5 @@
 package app.init;
 
 /** The logger a request task writes to. */
-public class Logger2 {
+public class RequestLogger {
 }
