@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ActionProvider extends Lambda implements Thunk {
 
-    public final RecaptchaClient resolver;
+    public final SdkComponent resolver;
 
-    public ActionProvider(RecaptchaClient resolver) {
+    public ActionProvider(SdkComponent resolver) {
         super(0);
         this.resolver = resolver;
     }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ComponentLazyInitializer extends Lambda implements Function0 {
     public final AndroidComponent androidComponent;
-    public final RecaptchaClient recaptchaClient;
+    public final SdkComponent sdkComponent;
     public final TrackerComponent trackerComponent;
 
-    public ComponentLazyInitializer(AndroidComponent androidComponent, RecaptchaClient recaptchaClient, TrackerComponent trackerComponent) {
+    public ComponentLazyInitializer(AndroidComponent androidComponent, SdkComponent sdkComponent, TrackerComponent trackerComponent) {
         // Arity 0 matches Function0, since invoke takes no arguments.
         super(0);
         this.androidComponent = androidComponent;
-        this.recaptchaClient = recaptchaClient;
+        this.sdkComponent = sdkComponent;
         this.trackerComponent = trackerComponent;
     }
 
@@ -22,7 +22,7 @@ public final class ComponentLazyInitializer extends Lambda implements Function0 
         // this initializer is constructed.
         return new ConfigCallbackImpl(
                 new ContextHolder(this.androidComponent.getContext()),
-                this.recaptchaClient.getService(),
+                this.sdkComponent.getService(),
                 this.trackerComponent.getTracker());
     }
 }

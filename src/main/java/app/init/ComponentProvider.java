@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 public final class ComponentProvider implements ConfigCallbackProvider {
     public final Lazy componentLazy;
 
-    public ComponentProvider(AndroidComponent androidComponent, RecaptchaClient applicationComponent, TrackerComponent trackerComponent) {
+    public ComponentProvider(AndroidComponent androidComponent, SdkComponent applicationComponent, TrackerComponent trackerComponent) {
         // The component is only built on first access.
         this.componentLazy = LazyKt.lazy(new ComponentLazyInitializer(androidComponent, applicationComponent, trackerComponent));
     }

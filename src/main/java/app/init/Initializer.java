@@ -45,8 +45,8 @@ public final class Initializer {
         return delegate.getAppSignature();
     }
 
-    public RecaptchaClient getLogger() {
-        return delegate.getLogger();
+    public SdkComponent getSdkComponent() {
+        return delegate.getSdkComponent();
     }
 
     public Store getStore() {
@@ -73,8 +73,8 @@ public final class Initializer {
         return delegate.getNetwork();
     }
 
-    public TaskSource getCrypto() {
-        return delegate.getCrypto();
+    public TaskSource getTaskSource() {
+        return delegate.getTaskSource();
     }
 
     public boolean isEnabled() {

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  * The SDK's parts, made when it is initialised, and the app id and signature it is configured with;
  * it is also the component that hands them to the providers.
  */
-public final class InitializerCore implements Provider, TaskSource, RecaptchaClient, AndroidComponent, TrackerComponent, ContextSource {
+public final class InitializerCore implements Provider, TaskSource, SdkComponent, AndroidComponent, TrackerComponent, ContextSource {
     public Context context;
     public String appId;
     public String appSignature;
@@ -66,7 +66,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
         return appSignature;
     }
 
-    public RecaptchaClient getLogger() {
+    public SdkComponent getSdkComponent() {
         return this;
     }
 
@@ -126,7 +126,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
         return network;
     }
 
-    public TaskSource getCrypto() {
+    public TaskSource getTaskSource() {
         return this;
     }
 

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ListProvider extends Lambda implements Thunk {
 
-    public final RecaptchaClient resolver;
+    public final SdkComponent resolver;
 
     public final PageSource pageSource;
 
-    public ListProvider(RecaptchaClient resolver, PageSource pageSource) {
+    public ListProvider(SdkComponent resolver, PageSource pageSource) {
         super(0);
         this.resolver = resolver;
         this.pageSource = pageSource;

@@ -11,12 +11,12 @@ public final class PanelProvider extends Lambda implements Thunk {
 
     public final PanelHost owner;
 
-    public final RecaptchaClient resolver;
+    public final SdkComponent resolver;
 
     /**
      * Dependencies are only stored here; none of their getters run until invoke is called.
      */
-    public PanelProvider(ContextSource contextSource, Settings settings, PanelHost owner, RecaptchaClient resolver) {
+    public PanelProvider(ContextSource contextSource, Settings settings, PanelHost owner, SdkComponent resolver) {
         super(0);
         this.contextSource = contextSource;
         this.settings = settings;

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ResultProvider extends Lambda implements Thunk {
 
-    public final RecaptchaClient resolver;
+    public final SdkComponent resolver;
 
     public final PageSource pageSource;
 
-    public ResultProvider(RecaptchaClient resolver, PageSource pageSource) {
+    public ResultProvider(SdkComponent resolver, PageSource pageSource) {
         super(0);
         this.resolver = resolver;
         this.pageSource = pageSource;

@@ -65,15 +65,15 @@ public class InitFragmentsTest {
         assertSame(app, sdk.getSettings().context);
         assertThrows(NullPointerException.class, () -> sdk.configure(null, "signature"));
 
-        ListResult page = new ListProvider(sdk.getLogger(), () -> 2).invoke();
+        ListResult page = new ListProvider(sdk.getSdkComponent(), () -> 2).invoke();
         assertSame(sdk.getStore(), page.repository);
         assertEquals(2, page.page);
         PanelHandler panel = new PanelProvider(sdk.delegate, sdk.getSettings(), new PanelHost() {
             public Object getDispatcher() { return "dispatcher"; }
             public Object getCallbacks() { return "callbacks"; }
-        }, sdk.getLogger()).invoke();
+        }, sdk.getSdkComponent()).invoke();
         assertSame(sdk.getSettings().getConfig(), panel.config);
-        assertSame(sdk.getLogger().getExecutor(), panel.executor);
+        assertSame(sdk.getSdkComponent().getExecutor(), panel.executor);
     }
 
     @Test
