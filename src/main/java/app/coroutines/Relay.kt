@@ -7,12 +7,12 @@ class Relay(@JvmField val response: Response, @JvmField val sink: Sink) {
     }
 
     fun interface Sink {
-        fun post(entry: Context2)
+        fun post(entry: Entry)
     }
 }
 
 /** An entry that runSuspend posts: the value, its hash and the fetched count. */
-data class Context2(val value: Any?, val hash: Int, val count: Int)
+data class Entry(val value: Any?, val hash: Int, val count: Int)
 
 /** Receives the values that runSuspend emits. */
 fun interface Collector {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ResumeLambda(
   val capturedScope: Ref.ObjectRef<Any?>,
-  val capturedOwner: TokenResponse,
+  val capturedOwner: Awaitable,
   completion: Continuation<Any?>
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
@@ -24,31 +24,30 @@ class ResumeLambda(
 
   // Awaits the owner's result and stores it in the captured reference.
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    var result1: Any?
+    var awaited: Any?
     val suspended = COROUTINE_SUSPENDED
     val scope: Ref.ObjectRef<Any?>
     when (label) {
       0 -> {
         result.getOrThrow()
         scope = capturedScope
-        val owner = capturedOwner
         // Locals are lost when this returns suspended, so the reference is kept in a field for
         // branch 1 to read back.
         spilledScope = scope
         // Set before await so a later resume enters branch 1 instead of restarting.
         label = 1
-        result1 = owner.await(this)
-        if (result1 === suspended) return suspended
+        awaited = capturedOwner.await(this)
+        if (awaited === suspended) return suspended
       }
       1 -> {
         scope = spilledScope as Ref.ObjectRef<Any?>
         // A failed await rethrows here and scope.element stays unchanged.
-        result1 = result.getOrThrow()
+        awaited = result.getOrThrow()
       }
       else ->
         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
-    scope.element = result1
+    scope.element = awaited
     return Unit
   }
 

@@ -57,16 +57,16 @@ public class CoroutineFragmentsTest {
     @Test
     public void runOnceHelperRunsItsWorkOnce() throws InterruptedException {
         int[] runs = {0};
-        MovieCastAdapter once = new MovieCastAdapter() {
+        RunOnce once = new RunOnce() {
             @Override
-            public Object awaitValue(Continuation<? super Unit> continuation) {
+            public Object doRun(Continuation<? super Unit> continuation) {
                 runs[0]++;
                 return Unit.INSTANCE;
             }
         };
         run((scope, c) -> once.execute(c));
         run((scope, c) -> once.execute(c));
-        run((scope, c) -> once.runSuspending(c));
+        run((scope, c) -> once.awaitDone(c));
         assertEquals(1, runs[0]);
     }
 
@@ -78,7 +78,7 @@ public class CoroutineFragmentsTest {
         Collector collector = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
         run((scope, c) -> SuspendLambdaCoroutineKt.runSuspend(collector, count, relay, "x", true, c));
         assertEquals(5, count.element);
-        assertEquals(List.of("x", new app.coroutines.Context2("x", "x".hashCode(), 5)), log);
+        assertEquals(List.of("x", new Entry("x", "x".hashCode(), 5)), log);
     }
 
     @SuppressWarnings("unchecked")
