@@ -9,14 +9,14 @@ import app.batch.BatchRunner;
 import app.batch.ClientInfo;
 import app.batch.ItemList;
 import app.coroutines2.ResumeLambda;
-import app.flow.ActionTokenContinuation;
+import app.flow.SubscribedCollector;
 import app.empty.BuiltinsMemberMapper;
 import app.empty.EmptyStateFactory;
 import app.empty.EmptyStateProvider;
-import app.flow.ChainedCollector;
+import app.flow.ChainedFlow;
 import app.locator.ServiceBase;
 import app.locator.ServiceLocator;
-import app.flow.ImpressionEvent;
+import app.flow.EndlessFlow;
 import app.options.ConfigureEnabled;
 import app.options.ConfigureNonSynthesized;
 
@@ -90,21 +90,21 @@ public class CoroutineFragmentsTest {
     }
 
     @Test
-    public void chainedCollectorCollectsUpstreamThroughTheActionWrapper() throws InterruptedException {
+    public void chainedFlowCollectsUpstreamThroughTheActionWrapper() throws InterruptedException {
         List<Object> log = new ArrayList<>();
         Object[] seen = new Object[1];
-        ImpressionEvent upstream = (collector, c) -> {
+        EndlessFlow upstream = (collector, c) -> {
             seen[0] = collector;
             throw new IllegalStateException("upstream ends");
         };
-        app.flow.Context2 downstream = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
-        ChainedCollector chained = new ChainedCollector(upstream, (collector, c) -> log.add("subscribed") ? Unit.INSTANCE : Unit.INSTANCE);
+        app.flow.FlowCollector downstream = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
+        ChainedFlow chained = new ChainedFlow(upstream, (collector, c) -> log.add("subscribed") ? Unit.INSTANCE : Unit.INSTANCE);
         try {
             run((scope, c) -> chained.collect(downstream, c));
         } catch (IllegalStateException expected) {
             assertEquals("upstream ends", expected.getMessage());
         }
-        ActionTokenContinuation wrapper = (ActionTokenContinuation) seen[0];
+        SubscribedCollector wrapper = (SubscribedCollector) seen[0];
         run((scope, c) -> wrapper.onSubscription(c));
         run((scope, c) -> wrapper.emit("v", c));
         assertEquals(List.of("subscribed", "v"), log);

@@ -5,7 +5,7 @@ import functions.Binary
 /**
  * Each collect re-collects upstream, and returning Nothing means it only ends by throwing.
  */
-class ChainedCollector(private val upstream: ImpressionEvent, private val transform: Binary) : ImpressionEvent {
+class ChainedFlow(private val upstream: EndlessFlow, private val transform: Binary) : EndlessFlow {
     // Collects the upstream through a collector that wraps the downstream one with the transform
-    override suspend fun collect(collector: Context2): Nothing = upstream.collect(ActionTokenContinuation(collector, transform))
+    override suspend fun collect(collector: FlowCollector): Nothing = upstream.collect(SubscribedCollector(collector, transform))
 }
