@@ -3,16 +3,16 @@ package app.options
 import defaults.Defaults
 
 /**
- * Turns off [Context2.isMinified], resets the options to their defaults and turns on [Context2.isExtended].
+ * Turns off [RenderOptions.isMinified], resets the options to their defaults and turns on [RenderOptions.isExtended].
  */
-object ConfigureEnabled : (Context2) -> Unit {
-	override fun invoke(withOptions: Context2) = configure(withOptions)
+object ConfigureEnabled : (RenderOptions) -> Unit {
+	override fun invoke(withOptions: RenderOptions) = configure(withOptions)
 
 	/**
-	 * Turns off [Context2.isMinified], resets the options to their defaults and turns on [Context2.isExtended].
+	 * Turns off [RenderOptions.isMinified], resets the options to their defaults and turns on [RenderOptions.isExtended].
 	 * @param withOptions The options to configure.
 	 */
-	fun configure(withOptions: Context2) = withOptions.run {
+	fun configure(withOptions: RenderOptions) = withOptions.run {
 		// Same first two steps as ConfigureDefaults; only the isExtended assignment below differs.
 		isMinified = false
 		options = Defaults.defaults()

@@ -1,16 +1,16 @@
 package app.options
 
 /**
- * Turns off [Context2.isMinified].
+ * Turns off [RenderOptions.isMinified].
  */
-object ConfigureMinimal : (Context2) -> Unit {
-	override fun invoke(withOptions: Context2) = configure(withOptions)
+object ConfigureMinimal : (RenderOptions) -> Unit {
+	override fun invoke(withOptions: RenderOptions) = configure(withOptions)
 
 	/**
-	 * Turns off [Context2.isMinified].
+	 * Turns off [RenderOptions.isMinified].
 	 * @param withOptions The options to configure.
 	 */
-	fun configure(withOptions: Context2) = withOptions.run {
+	fun configure(withOptions: RenderOptions) = withOptions.run {
 		// Leaves options and every other setting as they already are.
 		isMinified = false
 	}

@@ -125,7 +125,7 @@ public class CoroutineFragmentsTest {
 
     @Test
     public void optionLambdasSetTheirOptions() {
-        app.options.Context2 context = new app.options.Context2(true, false, null, null, null);
+        app.options.RenderOptions context = new app.options.RenderOptions(true, false, null, null, null);
         ConfigureEnabled.INSTANCE.invoke(context);
         assertFalse(context.isMinified());
         assertTrue(context.isExtended());

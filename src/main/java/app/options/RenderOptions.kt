@@ -3,7 +3,7 @@ package app.options
 import defaults.Defaults
 
 /** The settings that the Configure* lambdas change. */
-class Context2(
+class RenderOptions(
     var isMinified: Boolean = false,
     var isExtended: Boolean = false,
     var options: Defaults? = null,
