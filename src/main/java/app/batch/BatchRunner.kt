@@ -1,7 +1,7 @@
 package app.batch
 
 class BatchRunner(
-    private val operations: Array<ClientInfo.Operation>,
+    private val operations: Array<Batch.Operation>,
     private val target: BatchTarget,
     private val collection: ItemList
 ) {
@@ -11,9 +11,9 @@ class BatchRunner(
         operations.forEachIndexed { index, operation ->
             when (operation) {
                 // NO_OP leaves that position unchanged.
-                ClientInfo.Operation.NO_OP -> {}
-                ClientInfo.Operation.ADD -> BatchTarget.addAt(target, collection, index)
-                ClientInfo.Operation.REMOVE -> BatchTarget.removeAt(target, collection, index)
+                Batch.Operation.NO_OP -> {}
+                Batch.Operation.ADD -> BatchTarget.addAt(target, collection, index)
+                Batch.Operation.REMOVE -> BatchTarget.removeAt(target, collection, index)
             }
         }
     }

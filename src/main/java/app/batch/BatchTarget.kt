@@ -1,7 +1,7 @@
 package app.batch
 
 /** Holds the operations that a BatchRunner applies. */
-class ClientInfo {
+class Batch {
     enum class Operation { NO_OP, ADD, REMOVE }
 }
 

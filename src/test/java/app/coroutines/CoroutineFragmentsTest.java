@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.batch.BatchRunner;
-import app.batch.ClientInfo;
+import app.batch.Batch;
 import app.batch.ItemList;
 import app.coroutines2.ResumeLambda;
 import app.flow.SubscribedCollector;
@@ -138,7 +138,7 @@ public class CoroutineFragmentsTest {
     @Test
     public void batchAppliesEachOperationAtItsOwnPosition() throws InterruptedException {
         ItemList list = new ItemList(new ArrayList<>(List.of("a", "b", "c")));
-        ClientInfo.Operation[] operations = {ClientInfo.Operation.ADD, ClientInfo.Operation.NO_OP, ClientInfo.Operation.REMOVE};
+        Batch.Operation[] operations = {Batch.Operation.ADD, Batch.Operation.NO_OP, Batch.Operation.REMOVE};
         BatchRunner runner = new BatchRunner(operations, index -> "new" + index, list);
         run((scope, c) -> runner.runSuspend(new app.batch.BatchScope() { }, c));
         assertEquals(List.of("new0", "a", "c"), list.items);
