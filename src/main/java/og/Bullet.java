@@ -12,7 +12,7 @@ public final class Bullet {
     public static byte[] encode(Object message) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (message instanceof Payload) {
-            LongPair storage = ((Payload) message).getFeatureFlags();
+            LongPair storage = ((Payload) message).getStorageMetrics();
             if (storage != null) {
                 byte[] nested = encode(storage);
                 out.write(1 << 3 | 2);

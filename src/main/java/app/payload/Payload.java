@@ -5,7 +5,7 @@ import og.Bullet;
 
 public final class Payload {
     /**
-     * Built from an empty builder, so its featureFlags is null.
+     * Built from an empty builder, so its storageMetrics is null.
      */
     public static final Payload DEFAULT_INSTANCE = new PayloadBuilder().build();
 
@@ -13,14 +13,14 @@ public final class Payload {
         return new PayloadBuilder();
     }
 
-    public final LongPair featureFlags;
+    public final LongPair storageMetrics;
 
-    public Payload(LongPair builder) {
-        this.featureFlags = builder;
+    public Payload(LongPair storageMetrics) {
+        this.storageMetrics = storageMetrics;
     }
 
-    public LongPair getFeatureFlags() {
-        return this.featureFlags;
+    public LongPair getStorageMetrics() {
+        return this.storageMetrics;
     }
 
     public byte[] toByteArray() {
@@ -31,15 +31,15 @@ public final class Payload {
         /**
          * Stays null unless set; build() passes it through unchanged.
          */
-        public LongPair featureFlags = null;
+        public LongPair storageMetrics = null;
 
-        public PayloadBuilder setFeatureFlags(LongPair flags) {
-            this.featureFlags = flags;
+        public PayloadBuilder setStorageMetrics(LongPair storageMetrics) {
+            this.storageMetrics = storageMetrics;
             return this;
         }
 
         public Payload build() {
-            return new Payload(featureFlags);
+            return new Payload(storageMetrics);
         }
     }
 }

@@ -88,7 +88,7 @@ public class TransportFragmentsTest {
 
     @Test
     public void theMetricsPayloadEncodesItsStorageFigures() {
-        Payload payload = Payload.newBuilder().setFeatureFlags(LongPair.builder().setFirst(300).setSecond(1).build()).build();
+        Payload payload = Payload.newBuilder().setStorageMetrics(LongPair.builder().setFirst(300).setSecond(1).build()).build();
         assertArrayEquals(new byte[] {0x0a, 5, 0x08, (byte) 0xac, 0x02, 0x10, 1}, payload.toByteArray());
         assertEquals(0, Payload.DEFAULT_INSTANCE.toByteArray().length);
     }
