@@ -5,40 +5,40 @@ import sp.ConfigLoader;
 import sp.ConfigSource;
 
 /**
- * Simple service locator for shared infrastructure services.
+ * Hands out the shared coroutine dispatchers: Default, Main, IO and Unconfined.
  */
 public final class ServiceLocator {
 
     public static final ServiceLocator INSTANCE = new ServiceLocator();
     
-    // Primary service
-    public static final ServiceBase primaryService = 
+    // The Default dispatcher
+    public static final ServiceBase defaultService = 
             ConfigSource.SERVICE;
     
-    // Secondary service
-    public static final ServiceBase secondaryService = 
+    // The Unconfined dispatcher
+    public static final ServiceBase unconfinedService = 
             ServiceFactory.SERVICE;
 
-    /** Returns the primary service. */
-    public static final ServiceBase getPrimaryService() {
+    /** Returns the Default dispatcher. */
+    public static final ServiceBase getDefault() {
         // Returns the value copied when this class was initialized, so a later change to
         // ConfigSource.SERVICE is not seen here.
-        return primaryService;
+        return defaultService;
     }
 
-    /** Returns the auxiliary service. */
-    public static final ServiceBase getAuxiliaryService() {
+    /** Returns the Main dispatcher. */
+    public static final ServiceBase getMain() {
         // Read from ConfigLoader on every call rather than cached in a field.
         return ConfigLoader.SERVICE;
     }
 
-    /** Returns the shared service handle. */
-    public static final ServiceHandle getTertiaryService() {
+    /** Returns the IO dispatcher, as a shared handle. */
+    public static final ServiceHandle getIO() {
         return TaskRunner.HANDLE;
     }
 
-    /** Returns the secondary service. */
-    public static final ServiceBase getSecondaryService() {
-        return secondaryService;
+    /** Returns the Unconfined dispatcher. */
+    public static final ServiceBase getUnconfined() {
+        return unconfinedService;
     }
 }

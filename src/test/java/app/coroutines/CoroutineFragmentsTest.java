@@ -112,12 +112,12 @@ public class CoroutineFragmentsTest {
 
     @Test
     public void locatorKeepsDefaultButReadsMainOnEachCall() {
-        assertTrue(ServiceLocator.getPrimaryService().dispatcher == Dispatchers.getDefault());
-        assertTrue(ServiceLocator.getTertiaryService().dispatcher == Dispatchers.getIO());
+        assertTrue(ServiceLocator.getDefault().dispatcher == Dispatchers.getDefault());
+        assertTrue(ServiceLocator.getIO().dispatcher == Dispatchers.getIO());
         ServiceBase before = sp.ConfigLoader.SERVICE;
         sp.ConfigLoader.SERVICE = new ServiceBase(Dispatchers.getUnconfined());
         try {
-            assertTrue(ServiceLocator.getAuxiliaryService() == sp.ConfigLoader.SERVICE);
+            assertTrue(ServiceLocator.getMain() == sp.ConfigLoader.SERVICE);
         } finally {
             sp.ConfigLoader.SERVICE = before;
         }
