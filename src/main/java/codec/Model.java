@@ -1,5 +1,5 @@
 package codec;
 
-/** The value that app.typeinfo.TokenResponse describes. */
+/** The value that app.typeinfo.ModelCodecs describes. */
 public class Model {
 }

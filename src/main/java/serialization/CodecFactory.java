@@ -4,7 +4,7 @@ import codec.ClassInfo;
 import codec.Codec;
 import com.google.gson.Gson;
 
-/** Makes the JSON codecs and type descriptions that app.typeinfo.TokenResponse holds; Gson does the work. */
+/** Makes the JSON codecs and type descriptions that app.typeinfo.ModelCodecs holds; Gson does the work. */
 public class CodecFactory {
     private final Gson gson = new Gson();
 

@@ -2,7 +2,7 @@ package app.token;
 
 import events.EventSource;
 
-public final class TokenHolder implements FeatureFlags {
+public final class TokenHolder implements MediaChunk {
 	
 	public final String value;
 	

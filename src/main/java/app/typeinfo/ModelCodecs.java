@@ -7,21 +7,21 @@ import serialization.CodecFactory;
 
 import java.io.IOException;
 
-public abstract class TokenResponse {
+public abstract class ModelCodecs {
 
     public static final CodecFactory factory = new CodecFactory();
 
-    public static final Codec primaryCodec = TokenResponse.factory
+    public static final Codec primaryCodec = ModelCodecs.factory
             .createCodec();
 
     /**
      * Built from its own createCodec call, not from primaryCodec.
      */
-    public static final Codec secondaryCodec = TokenResponse.factory
+    public static final Codec secondaryCodec = ModelCodecs.factory
             .createCodec()
             .alternate();
 
-    public static final ClassInfo classInfo = TokenResponse.factory
+    public static final ClassInfo classInfo = ModelCodecs.factory
             .forClass(Model.class);
 
     public static String describe(Model type) {

@@ -1,6 +1,6 @@
 package app.token;
 
 /** A chunk of a media container, known by its type code. */
-public interface FeatureFlags {
+public interface MediaChunk {
     int getType();
 }
