@@ -4,14 +4,14 @@ import lookup.LookupLocation
 import scopes.Scope
 
 class BuiltinsMemberMapper(
-    val storage: naming.SimpleName,
+    val name: naming.SimpleName,
 ) : (Scope) -> Collection<*> {
     /**
-     * Looks up functions named by storage in each scope, always reporting builtins as the
+     * Looks up the functions called name in each scope, always reporting builtins as the
      * location.
      */
-    override fun invoke(it: Scope): Collection<*> = it.findFunctions(
-        storage,
+    override fun invoke(scope: Scope): Collection<*> = scope.findFunctions(
+        name,
         LookupLocation.FROM_BUILTINS,
     )
 }

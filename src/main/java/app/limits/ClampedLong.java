@@ -5,17 +5,17 @@ import app.range.ClampedInput;
 
 public final class ClampedLong extends ClampedInput implements Clamper {
     public ClampedLong(long first, long second,
-            InputSource.BrowsedInput flags,
+            InputSource.Bounds bounds,
             boolean enabled) {
-        // The range comes from flags.min and flags.max, so a null flags throws
+        // The range comes from bounds.min and bounds.max, so a null bounds throws
         // NullPointerException.
         super(first, second,
-                flags.min, flags.max, enabled);
+                bounds.min, bounds.max, enabled);
     }
 
     @Override
-    public long clamp(long i) {
-        return clampToRange(i);
+    public long clamp(long value) {
+        return clampToRange(value);
     }
 
     @Override

@@ -7,5 +7,5 @@ public interface SignalCollectionListener {
 
     void onSignalsCollected(String signals);
 
-    void onSignalsCollectionFailed(String signal);
+    void onSignalsCollectionFailed(String error);
 }
