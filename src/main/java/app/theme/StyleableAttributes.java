@@ -30,12 +30,18 @@ public abstract class StyleableAttributes {
     static {
         // The indices are positions, so reordering or removing an id shifts every later entry and
         // makes an index read the wrong attribute.
-        ATTR_IDS_0 = new int[] { 16843173, 16843551, 16844359, 2130968632, 2130969258 };
+        ATTR_IDS_0 = new int[] { android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, 2130968632, 2130969258 };
         ATTR_IDS_1 = new int[] { 2130969257, 2130969709 };
-        ATTR_IDS_2 = new int[] { 16842931, 2130969273, 2130969274, 2130969275, 2130969324, 2130969334, 2130969335 };
+        ATTR_IDS_2 = new int[] { android.R.attr.layout_gravity, 2130969273, 2130969274, 2130969275, 2130969324,
+                2130969334, 2130969335 };
         ATTR_IDS_3 = new int[] { 2130969131, 2130969132, 2130969133, 2130969134, 2130969135, 2130969136, 2130969137 };
-        ATTR_IDS_4 = new int[] { 16844082, 16844083, 16844095, 16844143, 16844144, 2130969129, 2130969138, 2130969139, 2130969140, 2130969950 };
-        ATTR_IDS_5 = new int[] { 16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051 };
-        ATTR_IDS_6 = new int[] { 16843173, 16844052 };
+        ATTR_IDS_4 = new int[] { android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle,
+                android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, 2130969129, 2130969138, 2130969139,
+                2130969140, 2130969950 };
+        ATTR_IDS_5 = new int[] { android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type,
+                android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode,
+                android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX,
+                android.R.attr.endY };
+        ATTR_IDS_6 = new int[] { android.R.attr.color, android.R.attr.offset };
     }
 }

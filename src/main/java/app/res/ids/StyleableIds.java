@@ -13,9 +13,9 @@ public abstract class StyleableIds {
      * positions of all later entries.
      */
     public static final int[] ATTRS_CORE = new int[] {
-            16843173,
-            16843551,
-            16844359,
+            android.R.attr.color,
+            android.R.attr.alpha,
+            android.R.attr.lStar,
             2130968632,
             2130969258
     };
@@ -34,12 +34,12 @@ public abstract class StyleableIds {
             2130969137
     };
 
-    public static final int[] ATTRS_LAYOUT = new int[] {
-            16844082,
-            16844083,
-            16844095,
-            16844143,
-            16844144,
+    public static final int[] ATTRS_FONT = new int[] {
+            android.R.attr.font,
+            android.R.attr.fontWeight,
+            android.R.attr.fontStyle,
+            android.R.attr.ttcIndex,
+            android.R.attr.fontVariationSettings,
             2130969129,
             2130969138,
             2130969139,
@@ -47,26 +47,26 @@ public abstract class StyleableIds {
             2130969950
     };
 
-    public static final int[] ATTRS_PADDING = new int[] {
-            16843165,
-            16843166,
-            16843169,
-            16843170,
-            16843171,
-            16843172,
-            16843265,
-            16843275,
-            16844048,
-            16844049,
-            16844050,
-            16844051
+    public static final int[] ATTRS_GRADIENT = new int[] {
+            android.R.attr.startColor,
+            android.R.attr.endColor,
+            android.R.attr.type,
+            android.R.attr.centerX,
+            android.R.attr.centerY,
+            android.R.attr.gradientRadius,
+            android.R.attr.tileMode,
+            android.R.attr.centerColor,
+            android.R.attr.startX,
+            android.R.attr.startY,
+            android.R.attr.endX,
+            android.R.attr.endY
     };
 
     /**
      * The first id is also in ATTRS_CORE; editing one array leaves the other unchanged.
      */
-    public static final int[] ATTRS_MARGIN = new int[] {
-            16843173,
-            16844052
+    public static final int[] ATTRS_GRADIENT_ITEM = new int[] {
+            android.R.attr.color,
+            android.R.attr.offset
     };
 }

@@ -25,8 +25,8 @@ public abstract class AttributeIds {
      * id changes what they name. The 13 ids sit in ascending order.
      */
     public static final int[] ATTR_IDS = {
-        16843071,
-        16843072,
+        android.R.attr.minWidth,
+        android.R.attr.minHeight,
         2130968757,
         2130968758,
         2130968759,
