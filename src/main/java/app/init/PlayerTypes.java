@@ -14,7 +14,7 @@ public final class PlayerTypes {
             this.key = key;
         }
 
-        public String getkey() {
+        public String getKey() {
             return key;
         }
     }
