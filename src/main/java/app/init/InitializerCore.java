@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  * The SDK's parts, made when it is initialised, and the app id and signature it is configured with;
  * it is also the component that hands them to the providers.
  */
-public final class InitializerCore implements Provider, TaskSource, RecaptchaClient, AndroidComponent, TrackerComponent, ContextSource {
+public final class InitializerCore implements Provider, TaskSource, SdkComponent, AndroidComponent, TrackerComponent, ContextSource {
     public Context context;
     public String appId;
     public String appSignature;
@@ -20,7 +20,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
     public Tracker tracker;
     public Network network;
     public Storage storage;
-    public Handler2 handler;
+    public PanelHandler handler;
     public final ProviderConfig providerConfig = new ProviderConfig();
     public final Callback callback = new Callback();
     public final Action action = new Action();
@@ -37,7 +37,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
         tracker = new Tracker();
         network = new Network();
         storage = new Storage();
-        handler = new Handler2(this.context, settings.getConfig(), null, null, executor);
+        handler = new PanelHandler(this.context, settings.getConfig(), null, null, executor);
     }
 
     public void configure(String appId, String appSignature) {
@@ -66,7 +66,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
         return appSignature;
     }
 
-    public RecaptchaClient getLogger() {
+    public SdkComponent getSdkComponent() {
         return this;
     }
 
@@ -126,7 +126,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
         return network;
     }
 
-    public TaskSource getCrypto() {
+    public TaskSource getTaskSource() {
         return this;
     }
 
@@ -140,7 +140,7 @@ public final class InitializerCore implements Provider, TaskSource, RecaptchaCli
     }
 
     @Override
-    public Handler2 getHandler() {
+    public PanelHandler getHandler() {
         return handler;
     }
 

@@ -16,8 +16,8 @@ public final class SessionManager {
     public final SharedPreferences prefs;
     public int sessionNumber;
 
-    public SessionManager(SharedPreferences mPrefs) {
-        this.prefs = mPrefs;
+    public SessionManager(SharedPreferences prefs) {
+        this.prefs = prefs;
         this.sessionNumber = loadSessionNumber();
     }
 
@@ -65,8 +65,7 @@ public final class SessionManager {
     }
 
     public final String generateSessionId() throws NoSuchAlgorithmException {
-        String randomUUID = UUID.randomUUID().toString();
-        return Hasher.hash(randomUUID);
+        return Hasher.hash(UUID.randomUUID().toString());
     }
 
     public final int getSessionNumber() {

@@ -5,22 +5,24 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ConstantsKt;
+
 public abstract class StreamUtils {
 
   public static final byte[] EMPTY_BYTES = {};
 
   // Returns -1 when the copied byte count does not fit in an int.
-  public static int copy(InputStream $this$copyToInt, OutputStream output) throws IOException {
-    long count = copyLarge($this$copyToInt, output);
+  public static int copy(InputStream input, OutputStream output) throws IOException {
+    long count = copyLarge(input, output);
     if (count > Integer.MAX_VALUE) {
       return -1;
     }
     return (int) count;
   }
 
-  public static long copyWithBufferSize(InputStream inputStream, OutputStream outputStream, int n) throws IOException {
-    // A negative n throws NegativeArraySizeException here before anything is read.
-    byte[] buffer = new byte[n];
+  public static long copyWithBufferSize(InputStream inputStream, OutputStream outputStream, int bufferSize) throws IOException {
+    // A negative bufferSize throws NegativeArraySizeException here before anything is read.
+    byte[] buffer = new byte[bufferSize];
     return copyWithBuffer(inputStream, outputStream, buffer);
   }
 
@@ -32,7 +34,7 @@ public abstract class StreamUtils {
     while ((n = inputStream.read(buffer)) != -1) {
       outputStream.write(buffer, 0, n);
       // Counting in a long keeps totals above 2 GiB exact; copy narrows the result afterwards.
-      totalCount += (long) n;
+      totalCount += n;
     }
 
     return totalCount;
@@ -46,6 +48,6 @@ public abstract class StreamUtils {
   }
 
   public static long copyLarge(InputStream inputStream, OutputStream outputStream) throws IOException {
-    return copyWithBufferSize(inputStream, outputStream, 8192);
+    return copyWithBufferSize(inputStream, outputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
   }
 }

@@ -6,17 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.batch.BatchRunner;
-import app.batch.ClientInfo;
+import app.batch.Batch;
 import app.batch.ItemList;
 import app.coroutines2.ResumeLambda;
-import app.flow.ActionTokenContinuation;
+import app.flow.SubscribedCollector;
 import app.empty.BuiltinsMemberMapper;
 import app.empty.EmptyStateFactory;
 import app.empty.EmptyStateProvider;
-import app.flow.ChainedCollector;
+import app.flow.ChainedFlow;
 import app.locator.ServiceBase;
 import app.locator.ServiceLocator;
-import app.flow.ImpressionEvent;
+import app.flow.EndlessFlow;
 import app.options.ConfigureEnabled;
 import app.options.ConfigureNonSynthesized;
 
@@ -57,16 +57,16 @@ public class CoroutineFragmentsTest {
     @Test
     public void runOnceHelperRunsItsWorkOnce() throws InterruptedException {
         int[] runs = {0};
-        MovieCastAdapter once = new MovieCastAdapter() {
+        RunOnce once = new RunOnce() {
             @Override
-            public Object awaitValue(Continuation<? super Unit> continuation) {
+            public Object doRun(Continuation<? super Unit> continuation) {
                 runs[0]++;
                 return Unit.INSTANCE;
             }
         };
         run((scope, c) -> once.execute(c));
         run((scope, c) -> once.execute(c));
-        run((scope, c) -> once.runSuspending(c));
+        run((scope, c) -> once.awaitDone(c));
         assertEquals(1, runs[0]);
     }
 
@@ -78,7 +78,7 @@ public class CoroutineFragmentsTest {
         Collector collector = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
         run((scope, c) -> SuspendLambdaCoroutineKt.runSuspend(collector, count, relay, "x", true, c));
         assertEquals(5, count.element);
-        assertEquals(List.of("x", new app.coroutines.Context2("x", "x".hashCode(), 5)), log);
+        assertEquals(List.of("x", new Entry("x", "x".hashCode(), 5)), log);
     }
 
     @SuppressWarnings("unchecked")
@@ -90,21 +90,21 @@ public class CoroutineFragmentsTest {
     }
 
     @Test
-    public void chainedCollectorCollectsUpstreamThroughTheActionWrapper() throws InterruptedException {
+    public void chainedFlowCollectsUpstreamThroughTheActionWrapper() throws InterruptedException {
         List<Object> log = new ArrayList<>();
         Object[] seen = new Object[1];
-        ImpressionEvent upstream = (collector, c) -> {
+        EndlessFlow upstream = (collector, c) -> {
             seen[0] = collector;
             throw new IllegalStateException("upstream ends");
         };
-        app.flow.Context2 downstream = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
-        ChainedCollector chained = new ChainedCollector(upstream, (collector, c) -> log.add("subscribed") ? Unit.INSTANCE : Unit.INSTANCE);
+        app.flow.FlowCollector downstream = (value, c) -> log.add(value) ? Unit.INSTANCE : Unit.INSTANCE;
+        ChainedFlow chained = new ChainedFlow(upstream, (collector, c) -> log.add("subscribed") ? Unit.INSTANCE : Unit.INSTANCE);
         try {
             run((scope, c) -> chained.collect(downstream, c));
         } catch (IllegalStateException expected) {
             assertEquals("upstream ends", expected.getMessage());
         }
-        ActionTokenContinuation wrapper = (ActionTokenContinuation) seen[0];
+        SubscribedCollector wrapper = (SubscribedCollector) seen[0];
         run((scope, c) -> wrapper.onSubscription(c));
         run((scope, c) -> wrapper.emit("v", c));
         assertEquals(List.of("subscribed", "v"), log);
@@ -112,12 +112,12 @@ public class CoroutineFragmentsTest {
 
     @Test
     public void locatorKeepsDefaultButReadsMainOnEachCall() {
-        assertTrue(ServiceLocator.getPrimaryService().dispatcher == Dispatchers.getDefault());
-        assertTrue(ServiceLocator.getTertiaryService().dispatcher == Dispatchers.getIO());
+        assertTrue(ServiceLocator.getDefault().dispatcher == Dispatchers.getDefault());
+        assertTrue(ServiceLocator.getIO().dispatcher == Dispatchers.getIO());
         ServiceBase before = sp.ConfigLoader.SERVICE;
         sp.ConfigLoader.SERVICE = new ServiceBase(Dispatchers.getUnconfined());
         try {
-            assertTrue(ServiceLocator.getAuxiliaryService() == sp.ConfigLoader.SERVICE);
+            assertTrue(ServiceLocator.getMain() == sp.ConfigLoader.SERVICE);
         } finally {
             sp.ConfigLoader.SERVICE = before;
         }
@@ -125,7 +125,7 @@ public class CoroutineFragmentsTest {
 
     @Test
     public void optionLambdasSetTheirOptions() {
-        app.options.Context2 context = new app.options.Context2(true, false, null, null, null);
+        app.options.RenderOptions context = new app.options.RenderOptions(true, false, null, null, null);
         ConfigureEnabled.INSTANCE.invoke(context);
         assertFalse(context.isMinified());
         assertTrue(context.isExtended());
@@ -138,7 +138,7 @@ public class CoroutineFragmentsTest {
     @Test
     public void batchAppliesEachOperationAtItsOwnPosition() throws InterruptedException {
         ItemList list = new ItemList(new ArrayList<>(List.of("a", "b", "c")));
-        ClientInfo.Operation[] operations = {ClientInfo.Operation.ADD, ClientInfo.Operation.NO_OP, ClientInfo.Operation.REMOVE};
+        Batch.Operation[] operations = {Batch.Operation.ADD, Batch.Operation.NO_OP, Batch.Operation.REMOVE};
         BatchRunner runner = new BatchRunner(operations, index -> "new" + index, list);
         run((scope, c) -> runner.runSuspend(new app.batch.BatchScope() { }, c));
         assertEquals(List.of("new0", "a", "c"), list.items);
