@@ -29,7 +29,7 @@ public class MediaReadersTest {
         ByteBuffer buffer = ByteBuffer.wrap(out.toByteArray());
         buffer.limit(buffer.capacity() - 2);
 
-        payload.a_2 message = (payload.a_2) new PayloadCodec().decode(null, buffer).get(0);
+        payload.EventMessage message = (payload.EventMessage) new PayloadCodec().decode(null, buffer).get(0);
 
         assertEquals("urn:scte:scte35:2013:bin", message.schemeIdUri);
         assertEquals("1", message.value);

@@ -1,5 +1,5 @@
 package pb;
 
 /** The input buffer handed to a metadata decoder, beside the bytes it holds. */
-public class d_2 {
+public class MetadataInputBuffer {
 }

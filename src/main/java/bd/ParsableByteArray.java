@@ -3,12 +3,12 @@ package bd;
 import java.nio.charset.StandardCharsets;
 
 /** Reads big-endian values and strings from a byte array, up to a limit. */
-public final class n0_2 {
+public final class ParsableByteArray {
     private final byte[] data;
     private final int limit;
     private int position;
 
-    public n0_2(byte[] data, int limit) {
+    public ParsableByteArray(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;
     }

@@ -1,18 +1,18 @@
 package pb;
 
 /** Decoded metadata: its entries in order. */
-public final class a_2 {
+public final class Metadata {
     /** One decoded metadata entry. */
-    public interface b_2 {
+    public interface Entry {
     }
 
-    private final b_2[] entries;
+    private final Entry[] entries;
 
-    public a_2(b_2[] entries) {
+    public Metadata(Entry[] entries) {
         this.entries = entries;
     }
 
-    public b_2 get(int index) {
+    public Entry get(int index) {
         return entries[index];
     }
 }

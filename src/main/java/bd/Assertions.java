@@ -1,6 +1,6 @@
 package bd;
 
-public final class a_2 {
+public final class Assertions {
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
