@@ -171,13 +171,13 @@ public class SmallUtilitiesTest {
         boolean[] open = {false};
         RequestGate gate = new RequestGate(null) {
             @Override
-            public boolean checkPermit(events.EventSource events) {
+            public boolean checkPermit(events.ParsableByteArray events) {
                 checks.add("plain");
                 return open[0];
             }
 
             @Override
-            public boolean checkPermitWithin(events.EventSource events, long timeoutMs) {
+            public boolean checkPermitWithin(events.ParsableByteArray events, long timeoutMs) {
                 checks.add("within " + timeoutMs);
                 return true;
             }

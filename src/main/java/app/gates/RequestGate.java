@@ -1,6 +1,6 @@
 package app.gates;
 
-import events.EventSource;
+import events.ParsableByteArray;
 
 import auth.MultiFactorInfo;
 
@@ -14,16 +14,16 @@ public abstract class RequestGate {
    }
 
    // The timed check only runs once the plain check has passed.
-   public final boolean tryPermit(EventSource events, long timeoutMs) throws LockException {
+   public final boolean tryPermit(ParsableByteArray events, long timeoutMs) throws LockException {
       return this.checkPermit(events) && this.checkPermitWithin(events, timeoutMs);
    }
 
    /**
     * May throw only GateException, which is narrower than the timed check's LockException.
     */
-   public abstract boolean checkPermit(EventSource events) throws GateException;
+   public abstract boolean checkPermit(ParsableByteArray events) throws GateException;
 
-   public abstract boolean checkPermitWithin(EventSource events, long timeoutMs) throws LockException;
+   public abstract boolean checkPermitWithin(ParsableByteArray events, long timeoutMs) throws LockException;
 
    /**
     * Subclasses LockException so checkPermit failures pass through tryPermit, which declares only

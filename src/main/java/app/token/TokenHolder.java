@@ -1,6 +1,6 @@
 package app.token;
 
-import events.EventSource;
+import events.ParsableByteArray;
 
 public final class TokenHolder implements FeatureFlags {
 	
@@ -11,10 +11,10 @@ public final class TokenHolder implements FeatureFlags {
 	}
 	
 	/**
-	 * Creates a holder from the string the given source resolves for its key.
+	 * Creates a holder from the rest of the given chunk body, read as a UTF-8 string.
 	 */
-	public static TokenHolder of(EventSource source) {
-		return new TokenHolder(source.lookup(source.key()));
+	public static TokenHolder of(ParsableByteArray source) {
+		return new TokenHolder(source.readString(source.bytesLeft()));
 	}
 	
 	/**

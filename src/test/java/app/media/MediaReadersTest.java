@@ -16,7 +16,7 @@ import org.junit.Test;
 import app.buffer2.RootTable;
 import app.buffer2.TableReader;
 import app.token.TokenHolder;
-import events.EventSource;
+import events.ParsableByteArray;
 import payload.PayloadCodec;
 
 public class MediaReadersTest {
@@ -45,7 +45,7 @@ public class MediaReadersTest {
 
     @Test
     public void streamNameChunkReadsTheWholeBody() {
-        TokenHolder chunk = TokenHolder.of(new EventSource("English".getBytes(StandardCharsets.UTF_8)));
+        TokenHolder chunk = TokenHolder.of(new ParsableByteArray("English".getBytes(StandardCharsets.UTF_8)));
         assertEquals("English", chunk.value);
         assertEquals("strn", new String(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(chunk.getType()).array(), StandardCharsets.US_ASCII));
     }
