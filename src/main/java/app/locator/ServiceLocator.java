@@ -1,8 +1,8 @@
 package app.locator;
 
-import qp.TaskRunner;
-import sp.ConfigLoader;
-import sp.ConfigSource;
+import qp.IoDispatcher;
+import sp.MainDispatcher;
+import sp.DefaultDispatcher;
 
 /**
  * Simple service locator for shared infrastructure services.
@@ -13,7 +13,7 @@ public final class ServiceLocator {
     
     // Primary service
     public static final ServiceBase primaryService = 
-            ConfigSource.SERVICE;
+            DefaultDispatcher.SERVICE;
     
     // Secondary service
     public static final ServiceBase secondaryService = 
@@ -22,19 +22,19 @@ public final class ServiceLocator {
     /** Returns the primary service. */
     public static final ServiceBase getPrimaryService() {
         // Returns the value copied when this class was initialized, so a later change to
-        // ConfigSource.SERVICE is not seen here.
+        // DefaultDispatcher.SERVICE is not seen here.
         return primaryService;
     }
 
     /** Returns the auxiliary service. */
     public static final ServiceBase getAuxiliaryService() {
-        // Read from ConfigLoader on every call rather than cached in a field.
-        return ConfigLoader.SERVICE;
+        // Read from MainDispatcher on every call rather than cached in a field.
+        return MainDispatcher.SERVICE;
     }
 
     /** Returns the shared service handle. */
     public static final ServiceHandle getTertiaryService() {
-        return TaskRunner.HANDLE;
+        return IoDispatcher.HANDLE;
     }
 
     /** Returns the secondary service. */

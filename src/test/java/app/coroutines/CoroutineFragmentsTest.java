@@ -114,12 +114,12 @@ public class CoroutineFragmentsTest {
     public void locatorKeepsDefaultButReadsMainOnEachCall() {
         assertTrue(ServiceLocator.getPrimaryService().dispatcher == Dispatchers.getDefault());
         assertTrue(ServiceLocator.getTertiaryService().dispatcher == Dispatchers.getIO());
-        ServiceBase before = sp.ConfigLoader.SERVICE;
-        sp.ConfigLoader.SERVICE = new ServiceBase(Dispatchers.getUnconfined());
+        ServiceBase before = sp.MainDispatcher.SERVICE;
+        sp.MainDispatcher.SERVICE = new ServiceBase(Dispatchers.getUnconfined());
         try {
-            assertTrue(ServiceLocator.getAuxiliaryService() == sp.ConfigLoader.SERVICE);
+            assertTrue(ServiceLocator.getAuxiliaryService() == sp.MainDispatcher.SERVICE);
         } finally {
-            sp.ConfigLoader.SERVICE = before;
+            sp.MainDispatcher.SERVICE = before;
         }
     }
 
