@@ -34,7 +34,7 @@ import slider.SliderItem;
 import com.bumptech.glide.load.DataSource;
 import com.caverock.androidsvg.SVG;
 import com.bumptech.glide.request.target.Target;
-import util.ConfigLoader;
+import util.SvgLogoTarget;
 import app.auth.ImageUrls;
 
 import java.util.List;
@@ -280,7 +280,7 @@ public class SliderAdapter extends PagerAdapter {
                     // Check if it's SVG and load accordingly
                     if (logoUrl.toLowerCase().endsWith(".svg")) {
                         // The extension check is done on the lowercased URL, so ".SVG" also takes
-                        // this path. SVGs decode as SVG into ConfigLoader, not as bitmaps.
+                        // this path. SVGs decode as SVG into SvgLogoTarget, not as bitmaps.
                         Glide.with(context)
                                 .as(SVG.class)
                                 .load(logoUrl)
@@ -308,7 +308,7 @@ public class SliderAdapter extends PagerAdapter {
                                         return false;
                                     }
                                 })
-                                .into(new ConfigLoader(logoView));
+                                .into(new SvgLogoTarget(logoView));
                     } else {
                         // Non-SVG logos load as bitmaps
                         ((RequestBuilder) Glide.with(context)
@@ -368,7 +368,7 @@ public class SliderAdapter extends PagerAdapter {
         text.setVisibility(View.GONE);
         logoView.setVisibility(View.VISIBLE);
 
-        // SVG logos need the SVG decoder and ConfigLoader target. Everything else loads as
+        // SVG logos need the SVG decoder and SvgLogoTarget target. Everything else loads as
         // a bitmap straight into the ImageView.
         if (logoUrl.toLowerCase().endsWith(".svg")) {
             Glide.with(context)
@@ -395,7 +395,7 @@ public class SliderAdapter extends PagerAdapter {
                             return false;
                         }
                     })
-                    .into(new ConfigLoader(logoView));
+                    .into(new SvgLogoTarget(logoView));
         } else {
             ((RequestBuilder) Glide.with(context)
                     .asBitmap()

@@ -10,8 +10,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.caverock.androidsvg.SVG;
 
 /** Glide target that draws a loaded SVG logo into its ImageView (pictures need a software layer). */
-public class ConfigLoader extends CustomViewTarget<ImageView, SVG> {
-    public ConfigLoader(ImageView view) {
+public class SvgLogoTarget extends CustomViewTarget<ImageView, SVG> {
+    public SvgLogoTarget(ImageView view) {
         super(view);
     }
 
