@@ -5,8 +5,8 @@ import app.payload.Payload;
 import java.io.ByteArrayOutputStream;
 
 /** Writes the transport metrics in protocol buffer form; fields at their default are left out. */
-public final class Bullet {
-    private Bullet() {
+public final class ProtoEncoder {
+    private ProtoEncoder() {
     }
 
     public static byte[] encode(Object message) {

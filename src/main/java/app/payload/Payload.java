@@ -1,7 +1,7 @@
 package app.payload;
 
 import app.model.LongPair;
-import og.Bullet;
+import og.ProtoEncoder;
 
 public final class Payload {
     /**
@@ -24,7 +24,7 @@ public final class Payload {
     }
 
     public byte[] toByteArray() {
-        return Bullet.encode(this);
+        return ProtoEncoder.encode(this);
     }
 
     public static final class PayloadBuilder {
