@@ -1,11 +1,11 @@
 package app.visitor.stub;
 
-import util.AuthStateNotifier;
+import util.Blackhole;
 import java.util.Map;
 
 /**
  * Visitor that supports no operation. Most methods hand their argument
- * to {@link AuthStateNotifier#consume} and then throw; {@link #supports}
+ * to {@link Blackhole#consume} and then throw; {@link #supports}
  * always answers {@code false}.
  */
 public final class ThrowingVisitor extends BaseVisitor {
@@ -15,7 +15,7 @@ public final class ThrowingVisitor extends BaseVisitor {
      */
     @Override
     public int hashEntry(Map.Entry applyEntry)
-    { AuthStateNotifier.consume(applyEntry.getKey());
+    { Blackhole.consume(applyEntry.getKey());
       // Throwing null raises a NullPointerException, and every throwing method here ends this way.
       throw null; }
 
@@ -31,13 +31,13 @@ public final class ThrowingVisitor extends BaseVisitor {
     @Override
     public ValueHolder
         wrapValue(Object objectValue)
-    { AuthStateNotifier.consume(objectValue);
+    { Blackhole.consume(objectValue);
       throw null; }
 
     @Override
     public ValueHolder
         unwrapValue(Object runtimeObject)
-    { AuthStateNotifier.consume(runtimeObject);
+    { Blackhole.consume(runtimeObject);
       throw null; }
 
     @Override
@@ -54,24 +54,24 @@ public final class ThrowingVisitor extends BaseVisitor {
     public Object resolveWith(Object caller, Reference ref,
                                      Object input, ItemStore cluster, ValueHolder parent,
                                      Object outputType, CellSignalExtractor monitor)
-    { AuthStateNotifier.consume(input);
+    { Blackhole.consume(input);
       throw null; }
 
     @Override
     public void handleWith(Reference name, Object readableName,
                                  ItemStore cluster, ValueHolder parent)
-    { AuthStateNotifier.consume(readableName);
+    { Blackhole.consume(readableName);
       throw null; }
 
     @Override
     public void handleGraph(Input source, Object suppressDiag,
                                  ItemStore cluster, ValueHolder parent)
-    { AuthStateNotifier.consume(suppressDiag);
+    { Blackhole.consume(suppressDiag);
       throw null; }
 
     @Override
     public void visitEntry(Expression expr,
                                Map.Entry visitable)
-    { AuthStateNotifier.consume(visitable.getKey());
+    { Blackhole.consume(visitable.getKey());
       throw null; }
 }
