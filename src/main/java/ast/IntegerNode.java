@@ -1,5 +1,5 @@
 package ast;
 
 /** An integer literal node. */
-public class IntegerNode implements CellSignalInfo {
+public class IntegerNode implements LiteralNode {
 }

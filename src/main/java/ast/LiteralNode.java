@@ -1,5 +1,5 @@
 package ast;
 
-/** A literal node, visited through visitCellSignalInfo. */
-public interface CellSignalInfo extends Element {
+/** A literal node, visited through visitLiteral. */
+public interface LiteralNode extends Element {
 }

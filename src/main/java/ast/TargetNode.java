@@ -1,5 +1,5 @@
 package ast;
 
 /** A node that DefaultVisitor hands to apply. */
-public class RecaptchaRequest implements Target {
+public class TargetNode implements Target {
 }

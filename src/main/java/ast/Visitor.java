@@ -14,7 +14,7 @@ public interface Visitor {
 
     Object visit(DeclarationNode node, Object userData);
 
-    Object visit(RecaptchaRequest node, Object userData);
+    Object visit(TargetNode node, Object userData);
 
     Object visit(VariableNode node, Object userData);
 

@@ -2,7 +2,6 @@ package visitor;
 
 import ast.ArrayNode;
 import ast.BlockNode;
-import ast.CellSignalInfo;
 import ast.DeclarationNode;
 import ast.Element;
 import ast.EnumNode;
@@ -10,15 +9,16 @@ import ast.ExpressionNode;
 import ast.GroupNode;
 import ast.IntegerNode;
 import ast.KeywordNode;
-import ast.RecaptchaRequest;
+import ast.LiteralNode;
 import ast.Target;
+import ast.TargetNode;
 import ast.VariableNode;
 import ast.Visitor;
 import ast.WhileNode;
 
 /**
- * Dispatch: ArrayNode, RecaptchaRequest and VariableNode go to apply; IntegerNode goes through
- * visitCellSignalInfo; every other node ends in visitDefault.
+ * Dispatch: ArrayNode, TargetNode and VariableNode go to apply; IntegerNode goes through
+ * visitLiteral; every other node ends in visitDefault.
  */
 public abstract class DefaultVisitor implements Visitor {
 
@@ -34,8 +34,8 @@ public abstract class DefaultVisitor implements Visitor {
 
 	@Override
 	public Object visit(IntegerNode node, Object userData) {
-		// Overriding visitCellSignalInfo changes how IntegerNode is handled.
-		return visitCellSignalInfo(node, userData);
+		// Overriding visitLiteral changes how IntegerNode is handled.
+		return visitLiteral(node, userData);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public abstract class DefaultVisitor implements Visitor {
 	}
 
 	@Override
-	public Object visit(RecaptchaRequest node, Object userData) {
+	public Object visit(TargetNode node, Object userData) {
 		return apply(node, userData);
 	}
 
@@ -85,7 +85,7 @@ public abstract class DefaultVisitor implements Visitor {
 		return visitDefault(node, userData);
 	}
 
-	public Object visitCellSignalInfo(CellSignalInfo node, Object userData) {
+	public Object visitLiteral(LiteralNode node, Object userData) {
 		return visitDefault(node, userData);
 	}
 
