@@ -16,12 +16,7 @@ public class SoftObjectPool {
 
     public SoftObjectPool(final Supplier factory) {
         this.factory = factory;
-
-        final Supplier dequeFactory = () -> {
-            ArrayDeque deque = new ArrayDeque<>();
-            return new SoftReference(deque);
-        };
-        this.threadDeques = new ItemFeed(dequeFactory);
+        this.threadDeques = new SuppliedThreadLocal(() -> new SoftReference(new ArrayDeque<>()));
     }
 
     /**
@@ -41,9 +36,8 @@ public class SoftObjectPool {
      * calls.
      */
     public ArrayDeque currentDeque() {
-        ArrayDeque deque;
         SoftReference current = (SoftReference) threadDeques.get();
-        deque = (ArrayDeque) current.get();
+        ArrayDeque deque = (ArrayDeque) current.get();
 
         // The soft reference was cleared; start a fresh deque for this thread.
         if (deque == null) {
@@ -58,10 +52,10 @@ public class SoftObjectPool {
      * throw.
      */
     public void recycle(final Object element) {
-        ArrayDeque buffers = currentDeque();
+        ArrayDeque deque = currentDeque();
         // At most 12 elements are kept per thread.
-        if (buffers.size() < 12) {
-            buffers.push(element);
+        if (deque.size() < 12) {
+            deque.push(element);
         }
     }
 }
