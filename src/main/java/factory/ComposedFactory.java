@@ -23,7 +23,7 @@ public final class ComposedFactory implements Factory {
 
     @Override
     public Stages.Stage create(final Input input,
-                               final Context2 context) {
+                               final Context context) {
         return new Chain(factory.create(input, context), items);
     }
 

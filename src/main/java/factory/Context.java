@@ -1,5 +1,5 @@
 package factory;
 
 /** The context a factory passes to the stage it makes. */
-public interface Context2 {
+public interface Context {
 }

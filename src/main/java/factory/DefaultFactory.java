@@ -14,7 +14,7 @@ public final class DefaultFactory implements Factory {
 
     @Override
     public Stages.Stage create(final Input input,
-                               final Context2 context) {
+                               final Context context) {
         return new Step(input, context);
     }
 

@@ -10,6 +10,6 @@ public interface Factory {
      * Counterpart to create() that passes input and context to the stage.
      */
     Stages.Stage create(Input input,
-                        Context2 context);
+                        Context context);
 
 }
