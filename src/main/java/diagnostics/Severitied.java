@@ -7,18 +7,14 @@ public abstract class Severitied implements Comparable {
 
 		// Raw Comparable: a non-Severitied argument throws ClassCastException here, null throws
 		// NullPointerException.
-		final Severitied s = (Severitied) o;
-
-		return compareRank(s);
+		return compareRank((Severitied) o);
 
 	}
 
 	public int compareRank(Severitied s) {
 
-		int r = 0;
-
 		// Enum order decides first: WARNING sorts before ERROR, ERROR before HIDDEN.
-		r = getSeverity().compareTo(s.getSeverity());
+		int r = getSeverity().compareTo(s.getSeverity());
 		if (r != 0)
 			return r;
 

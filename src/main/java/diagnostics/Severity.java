@@ -8,7 +8,4 @@ public enum Severity {
 	ERROR,
 	HIDDEN;
 
-	Severity() {
-	}
-
 }
