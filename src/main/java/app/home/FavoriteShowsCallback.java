@@ -3,7 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import app.model.TvShow;
 
 import app.model2.SearchResponse;
@@ -93,7 +93,7 @@ public class FavoriteShowsCallback implements Callback<SearchResponse> {
                 showsWithMetadata.add(tvShow);
 
                 // Persist the show
-                FavoriteShowsStore.add(fragment.getActivity(), tmdbId, posterPath, name, firstAirDate);
+                FavoritesStore.add(fragment.getActivity(), tmdbId, posterPath, name, firstAirDate);
             } else {
                 // Show needs metadata preloading
                 showsNeedingPreloading.add(tmdbId);

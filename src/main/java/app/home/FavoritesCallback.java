@@ -6,7 +6,7 @@ import android.view.View;
 import app.model2.SearchResponse;
 import app.model2.SearchResult;
 import app.model.MovieItem;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -81,7 +81,7 @@ import java.util.List;
                     tempMovies.add(new MovieItem(tmdbId, title, posterPath, releaseDate));
                     // Runs for each movie on every response, before the list on screen is
                     // replaced.
-                    FavoriteShowsStore.add(fragment.getActivity(), tmdbId, posterPath, title, releaseDate);
+                    FavoritesStore.add(fragment.getActivity(), tmdbId, posterPath, title, releaseDate);
                 }
             }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.model2.SearchResponse;
 import app.model2.SearchResult;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -57,7 +57,7 @@ public class LinksCallback implements Callback<SearchResponse> {
                             
                             // Only titled movies are saved at this point; untitled ones are not
                             // saved in this callback.
-                            FavoriteShowsStore.add(
+                            FavoritesStore.add(
                                 fragment.getActivity(),
                                 tmdbId,
                                 link.getPosterPath(),

@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import model.MovieDetails;
 import app.model.MovieItem;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 
 public class MovieDetailCallback implements Callback {
     public final FavoriteMoviesFragment fragment;
@@ -52,7 +52,7 @@ public class MovieDetailCallback implements Callback {
         // entry.
         this.val$movieMap.put(this.val$position, movie);
         // Each movie is stored as it arrives, before the batch is published.
-        FavoriteShowsStore.add(this.fragment.getActivity(), this.val$movieId, posterPath, movieName, releaseDate);
+        FavoritesStore.add(this.fragment.getActivity(), this.val$movieId, posterPath, movieName, releaseDate);
         this.val$movieMap.size();
         // Publish the list only once every requested movie has been fetched
         publishIfComplete();

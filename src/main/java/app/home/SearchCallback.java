@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import model.MovieDetails;
 import app.model.MovieItem;
 import retrofit2.Call;
@@ -48,7 +48,7 @@ class SearchCallback implements Callback<MovieDetails> {
                     // responses arrive in. A repeated key replaces its entry without growing the
                     // size.
                     movies.put(key, movieItem);
-                    FavoriteShowsStore.add(fragment.getActivity(), movieId, imageUrl, title, releaseDate);
+                    FavoritesStore.add(fragment.getActivity(), movieId, imageUrl, title, releaseDate);
 
                     // Publish the list once every requested movie has been loaded
                     publishIfComplete();

@@ -3,7 +3,7 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import app.model.TvShow;
 import model.TvShowDetails;
 
@@ -52,7 +52,7 @@ public class ShowCallback implements Callback {
             // as 0, 1, 2.
             showsByPosition.put(position, show);
 
-            FavoriteShowsStore.add(
+            FavoritesStore.add(
                     fragment.getActivity(),
                     showId,
                     poster,

@@ -5,7 +5,7 @@ import android.view.View;
 import app.model2.SearchResponse;
 import app.model2.SearchResult;
 import app.model.TvShow;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
@@ -89,7 +89,7 @@ public class ShowsLoadCallback implements Callback {
 
 				// Each kept show is saved to the store one by one inside the loop, before the list
 				// is handed to the UI.
-				FavoriteShowsStore.add(fragment.getActivity(), showId, posterPath, showName, firstAirDate);
+				FavoritesStore.add(fragment.getActivity(), showId, posterPath, showName, firstAirDate);
 			}
 		}
 

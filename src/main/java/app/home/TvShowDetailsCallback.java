@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.model.TvShow;
 import model.TvShowDetails;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 
 import java.util.Objects;
 import java.util.TreeMap;
@@ -46,7 +46,7 @@ public class TvShowDetailsCallback implements Callback {
                 // Keying by index keeps the values in request order, whatever order the replies
                 // arrive in. A repeated index overwrites its slot without raising the size.
                 this.shows.put(this.index, show);
-                FavoriteShowsStore.add(this.fragment.getActivity(), this.showId, posterPath, title, year);
+                FavoritesStore.add(this.fragment.getActivity(), this.showId, posterPath, title, year);
                 this.shows.size();
                 // Publish the list only once every requested show has arrived
                 publishIfComplete();

@@ -66,7 +66,7 @@ import app.model2.SearchResult;
 import app.session.SessionStore;
 import base.BaseActivity;
 import config.ApiParams;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import model.CastMember;
 import media.genre.Genre;
 import model.MovieCredits;
@@ -412,15 +412,15 @@ public class MovieDetailActivity extends BaseActivity {
             // The stored state is read inside the UI-thread block, so the check and the add or
             // remove run together there. A call that matches the current state only refreshes the
             // view and never adds a duplicate entry.
-            boolean isFav = FavoriteShowsStore.isFavorite(MovieDetailActivity.this, movieId);
+            boolean isFav = FavoritesStore.isFavorite(MovieDetailActivity.this, movieId);
             if (b && !isFav) {
-                FavoriteShowsStore.add(MovieDetailActivity.this,
+                FavoritesStore.add(MovieDetailActivity.this,
                         movieId,
                         movieId2,
                         movieIdKey,
                         movieTitle);
             } else if (!b && isFav) {
-                FavoriteShowsStore.remove(MovieDetailActivity.this, movieId);
+                FavoritesStore.remove(MovieDetailActivity.this, movieId);
             }
             updateFavoriteIcon();
         });
@@ -871,7 +871,7 @@ public class MovieDetailActivity extends BaseActivity {
     public final void updateFavoriteIcon() {
         // A movie id of -1 means no movie is set, so the icon and tag are left as they are.
         if (shareButton != null && movieId != -1) {
-            boolean isFav = FavoriteShowsStore.isFavorite(this, movieId);
+            boolean isFav = FavoritesStore.isFavorite(this, movieId);
             shareButton.setTag(Integer.valueOf(isFav ? 0 : 1));
             shareButton.setImageResource(isFav ? R.drawable.ic_fav_filled : R.drawable.ic_fav_outline);
         }
@@ -884,10 +884,10 @@ public class MovieDetailActivity extends BaseActivity {
      */
     public final void setFavoriteState(boolean fav) {
         if (fav) {
-            FavoriteShowsStore.add(this, movieId, movieId2, movieIdKey, movieTitle);
+            FavoritesStore.add(this, movieId, movieId2, movieIdKey, movieTitle);
         } else {
             // Removal is keyed by movieId alone, although adding stores several fields.
-            FavoriteShowsStore.remove(this, movieId);
+            FavoritesStore.remove(this, movieId);
         }
     }
 

@@ -55,7 +55,7 @@ import app.model2.SearchResult;
 import app.session.SessionStore;
 import base.BaseActivity;
 import config.ApiParams;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import model.CastMember;
 import model.Episode;
 import model.EpisodeLinks;
@@ -611,11 +611,11 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         // The store is read, changed and the icon refreshed on the UI thread. Adding happens only
         // when absent and removing only when present, so repeated calls leave one entry or none.
         runOnUiThread(() -> {
-            boolean isFavoriteShow = FavoriteShowsStore.isFavorite(showDetailActivity, showDetailActivity.pageIndex);
+            boolean isFavoriteShow = FavoritesStore.isFavorite(showDetailActivity, showDetailActivity.pageIndex);
             if (z && !isFavoriteShow) {
-                FavoriteShowsStore.add(showDetailActivity, showDetailActivity.pageIndex, showDetailActivity.posterUrl, showDetailActivity.showTitle, showDetailActivity.imageUrl);
+                FavoritesStore.add(showDetailActivity, showDetailActivity.pageIndex, showDetailActivity.posterUrl, showDetailActivity.showTitle, showDetailActivity.imageUrl);
             } else if (!z && isFavoriteShow) {
-                FavoriteShowsStore.remove(showDetailActivity, showDetailActivity.pageIndex);
+                FavoritesStore.remove(showDetailActivity, showDetailActivity.pageIndex);
             }
             showDetailActivity.updateFavoriteIcon();
         });
@@ -824,7 +824,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     private void updateFavoriteIcon() {
         // A show id of -1 counts as no show, so the icon is left untouched.
         if (playButton == null || pageIndex == -1) return;
-        boolean isFav = FavoriteShowsStore.isFavorite(this, pageIndex);
+        boolean isFav = FavoritesStore.isFavorite(this, pageIndex);
         // The tag holds 1 when the show is not yet a favorite, 0 when it is.
         playButton.setTag(Integer.valueOf(isFav ? 0 : 1));
         playButton.setImageResource(isFav ? R.drawable.ic_fav_filled : R.drawable.ic_fav_outline);
@@ -832,9 +832,9 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     private void setFavoriteState(boolean add) {
         if (add) {
-            FavoriteShowsStore.add(this, pageIndex, posterUrl, showTitle, imageUrl);
+            FavoritesStore.add(this, pageIndex, posterUrl, showTitle, imageUrl);
         } else {
-            FavoriteShowsStore.remove(this, pageIndex);
+            FavoritesStore.remove(this, pageIndex);
         }
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,16 +123,16 @@ public class MovieDetailActivityTest {
 
         favourite.performClick();
         assertEquals(activity.getString(R.string.login_now), ShadowToast.getTextOfLatestToast());
-        assertFalse(FavoriteShowsStore.isFavorite(activity, 101));
+        assertFalse(FavoritesStore.isFavorite(activity, 101));
 
         signIn("user-token");
         favourite.performClick();
-        assertTrue(FavoriteShowsStore.isFavorite(activity, 101));
+        assertTrue(FavoritesStore.isFavorite(activity, 101));
         assertEquals(activity.getString(R.string.added_watchlist), ShadowToast.getTextOfLatestToast());
         assertTrue(favourite.isEnabled());
 
         favourite.performClick();
-        assertFalse(FavoriteShowsStore.isFavorite(activity, 101));
+        assertFalse(FavoritesStore.isFavorite(activity, 101));
         assertEquals(activity.getString(R.string.removed_watchlist), ShadowToast.getTextOfLatestToast());
     }
 
@@ -148,20 +148,20 @@ public class MovieDetailActivityTest {
         standIn.favorites.put("user-token", list);
 
         MovieDetailActivity activity = open(101);
-        AppRunner.runUntil(() -> FavoriteShowsStore.isFavorite(activity, 101));
-        assertTrue(FavoriteShowsStore.isFavorite(activity, 101));
+        AppRunner.runUntil(() -> FavoritesStore.isFavorite(activity, 101));
+        assertTrue(FavoritesStore.isFavorite(activity, 101));
 
         View favourite = activity.findViewById(R.id.image_button_fav_movie_detail);
         favourite.performClick();
         AppRunner.runUntil(favourite::isEnabled);
         assertTrue(standIn.favorites.get("user-token").isEmpty());
-        assertFalse(FavoriteShowsStore.isFavorite(activity, 101));
+        assertFalse(FavoritesStore.isFavorite(activity, 101));
         assertEquals(activity.getString(R.string.removed_watchlist), ShadowToast.getTextOfLatestToast());
 
         favourite.performClick();
         AppRunner.runUntil(favourite::isEnabled);
         assertEquals(101, standIn.favorites.get("user-token").get(0).get("id").getAsInt());
-        assertTrue(FavoriteShowsStore.isFavorite(activity, 101));
+        assertTrue(FavoritesStore.isFavorite(activity, 101));
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.auth.ConstantTable;
 import app.auth.ImageUrls;
 import app.session.SessionStore;
-import i8.FavoriteShowsStore;
+import i8.FavoritesStore;
 import models.UserModel;
 import sheets.SeasonBottomSheet;
 import standin.StandInServer;
@@ -143,14 +143,14 @@ public class ShowDetailActivityTest {
         View favourite = screen.findViewById(R.id.image_button_fav_movie_detail);
         favourite.performClick();
         assertEquals(screen.getString(R.string.login_now), ShadowToast.getTextOfLatestToast());
-        assertFalse(FavoriteShowsStore.isFavorite(screen, 202));
+        assertFalse(FavoritesStore.isFavorite(screen, 202));
 
         signIn();
         favourite.performClick();
-        assertTrue(FavoriteShowsStore.isFavorite(screen, 202));
+        assertTrue(FavoritesStore.isFavorite(screen, 202));
         assertEquals(screen.getString(R.string.added_watchlist), ShadowToast.getTextOfLatestToast());
         favourite.performClick();
-        assertFalse(FavoriteShowsStore.isFavorite(screen, 202));
+        assertFalse(FavoritesStore.isFavorite(screen, 202));
         assertEquals(screen.getString(R.string.removed_watchlist), ShadowToast.getTextOfLatestToast());
     }
 
@@ -162,10 +162,10 @@ public class ShowDetailActivityTest {
             ShowDetailActivity screen = open(202);
             View favourite = screen.findViewById(R.id.image_button_fav_movie_detail);
             favourite.performClick();
-            AppRunner.runUntil(() -> FavoriteShowsStore.isFavorite(screen, 202));
+            AppRunner.runUntil(() -> FavoritesStore.isFavorite(screen, 202));
             assertEquals(1, standIn.favorites.get("user-token").size());
             favourite.performClick();
-            AppRunner.runUntil(() -> !FavoriteShowsStore.isFavorite(screen, 202));
+            AppRunner.runUntil(() -> !FavoritesStore.isFavorite(screen, 202));
             assertEquals(0, standIn.favorites.get("user-token").size());
             assertEquals(screen.getString(R.string.removed_watchlist), ShadowToast.getTextOfLatestToast());
         } finally {

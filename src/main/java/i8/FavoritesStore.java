@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Local favourites (movies and shows), kept by TMDB id in the app's preferences. */
-public class FavoriteShowsStore {
+public class FavoritesStore {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("favorites", Context.MODE_PRIVATE);
