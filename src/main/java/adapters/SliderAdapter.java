@@ -33,7 +33,7 @@ import slider.SliderItem;
 import com.bumptech.glide.load.DataSource;
 import com.caverock.androidsvg.SVG;
 import com.bumptech.glide.request.target.Target;
-import util.ConfigLoader;
+import util.SvgLogoTarget;
 import app.auth.ImageUrls;
 
 import java.util.List;
@@ -279,7 +279,7 @@ public class SliderAdapter extends PagerAdapter {
                     // Check if it's SVG and load accordingly
                     if (logoUrl.toLowerCase().endsWith(".svg")) {
                         // The extension check is done on the lowercased URL, so ".SVG" also takes
-                        // this path. SVGs decode as SVG into ConfigLoader, not as bitmaps.
+                        // this path. SVGs decode as SVG into SvgLogoTarget, not as bitmaps.
                         Glide.with(context)
                                 .as(SVG.class)
                                 .load(logoUrl)
@@ -307,7 +307,7 @@ public class SliderAdapter extends PagerAdapter {
                                         return false;
                                     }
                                 })
-                                .into(new ConfigLoader(logoView));
+                                .into(new SvgLogoTarget(logoView));
                     } else {
                         // Non-SVG logos load as bitmaps
                         Glide.with(context)
@@ -367,7 +367,7 @@ public class SliderAdapter extends PagerAdapter {
         text.setVisibility(View.GONE);
         logoView.setVisibility(View.VISIBLE);
 
-        // SVG logos need the SVG decoder and ConfigLoader target. Everything else loads as
+        // SVG logos need the SVG decoder and SvgLogoTarget target. Everything else loads as
         // a bitmap straight into the ImageView.
         if (logoUrl.toLowerCase().endsWith(".svg")) {
             Glide.with(context)
@@ -394,7 +394,7 @@ public class SliderAdapter extends PagerAdapter {
                             return false;
                         }
                     })
-                    .into(new ConfigLoader(logoView));
+                    .into(new SvgLogoTarget(logoView));
         } else {
             Glide.with(context)
                     .asBitmap()

@@ -1,8 +1,8 @@
 package app.locator;
 
-import qp.TaskRunner;
-import sp.ConfigLoader;
-import sp.ConfigSource;
+import qp.IoDispatcher;
+import sp.MainDispatcher;
+import sp.DefaultDispatcher;
 
 /**
  * Hands out the shared coroutine dispatchers: Default, Main, IO and Unconfined.
@@ -13,7 +13,7 @@ public final class ServiceLocator {
     
     // The Default dispatcher
     public static final ServiceBase defaultService = 
-            ConfigSource.SERVICE;
+            DefaultDispatcher.SERVICE;
     
     // The Unconfined dispatcher
     public static final ServiceBase unconfinedService = 
@@ -22,19 +22,19 @@ public final class ServiceLocator {
     /** Returns the Default dispatcher. */
     public static final ServiceBase getDefault() {
         // Returns the value copied when this class was initialized, so a later change to
-        // ConfigSource.SERVICE is not seen here.
+        // DefaultDispatcher.SERVICE is not seen here.
         return defaultService;
     }
 
     /** Returns the Main dispatcher. */
     public static final ServiceBase getMain() {
-        // Read from ConfigLoader on every call rather than cached in a field.
-        return ConfigLoader.SERVICE;
+        // Read from MainDispatcher on every call rather than cached in a field.
+        return MainDispatcher.SERVICE;
     }
 
     /** Returns the IO dispatcher, as a shared handle. */
     public static final ServiceHandle getIO() {
-        return TaskRunner.HANDLE;
+        return IoDispatcher.HANDLE;
     }
 
     /** Returns the Unconfined dispatcher. */

@@ -114,12 +114,12 @@ public class CoroutineFragmentsTest {
     public void locatorKeepsDefaultButReadsMainOnEachCall() {
         assertTrue(ServiceLocator.getDefault().dispatcher == Dispatchers.getDefault());
         assertTrue(ServiceLocator.getIO().dispatcher == Dispatchers.getIO());
-        ServiceBase before = sp.ConfigLoader.SERVICE;
-        sp.ConfigLoader.SERVICE = new ServiceBase(Dispatchers.getUnconfined());
+        ServiceBase before = sp.MainDispatcher.SERVICE;
+        sp.MainDispatcher.SERVICE = new ServiceBase(Dispatchers.getUnconfined());
         try {
-            assertTrue(ServiceLocator.getMain() == sp.ConfigLoader.SERVICE);
+            assertTrue(ServiceLocator.getMain() == sp.MainDispatcher.SERVICE);
         } finally {
-            sp.ConfigLoader.SERVICE = before;
+            sp.MainDispatcher.SERVICE = before;
         }
     }
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import app.buffer2.RootTable;
 import app.buffer2.TableReader;
 import app.token.TokenHolder;
-import events.EventSource;
+import events.ParsableByteArray;
 import payload.PayloadCodec;
 
 public class MediaReadersTest {
@@ -29,7 +29,7 @@ public class MediaReadersTest {
         ByteBuffer buffer = ByteBuffer.wrap(out.toByteArray());
         buffer.limit(buffer.capacity() - 2);
 
-        payload.a_2 message = (payload.a_2) new PayloadCodec().decode(null, buffer).get(0);
+        payload.EventMessage message = (payload.EventMessage) new PayloadCodec().decode(null, buffer).get(0);
 
         assertEquals("urn:scte:scte35:2013:bin", message.schemeIdUri);
         assertEquals("1", message.value);
@@ -45,7 +45,7 @@ public class MediaReadersTest {
 
     @Test
     public void streamNameChunkReadsTheWholeBody() {
-        TokenHolder chunk = TokenHolder.of(new EventSource("English".getBytes(StandardCharsets.UTF_8)));
+        TokenHolder chunk = TokenHolder.of(new ParsableByteArray("English".getBytes(StandardCharsets.UTF_8)));
         assertEquals("English", chunk.value);
         assertEquals("strn", new String(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(chunk.getType()).array(), StandardCharsets.US_ASCII));
     }
