@@ -42,7 +42,7 @@ public class TvShowDetailsCallback implements Callback {
                 String title = body.getName();
                 String year = body.getFirstAirDate();
                 String posterPath = body.getPosterPath();
-                TvShow show = new TvShow(Integer.valueOf(this.showId), title, posterPath, year);
+                TvShow show = new TvShow(this.showId, title, posterPath, year);
                 // Keying by index keeps the values in request order, whatever order the replies
                 // arrive in. A repeated index overwrites its slot without raising the size.
                 this.shows.put(this.index, show);
