@@ -44,9 +44,9 @@ public class ShowCallback implements Callback {
         TvShowDetails details = (TvShowDetails) response.body();
         if (details != null) {
             String title = details.getName();
-            String date1 = details.getFirstAirDate();
+            String firstAirDate = details.getFirstAirDate();
             String poster = details.getPosterPath();
-            TvShow show = new TvShow(showId, title, poster, date1);
+            TvShow show = new TvShow(showId, title, poster, firstAirDate);
             // The TreeMap keeps keys sorted, so values() returns shows in position order whatever
             // order responses arrive in. For example, arrivals for positions 2, 0, 1 are published
             // as 0, 1, 2.
@@ -57,7 +57,7 @@ public class ShowCallback implements Callback {
                     showId,
                     poster,
                     title,
-                    date1
+                    firstAirDate
             );
 
             // Once every requested show has loaded, publish them in position order

@@ -40,13 +40,13 @@ public class TvShowDetailsCallback implements Callback {
             TvShowDetails body = (TvShowDetails) response.body();
             if (body != null) {
                 String title = body.getName();
-                String year = body.getFirstAirDate();
+                String firstAirDate = body.getFirstAirDate();
                 String posterPath = body.getPosterPath();
-                TvShow show = new TvShow(this.showId, title, posterPath, year);
+                TvShow show = new TvShow(this.showId, title, posterPath, firstAirDate);
                 // Keying by index keeps the values in request order, whatever order the replies
                 // arrive in. A repeated index overwrites its slot without raising the size.
                 this.shows.put(this.index, show);
-                FavoriteShowsStore.add(this.fragment.getActivity(), this.showId, posterPath, title, year);
+                FavoriteShowsStore.add(this.fragment.getActivity(), this.showId, posterPath, title, firstAirDate);
                 this.shows.size();
                 // Publish the list only once every requested show has arrived
                 publishIfComplete();
