@@ -105,10 +105,10 @@ public class FavoriteTvShowsFragment extends Fragment {
         String apiToken = new SessionStore(requireActivity()).getAccessToken();
         if (apiToken == null || apiToken.isEmpty()) {
             Log.e("FavoriteTVShows", "No API token found");
-            // 8 is View.GONE and 0 is View.VISIBLE: with no token, the spinner is hidden and the
-            // empty state is shown without sending a request.
-            this.progressBar.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            // With no token, the spinner is hidden and the empty state is shown without sending a
+            // request.
+            this.progressBar.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
         ((TmdbApi) ApiClient.getPanelClient(getActivity()).create(TmdbApi.class))
@@ -120,8 +120,8 @@ public class FavoriteTvShowsFragment extends Fragment {
         String apiToken = new SessionStore(requireActivity()).getAccessToken();
         if (apiToken == null || apiToken.isEmpty()) {
             Log.e("FavoriteTVShows", "No API token found");
-            this.progressBar.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
         ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
@@ -168,8 +168,8 @@ public class FavoriteTvShowsFragment extends Fragment {
 
         // Only a null token stops the request here; an empty string still goes to Trakt.
         if (accessToken == null) {
-            this.progressBar.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
 

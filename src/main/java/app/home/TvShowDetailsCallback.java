@@ -1,6 +1,7 @@
 package app.home;
 
 import android.util.Log;
+import android.view.View;
 
 import app.model.TvShow;
 import model.TvShowDetails;
@@ -79,10 +80,9 @@ public class TvShowDetailsCallback implements Callback {
                 FavoriteTvShowsFragment.getShows(this.fragment).removeIf(Objects::isNull);
                 FavoriteTvShowsFragment.getAdapter(this.fragment).notifyDataSetChanged();
                 if (FavoriteTvShowsFragment.getShows(this.fragment).isEmpty()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(0);
+                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(View.VISIBLE);
                 } else {
-                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(8);
+                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(View.GONE);
                 }
                 FavoriteTvShowsFragment.getShows(this.fragment).size();
             });

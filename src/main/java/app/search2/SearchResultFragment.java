@@ -91,7 +91,7 @@ public class SearchResultFragment extends Fragment {
             return;
         }
         this.noItemText.setText(getString(R.string.no_internet));
-        this.coordinatorLayout.setVisibility(0);
+        this.coordinatorLayout.setVisibility(View.VISIBLE);
     }
 
     private void loadResults() {
@@ -137,7 +137,7 @@ public class SearchResultFragment extends Fragment {
                 // If this page added nothing and earlier pages were empty too, the empty-state
                 // layout is shown.
                 if (SearchResultFragment.this.results.isEmpty()) {
-                    SearchResultFragment.this.coordinatorLayout.setVisibility(0);
+                    SearchResultFragment.this.coordinatorLayout.setVisibility(View.VISIBLE);
                 }
                 // Page and total are compared with equals rather than ==, so boxed values match by
                 // value. For example, page 3 of 3 stops further loads, while page 2 of 3 moves on
@@ -156,7 +156,7 @@ public class SearchResultFragment extends Fragment {
                 SearchResultFragment.this.hasNextPage = false;
                 if (SearchResultFragment.this.results.isEmpty()) {
                     SearchResultFragment.this.noItemText.setText(getString(R.string.error_network_generic));
-                    SearchResultFragment.this.coordinatorLayout.setVisibility(0);
+                    SearchResultFragment.this.coordinatorLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
