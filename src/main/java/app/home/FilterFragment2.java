@@ -1242,7 +1242,7 @@ public class FilterFragment2 extends Fragment {
 
     public final void loadTvShows(SuccessCallback successCallback) {
 
-        TmdbApi tmdbApi = (TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class);
+        TmdbApi tmdbApi = ApiClient.getClient(requireContext()).create(TmdbApi.class);
 
             dialogC = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), genre);
 

@@ -206,8 +206,8 @@ public class SearchResultsFragment extends Fragment {
                     return;
                 }
                 if (response.body() != null
-                        && ((SearchResponse) response.body()).getResults() != null) {
-                    List<Movie> data = ((SearchResponse) response.body()).getResults();
+                        && response.body().getResults() != null) {
+                    List<Movie> data = response.body().getResults();
                     if (data != null) {
                         for (Movie item : data) {
                             MediaItem mediaItem = convertMovie(item);
@@ -231,8 +231,8 @@ public class SearchResultsFragment extends Fragment {
 
                     // Stops paging once the returned page equals the total page count; for
                     // example, page 3 of 3 sets endReached, and page 2 of 3 advances to 3.
-                    if (((SearchResponse) response.body()).getPage()
-                            .equals(((SearchResponse) response.body()).getTotalPages()))
+                    if (response.body().getPage()
+                            .equals(response.body().getTotalPages()))
                         endReached = true;
                     else page++;
                 }
