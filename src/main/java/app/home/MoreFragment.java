@@ -363,8 +363,7 @@ public class MoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(R.color.mColorPrimary));
-        View view = inflater.inflate(R.layout.fragment_more, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_more, null);
     }
 
     @Override

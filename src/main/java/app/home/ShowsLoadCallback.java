@@ -93,13 +93,11 @@ public class ShowsLoadCallback implements Callback {
 			}
 		}
 
-		final List<TvShow> finalNewShows = newShows;
-
-		finalNewShows.size();
+		newShows.size();
 		// Update the UI on the main thread
 		fragment.requireActivity().runOnUiThread(() -> {
 			fragment.getShows().clear();
-			fragment.getShows().addAll(finalNewShows);
+			fragment.getShows().addAll(newShows);
 			fragment.getAdapter().notifyDataSetChanged();
 
 			// If empty, show empty state

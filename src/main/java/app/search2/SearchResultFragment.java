@@ -56,13 +56,12 @@ public class SearchResultFragment extends Fragment {
         this.loading = false;
         this.hasNextPage = true;
         this.itemCount = 0;
-        SearchResultAdapter searchResultAdapter = new SearchResultAdapter(requireContext(), this.results);
-        this.adapter = searchResultAdapter;
-        this.recyclerView.setAdapter(searchResultAdapter);
+        this.adapter = new SearchResultAdapter(requireContext(), this.results);
+        this.recyclerView.setAdapter(this.adapter);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+            @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int visibleItemCount = gridLayoutManager.getChildCount();
                 int totalItemCount = gridLayoutManager.getItemCount();
@@ -102,12 +101,11 @@ public class SearchResultFragment extends Fragment {
         }
         // The page number is advanced only after a successful response, so a retried request
         // fetches the same page again.
-        Call<SearchResponse> clone = ApiClient.getClient(requireContext()).create(TmdbApi.class).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
-        this.searchCall = clone;
-        clone.enqueue(new Callback<SearchResponse>() {
+        this.searchCall = ApiClient.getClient(requireContext()).create(TmdbApi.class).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
+        this.searchCall.enqueue(new Callback<SearchResponse>() {
             int retries;
 
-            @Override // retrofit2.Callback
+            @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 // Retry the same request when the response was not successful
                 if (!response.isSuccessful()) {
@@ -149,7 +147,7 @@ public class SearchResultFragment extends Fragment {
                 }
             }
 
-            @Override // retrofit2.Callback
+            @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 if (!isAdded()) return;
                 // Reopens the scroll gate so that a later scroll asks for this page again.
@@ -171,7 +169,7 @@ public class SearchResultFragment extends Fragment {
         return searchResultFragment;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -179,21 +177,20 @@ public class SearchResultFragment extends Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_search_result, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Call<SearchResponse> call = this.searchCall;
-        if (call != null) {
-            call.cancel();
+        if (this.searchCall != null) {
+            this.searchCall.cancel();
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         bindViews(view);

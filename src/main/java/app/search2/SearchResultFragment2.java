@@ -138,10 +138,9 @@ public class SearchResultFragment2 extends Fragment {
             }
 
         });
-        final NetworkChecker networkChecker = new NetworkChecker(requireContext());
         // Results are fetched only with a connection and a query. Otherwise the empty state shows
         // the no-internet text.
-        if (networkChecker.isConnected() && query != null) {
+        if (new NetworkChecker(requireContext()).isConnected() && query != null) {
             fetchSearchResults();
             return;
         }
@@ -206,10 +205,9 @@ public class SearchResultFragment2 extends Fragment {
                                 final MediaItem mediaItem = convertTvShow(movie);
                                 final List<MediaItem> items = new ArrayList<MediaItem>();
                                 if (mediaItem != null) {
-                                    // Exclusion applies only while FILTER_EXCLUDED is on. Null
+                                    // Exclusion applies only while filterEnabled is on. Null
                                     // conversions are dropped.
-                                    final boolean isFiltered = ConstantTable.filterEnabled;
-                                    if (!isFiltered || !isPageInList(mediaItem.getId())) items.add(mediaItem);
+                                    if (!ConstantTable.filterEnabled || !isPageInList(mediaItem.getId())) items.add(mediaItem);
                                 }
 
                                 results.addAll(items);

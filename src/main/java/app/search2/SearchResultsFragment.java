@@ -144,10 +144,8 @@ public class SearchResultsFragment extends Fragment {
             }
         });
 
-        boolean isConnected = new NetworkChecker(requireContext()).isConnected();
-
         // The no-internet message is also shown when no query was passed in.
-        if (isConnected && query != null)
+        if (new NetworkChecker(requireContext()).isConnected() && query != null)
             fetchMovies();
         else {
             emptyText.setText(getString(R.string.no_internet));
@@ -212,11 +210,10 @@ public class SearchResultsFragment extends Fragment {
                         for (Movie item : data) {
                             MediaItem mediaItem = convertMovie(item);
                             List sample = new ArrayList();
-                            boolean filterEnabled = ConstantTable.filterEnabled;
                             // When filtering is on, items whose id appears in
                             // ConstantTable.ignoredIds are dropped.
                             if (mediaItem != null &&
-                                    !(filterEnabled && isIdInList(mediaItem.getId())))
+                                    !(ConstantTable.filterEnabled && isIdInList(mediaItem.getId())))
                                 sample.add(mediaItem);
 
                             movies.addAll(sample);
