@@ -36,9 +36,9 @@ public class SearchResultFragment extends Fragment {
     public SearchResultAdapter adapter;
     public CoordinatorLayout coordinatorLayout;
     public Call<SearchResponse> searchCall;
-    public boolean loading = false;
+    public boolean lastPageLoaded = false;
     public int page = 1;
-    public boolean hasNextPage = true;
+    public boolean awaitingPage = true;
     public int itemCount = 0;
     public final int threshold = 5;
     public String searchQuery = null;
@@ -53,8 +53,8 @@ public class SearchResultFragment extends Fragment {
         this.results = new ArrayList();
         // A recreated view starts over from the first page with its new empty list.
         this.page = 1;
-        this.loading = false;
-        this.hasNextPage = true;
+        this.lastPageLoaded = false;
+        this.awaitingPage = true;
         this.itemCount = 0;
         this.adapter = new SearchResultAdapter(requireContext(), this.results);
         this.recyclerView.setAdapter(this.adapter);
@@ -66,21 +66,21 @@ public class SearchResultFragment extends Fragment {
                 int visibleItemCount = gridLayoutManager.getChildCount();
                 int totalItemCount = gridLayoutManager.getItemCount();
                 int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
-                // hasNextPage gates the next load: it drops to false once the adapter holds more
+                // awaitingPage gates the next load: it drops to false once the adapter holds more
                 // items than the count last recorded, or when the load fails. After a load is
                 // triggered, no further load can start until that page's items arrive or it fails.
-                if (SearchResultFragment.this.hasNextPage && totalItemCount > SearchResultFragment.this.itemCount) {
-                    SearchResultFragment.this.hasNextPage = false;
+                if (SearchResultFragment.this.awaitingPage && totalItemCount > SearchResultFragment.this.itemCount) {
+                    SearchResultFragment.this.awaitingPage = false;
                     SearchResultFragment.this.itemCount = totalItemCount;
                 }
                 // Load the next page once the end of the list comes within five items
-                if (SearchResultFragment.this.hasNextPage || totalItemCount - visibleItemCount > firstVisibleItem + 5) {
+                if (SearchResultFragment.this.awaitingPage || totalItemCount - visibleItemCount > firstVisibleItem + threshold) {
                     return;
                 }
                 // Example: with 20 items, 9 visible and the first at position 7, 20 - 9 = 11 is
                 // not above 7 + 5 = 12, so this call runs.
                 SearchResultFragment.this.loadResults();
-                SearchResultFragment.this.hasNextPage = true;
+                SearchResultFragment.this.awaitingPage = true;
             }
         });
         // Without a connection or a query, nothing is requested and the no-internet message is
@@ -94,9 +94,9 @@ public class SearchResultFragment extends Fragment {
     }
 
     private void loadResults() {
-        // loading is set only when the last page has been received. Once set, every later call
-        // returns here, so it is not a guard against overlapping requests.
-        if (this.loading) {
+        // lastPageLoaded is set only when the last page has been received. Once set, every later
+        // call returns here, so it is not a guard against overlapping requests.
+        if (this.lastPageLoaded) {
             return;
         }
         // The page number is advanced only after a successful response, so a retried request
@@ -141,7 +141,7 @@ public class SearchResultFragment extends Fragment {
                 // value. For example, page 3 of 3 stops further loads, while page 2 of 3 moves on
                 // to page 3.
                 if (response.body().getPage().equals(response.body().getTotalPages())) {
-                    SearchResultFragment.this.loading = true;
+                    SearchResultFragment.this.lastPageLoaded = true;
                 } else {
                     SearchResultFragment.this.page++;
                 }
@@ -151,7 +151,7 @@ public class SearchResultFragment extends Fragment {
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 if (!isAdded()) return;
                 // Reopens the scroll gate so that a later scroll asks for this page again.
-                SearchResultFragment.this.hasNextPage = false;
+                SearchResultFragment.this.awaitingPage = false;
                 if (SearchResultFragment.this.results.isEmpty()) {
                     SearchResultFragment.this.noItemText.setText(getString(R.string.error_network_generic));
                     SearchResultFragment.this.coordinatorLayout.setVisibility(View.VISIBLE);

@@ -36,8 +36,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Pages are fetched one at a time. page advances only after a successful response, and isLoading
- * becomes true only once the last page has arrived.
+ * Pages are fetched one at a time. page advances only after a successful response, and
+ * lastPageLoaded becomes true only once the last page has arrived.
  */
 public class SearchResultFragment2 extends Fragment {
     public List results;
@@ -45,10 +45,10 @@ public class SearchResultFragment2 extends Fragment {
     public SearchResultAdapter adapter;
     public CoordinatorLayout coordinatorLayout;
     public TextView emptyText;
-    public boolean isLoading = false;
+    public boolean lastPageLoaded = false;
     public int page = 1;
     public String query;
-    public boolean hasMorePages = true;
+    public boolean awaitingPage = true;
     public int lastItemCount = 0;
     public final int loadThreshold = 5;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -89,8 +89,8 @@ public class SearchResultFragment2 extends Fragment {
         results = new ArrayList<MediaItem>();
         // A recreated view starts over from the first page with its new empty list.
         page = 1;
-        isLoading = false;
-        hasMorePages = true;
+        lastPageLoaded = false;
+        awaitingPage = true;
         lastItemCount = 0;
         adapter = new SearchResultAdapter(requireContext(),results);
         recyclerView.setAdapter(adapter);
@@ -102,8 +102,8 @@ public class SearchResultFragment2 extends Fragment {
 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                // Despite its name, hasMorePages is true while a requested page has not yet shown
-                // up in the item count. It starts true because the first fetch is started from
+                // awaitingPage is true while a requested page has not yet shown up in the item
+                // count. It starts true because the first fetch is started from
                 // bindViews.
                 int visibleItemCount = gridLayoutManager.getChildCount();
 
@@ -113,9 +113,9 @@ public class SearchResultFragment2 extends Fragment {
 
                 // The requested page has arrived once the item count grows
 
-                if (hasMorePages && totalItemCount > lastItemCount) {
+                if (awaitingPage && totalItemCount > lastItemCount) {
 
-                    hasMorePages = false;
+                    awaitingPage = false;
 
                     lastItemCount = totalItemCount;  // Remember the new item count
 
@@ -125,13 +125,13 @@ public class SearchResultFragment2 extends Fragment {
 
                 // Example: with 20 items, 9 visible and the first visible at 8, 20 - 9 = 11 is at
                 // most 8 + 5 = 13, so the next page is requested.
-                if (!hasMorePages && (totalItemCount - visibleItemCount) <= (firstVisibleItemPosition + loadThreshold)) {
+                if (!awaitingPage && (totalItemCount - visibleItemCount) <= (firstVisibleItemPosition + loadThreshold)) {
 
                     fetchSearchResults();  // Fetch the items when the threshold is reached
 
                     // This blocks further requests until the item count grows past lastItemCount
                     // or the request fails.
-                    hasMorePages = true;
+                    awaitingPage = true;
 
                 }
 
@@ -150,16 +150,16 @@ public class SearchResultFragment2 extends Fragment {
     }
 
     // Method to check if an ID exists in the comma-separated string
-    private boolean isPageInList(int page) {
+    private boolean isIdInList(int id) {
         // Blank and non-numeric entries are skipped. For example, "12, ,abc,34" matches only 12
-        // and 34. The argument is compared as an item ID, not a page number.
+        // and 34.
         String[] idArray = ConstantTable.ignoredIds.split(",");
         // Loop through the array to check if the ID exists
         for (String idStr : idArray) {
             idStr = idStr.trim();
             if (!idStr.isEmpty() && isNumeric(idStr)) {
                 int currentId = Integer.parseInt(idStr);
-                if (currentId == page) {
+                if (currentId == id) {
                     return true; // ID exists
                 }
             }
@@ -181,7 +181,7 @@ public class SearchResultFragment2 extends Fragment {
 
 
     private void fetchSearchResults() {
-        if (isLoading) return; // Stop once the last page has been loaded
+        if (lastPageLoaded) return; // Stop once the last page has been loaded
         TmdbApi apiService = ApiClient.getClient(requireContext()).create(TmdbApi.class);
         currentCall = apiService.getTvShowSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), page, query);
         currentCall.enqueue(new Callback<SearchResponse>() {
@@ -207,7 +207,7 @@ public class SearchResultFragment2 extends Fragment {
                                 if (mediaItem != null) {
                                     // Exclusion applies only while filterEnabled is on. Null
                                     // conversions are dropped.
-                                    if (!ConstantTable.filterEnabled || !isPageInList(mediaItem.getId())) items.add(mediaItem);
+                                    if (!ConstantTable.filterEnabled || !isIdInList(mediaItem.getId())) items.add(mediaItem);
                                 }
 
                                 results.addAll(items);
@@ -220,7 +220,7 @@ public class SearchResultFragment2 extends Fragment {
                         if(results.isEmpty()) coordinatorLayout.setVisibility(View.VISIBLE);
                         // Stop at the last page, otherwise move on to the next one
                         if (response.body().getPage().equals(response.body().getTotalPages())) {
-                            isLoading = true;
+                            lastPageLoaded = true;
                         } else {
                             page++;
                         }
@@ -231,7 +231,7 @@ public class SearchResultFragment2 extends Fragment {
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 if (!isAdded()) return;
                 // Reopens the scroll gate so that a later scroll asks for this page again.
-                hasMorePages = false;
+                awaitingPage = false;
                 if (results.isEmpty()) {
                     emptyText.setText(getString(R.string.error_network_generic));
                     coordinatorLayout.setVisibility(View.VISIBLE);

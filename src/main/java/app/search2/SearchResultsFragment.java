@@ -56,7 +56,7 @@ public class SearchResultsFragment extends Fragment {
      * Item count seen when the last page arrived. The scroll listener compares against it to tell
      * when a new page has landed.
      */
-    public int threshold = 0;
+    public int lastItemCount = 0;
     public Call<SearchResponse> call;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final int pageSize = 20;
@@ -111,7 +111,7 @@ public class SearchResultsFragment extends Fragment {
         page = 1;
         endReached = false;
         loading = true;
-        threshold = 0;
+        lastItemCount = 0;
         adapter = new SearchResultAdapter(requireContext(), movies);
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(),
@@ -126,9 +126,9 @@ public class SearchResultsFragment extends Fragment {
 
                 // A page has arrived once the item count grows past the last known total
                 if (loading) {
-                    if (totalItemCount > threshold) {
+                    if (totalItemCount > lastItemCount) {
                         loading = false;
-                        threshold = totalItemCount;
+                        lastItemCount = totalItemCount;
                     }
                 }
 
@@ -137,8 +137,9 @@ public class SearchResultsFragment extends Fragment {
                 // 40 - 12 = 28 <= 23 + 5, so it loads.
                 if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + LOAD_MORE_THRESHOLD) {
                     fetchMovies();
-                    // Stays true until the item count grows past threshold or the request fails,
-                    // so further scroll events send no duplicate requests while a page is in flight.
+                    // Stays true until the item count grows past lastItemCount or the request
+                    // fails, so further scroll events send no duplicate requests while a page is in
+                    // flight.
                     loading = true;
                 }
             }
@@ -209,14 +210,14 @@ public class SearchResultsFragment extends Fragment {
                     if (data != null) {
                         for (Movie item : data) {
                             MediaItem mediaItem = convertMovie(item);
-                            List sample = new ArrayList();
+                            List items = new ArrayList();
                             // When filtering is on, items whose id appears in
                             // ConstantTable.ignoredIds are dropped.
                             if (mediaItem != null &&
                                     !(ConstantTable.filterEnabled && isIdInList(mediaItem.getId())))
-                                sample.add(mediaItem);
+                                items.add(mediaItem);
 
-                            movies.addAll(sample);
+                            movies.addAll(items);
                         }
                     }
                     adapter.notifyDataSetChanged();
