@@ -59,7 +59,7 @@ public class FilteredResultCallback implements Callback<ShowPage> {
                 // With the flag set, drop shows on the exclusion list
                 .filter(tv -> {
                     return !ConstantTable.filterEnabled
-                            || !HomeFragment.hasItemAt(configurer.homeFragment, tv.getId());
+                            || !HomeFragment.isExcluded(configurer.homeFragment, tv.getId());
                 }).limit(limit)
                 .collect(Collectors.toList());
         results.addAll(filtered);

@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
     }
 
     /** Whether the id is on the exclusion list. */
-    public static boolean hasItemAt(HomeFragment fragment, int id) {
+    public static boolean isExcluded(HomeFragment fragment, int id) {
         return fragment.excludedIds.contains(id);
     }
 
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment {
                 }
                 List<SliderItem> items = new ArrayList<>();
                 for (MovieItem movie : response.body().getResults()) {
-                    if (movie.getBackdropPath() != null && (!ConstantTable.filterEnabled || !hasItemAt(HomeFragment.this, movie.getId()))) {
+                    if (movie.getBackdropPath() != null && (!ConstantTable.filterEnabled || !isExcluded(HomeFragment.this, movie.getId()))) {
                         items.add(new SliderItem(String.valueOf(movie.getId()), movie.getTitle(), movie.getOverview(),
                                 movie.getVoteAverage() == null ? 0 : movie.getVoteAverage(), movie.getReleaseDate(),
                                 movie.getBackdropPath(), movie.getPosterPath(), null, "movie"));

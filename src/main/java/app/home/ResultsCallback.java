@@ -36,10 +36,10 @@ public class ResultsCallback implements Callback {
         // replies or a null body or list add nothing.
         if (HomeFragment.isLoading(configurer.homeFragment) && response.isSuccessful() && response.body() != null && ((MovieListResponse)response.body()).getResults() != null) {
             // The limit counts items left after both filters; with filterEnabled, ids that
-            // hasItemAt reports are skipped.
+            // isExcluded reports are skipped.
             List list = ((MovieListResponse)response.body()).getResults().stream()
                     .filter(d -> d != null && predicate.test(d))
-                    .filter(d -> !ConstantTable.filterEnabled || !HomeFragment.hasItemAt(configurer.homeFragment, d.getId()))
+                    .filter(d -> !ConstantTable.filterEnabled || !HomeFragment.isExcluded(configurer.homeFragment, d.getId()))
                     .limit(limit)
                     .collect(Collectors.toList());
             // Appends to the shared list; with no adapter, nothing is refreshed.
