@@ -26,12 +26,12 @@ import java.util.Date;
 import java.util.List;
 
 public class SearchResultAdapter2 extends ListAdapter {
-    public static final ItemDiffCallback typeToken = new ItemDiffCallback() {};
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback() {};
     public final Context context;
     public final List items;
 
     public SearchResultAdapter2(Context context, List items) {
-        super(typeToken);
+        super(DIFF_CALLBACK);
         this.context = context;
         this.items = items;
     }
