@@ -220,7 +220,7 @@ public class DiscoverFragment extends Fragment {
             setupList();
         }
 
-        searchText.setOnEditorActionListener((v1, actionId, event) -> {
+        searchText.setOnEditorActionListener((textView, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (!searchText.getText().toString().isEmpty()) {
                     Intent i = new Intent(getActivity(), SearchActivity.class);
@@ -241,7 +241,7 @@ public class DiscoverFragment extends Fragment {
             return false;
         });
 
-        searchButton.setOnClickListener(v12 -> {
+        searchButton.setOnClickListener(button -> {
             if (!searchText.getText().toString().isEmpty()) {
                 Intent i = new Intent(getActivity(), SearchActivity.class);
                 i.putExtra("query", searchText.getText().toString());
