@@ -62,7 +62,7 @@ public class MoreFragment extends Fragment {
 
     public LinearLayout addonsLayout, updateCheckLayout, historyBtn, myListBtn;
     public RelativeLayout regionBtn, clearCacheBtn, emailBtn, termsLayout, redSiteLayout, shareLayout, redTgLayout, subtitlesBtn;
-    public TextView cacheSizeText, userNameTv, signOutBtn, cacheTitle;
+    public TextView cacheSizeText, userNameTv, signOutBtn, userSubText;
     public ImageView userIcon;
     public Switch notifySwitch;
     public AdManager2 adManager;
@@ -130,7 +130,7 @@ public class MoreFragment extends Fragment {
         userNameTv = view.findViewById(R.id.userNameTv);
         userIcon = view.findViewById(R.id.userIcon);
         signOutBtn = view.findViewById(R.id.signOutBtn);
-        cacheTitle = view.findViewById(R.id.usernameSubTxt);
+        userSubText = view.findViewById(R.id.usernameSubTxt);
 
         // The switch and its listener share the "push" preferences file and the "status" key. A
         // missing key counts as enabled.
@@ -237,7 +237,7 @@ public class MoreFragment extends Fragment {
         // that are neither TV nor panel.
         adManager = new AdManager2(requireActivity());
         onResumeRefresh();
-        signOutBtn.setOnClickListener(view1 -> clearCache());
+        signOutBtn.setOnClickListener(view1 -> signInOrOut());
         subtitlesBtn.setOnClickListener(view1 -> {
             Intent intent = new Intent(Settings.ACTION_CAPTIONING_SETTINGS);
             if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -403,7 +403,7 @@ public class MoreFragment extends Fragment {
      * Sign-in and sign-out share this entry point: a session gets a confirmation dialog, otherwise
      * the login screen opens.
      */
-    public final void clearCache() {
+    public final void signInOrOut() {
         if (isLoggedIn()) {
             showSignOutDialog();
         } else {
@@ -422,7 +422,7 @@ public class MoreFragment extends Fragment {
     /**
      * TV and panel builds log out through AuthManager; other builds clear the local session.
      */
-    public final void resetAvatar() {
+    public final void logout() {
         if (ConstantTable.isTvBuild || ConstantTable.isPanelBuild) {
             AuthManager.logout(getActivity());
         } else {
@@ -455,7 +455,7 @@ public class MoreFragment extends Fragment {
         new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme)
                 .setTitle(getResources().getString(R.string.sign_out_dialog))
                 .setMessage(getResources().getString(R.string.sign_out_message))
-                .setPositiveButton(getResources().getString(R.string.sign_out_yes), (dialog, which) -> resetAvatar())
+                .setPositiveButton(getResources().getString(R.string.sign_out_yes), (dialog, which) -> logout())
                 .setNegativeButton(getResources().getString(R.string.sign_out_no), null)
                 .show();
     }
@@ -465,7 +465,7 @@ public class MoreFragment extends Fragment {
         UserModel user = AuthManager.getCurrentUser(getContext());
         if (user != null) {
             userNameTv.setText(user.getName());
-            cacheTitle.setText(user.getEmail());
+            userSubText.setText(user.getEmail());
             // Glide is only asked to load a non-empty URL. Its placeholder and error images are
             // the same icon, so a failed load looks like no picture.
             if (user.getProfilePicture() != null && !user.getProfilePicture().isEmpty()) {
@@ -518,15 +518,15 @@ public class MoreFragment extends Fragment {
                 loadUserProfile();
                 // Set after loadUserProfile, so the subline always shows the logged-in text
                 // instead of an email.
-                cacheTitle.setText(getActivity().getResources().getString(R.string.logged_in));
+                userSubText.setText(getActivity().getResources().getString(R.string.logged_in));
             }
         } else {
             if (ConstantTable.isTvBuild || ConstantTable.isPanelBuild) {
                 userNameTv.setText(getActivity().getResources().getString(R.string.signinto_app_panel));
-                cacheTitle.setText(getActivity().getResources().getString(R.string.signinto_app_subline_panel));
+                userSubText.setText(getActivity().getResources().getString(R.string.signinto_app_subline_panel));
             } else {
                 userNameTv.setText(getActivity().getResources().getString(R.string.signinto_app));
-                cacheTitle.setText(getActivity().getResources().getString(R.string.signinto_app_subline));
+                userSubText.setText(getActivity().getResources().getString(R.string.signinto_app_subline));
             }
             signOutBtn.setText(getActivity().getResources().getString(R.string.signin));
             userIcon.setImageResource(R.drawable.ic_user_placeholder);
