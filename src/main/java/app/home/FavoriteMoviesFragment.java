@@ -80,8 +80,8 @@ public class FavoriteMoviesFragment extends Fragment {
         fragment.loadMovieDetailsWithClient(movieId, position, detailsMap, total);
     }
 
-    public static void fetchMovieDetailsCallback(FavoriteMoviesFragment fragment, int movieId, int position, TreeMap detailsMap, int total) {
-        fragment.loadMovieDetailsWithCallback(movieId, position, detailsMap, total);
+    public static void fetchWatchlistMovieDetails(FavoriteMoviesFragment fragment, int movieId, int position, TreeMap detailsMap, int total) {
+        fragment.loadWatchlistMovieDetails(movieId, position, detailsMap, total);
     }
 
 
@@ -181,7 +181,7 @@ public class FavoriteMoviesFragment extends Fragment {
      * Same details request as loadMovieDetailsWithClient. Only the callback class that receives
      * the result differs.
      */
-    public final void loadMovieDetailsWithCallback(int movieId, int position, TreeMap detailsMap, int total) {
+    public final void loadWatchlistMovieDetails(int movieId, int position, TreeMap detailsMap, int total) {
         ApiClient.getClient(getActivity())
                 .create(TmdbApi.class)
                 .getMovieDetails(movieId,

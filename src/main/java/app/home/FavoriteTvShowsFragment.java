@@ -72,14 +72,14 @@ public class FavoriteTvShowsFragment extends Fragment {
      * Static bridges so the response callbacks can start per-show detail requests on this
      * fragment.
      */
-    public static void fetchShowDetailsCached(FavoriteTvShowsFragment fragment,
-            int showId, int totalShows, TreeMap showData, int position) {
-        fragment.loadShowDetailsCached(showId, totalShows, showData, position);
+    public static void fetchWatchlistShowDetails(FavoriteTvShowsFragment fragment,
+            int showId, int position, TreeMap showData, int totalShows) {
+        fragment.loadWatchlistShowDetails(showId, position, showData, totalShows);
     }
 
     public static void fetchShowDetails(FavoriteTvShowsFragment fragment,
-            int showId, int totalShows, TreeMap showData, int position) {
-        fragment.loadShowDetails(showId, totalShows, showData, position);
+            int showId, int position, TreeMap showData, int totalShows) {
+        fragment.loadShowDetails(showId, position, showData, totalShows);
     }
 
     @Override
@@ -130,27 +130,27 @@ public class FavoriteTvShowsFragment extends Fragment {
     }
 
     /**
-     * showId, showData, totalShows and position are passed unchanged to the callback.
+     * showId, showData, position and totalShows are passed unchanged to the callback.
      */
-    public final void loadShowDetails(int showId, int totalShows, java.util.TreeMap showData, int position) {
+    public final void loadShowDetails(int showId, int position, java.util.TreeMap showData, int totalShows) {
         ApiClient.getClient(getActivity()).create(TmdbApi.class)
                 .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
-                .enqueue(new TvShowDetailsCallback(this, showId, showData, totalShows, position));
+                .enqueue(new TvShowDetailsCallback(this, showId, showData, position, totalShows));
     }
 
     /**
      * Same request as loadShowDetails; only the callback class differs.
      */
-    public final void loadShowDetailsCached(int showId, int totalShows, java.util.TreeMap showData, int position) {
+    public final void loadWatchlistShowDetails(int showId, int position, java.util.TreeMap showData, int totalShows) {
         ApiClient.getClient(getActivity()).create(TmdbApi.class)
                 .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
-                .enqueue(new ShowCallback(this, showId, showData, totalShows, position));
+                .enqueue(new ShowCallback(this, showId, showData, position, totalShows));
     }
 
     // Picks the favourites source from the configured backend.
     public final void loadFavoriteTvShows() {
-        // The client API wins when both flags are set; the panel is consulted only if useClientApi
-        // is false.
+        // isPanelModeEnabled wins when both flags are set; isLinksModeEnabled is consulted only if
+        // it is false.
         if (ConstantTable.isPanelModeEnabled) {
             loadFavoritesFromClient();
         } else if (ConstantTable.isLinksModeEnabled) {

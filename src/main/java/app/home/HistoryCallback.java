@@ -64,7 +64,7 @@ public class HistoryCallback implements Callback<List<HistoryItem>> {
             // Every lookup shares one map and gets the filtered count, so results for all entries
             // collect in the same map. A new map is made per response, so earlier results never
             // mix in.
-            FavoriteTvShowsFragment.fetchShowDetailsCached(fragment, tmdbId, rank, rankedMap, filtered.size());
+            FavoriteTvShowsFragment.fetchWatchlistShowDetails(fragment, tmdbId, rank, rankedMap, filtered.size());
         });
     }
 

@@ -49,7 +49,7 @@ public class WatchedMoviesCallback implements Callback<List<HistoryItem>> {
             filteredMovies.forEach(data -> {
                 int tmdbId = data.getMovie().getIds().getTmdb();
                 int rank = data.getRank();
-                FavoriteMoviesFragment.fetchMovieDetailsCallback(fragment, tmdbId, rank, movieDetailsMap, filteredMovies.size());
+                FavoriteMoviesFragment.fetchWatchlistMovieDetails(fragment, tmdbId, rank, movieDetailsMap, filteredMovies.size());
             });
         } else {
             FavoriteMoviesFragment.getProgressBar(fragment).setVisibility(View.GONE);
