@@ -71,7 +71,7 @@ public class FilterFragment2 extends Fragment {
      */
     public List         items;
 
-    public ItemsAdapter presenter;
+    public ItemsAdapter adapter;
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -79,8 +79,8 @@ public class FilterFragment2 extends Fragment {
 
     public TextView     topMask;
 
-    public RelativeLayout headerLayout;
-    public RelativeLayout contentLayout;
+    public RelativeLayout adView;
+    public RelativeLayout drawerAdView;
 
     public LinearLayout topOverlay;
 
@@ -88,12 +88,12 @@ public class FilterFragment2 extends Fragment {
 
     public DrawerLayout drawerLayout;
 
-    public LinearLayout emptyLayout;
-    public LinearLayout errorLayout;
+    public LinearLayout sortLayout;
+    public LinearLayout regionLayout;
     public LinearLayout textLayout;
     public LinearLayout filterLayout;
     public LinearLayout optionsLayout;
-    public LinearLayout footerLayout;
+    public LinearLayout filterButton;
 
     public TextView     emptyText;
     public TextView     errorText;
@@ -123,8 +123,8 @@ public class FilterFragment2 extends Fragment {
     public final List selectedItems = new ArrayList<>();
 
     // The views that setupViews binds: page title, no-item text, and the drawer's picker rows and labels
-    public TextView subtitleView, titleView, badgeView, hintView, messageView, captionView, linkView, footerView;
-    public LinearLayout bottomBarLayout, sideLayout, actionLayout, extraLayout;
+    public TextView pageTitleText, noItemText, yearText, genreText, sortText, regionText, channelText, languageText;
+    public LinearLayout yearLayout, genreLayout, channelLayout, languageLayout;
 
     /** The requests: discover (A), languages (B), providers (C), TV genres (D), countries (E). */
     public Call dialogA, dialogB, dialogC, dialogD, dialogE;
@@ -208,7 +208,7 @@ public class FilterFragment2 extends Fragment {
     public void updateItems(List list) {
         items.clear();
         items.addAll(list);
-        presenter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     // Static accessors that let other classes read and change the fragment's state.
@@ -293,8 +293,8 @@ public class FilterFragment2 extends Fragment {
         return fragment.visibleItems;
     }
 
-    public static ItemsAdapter getPresenter(FilterFragment2 fragment) {
-        return fragment.presenter;
+    public static ItemsAdapter getAdapter(FilterFragment2 fragment) {
+        return fragment.adapter;
     }
 
     public static ProgressBar getProgressBar(FilterFragment2 fragment) {
@@ -412,34 +412,34 @@ public class FilterFragment2 extends Fragment {
     }
 
     private void setupViews(View view) {
-        subtitleView = view.findViewById(R.id.page_title_tv);
+        pageTitleText = view.findViewById(R.id.page_title_tv);
         progressBar = view.findViewById(R.id.progressBar);
-        headerLayout = view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
         swipeRefreshLayout = view.findViewById(R.id.swipe_layout);
         coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
-        titleView = view.findViewById(R.id.tv_noitem);
-        footerLayout = view.findViewById(R.id.filter_btn);
+        noItemText = view.findViewById(R.id.tv_noitem);
+        filterButton = view.findViewById(R.id.filter_btn);
         drawerLayout = view.findViewById(R.id.drawer_layout);
-        bottomBarLayout = view.findViewById(R.id.yearLayout);
-        sideLayout = view.findViewById(R.id.genreLayout);
-        badgeView = view.findViewById(R.id.yearText);
-        hintView = view.findViewById(R.id.genreText);
-        contentLayout = view.findViewById(R.id.drawerAdView);
-        emptyLayout = view.findViewById(R.id.sortLayout);
-        messageView = view.findViewById(R.id.sortText);
-        errorLayout = view.findViewById(R.id.regionLayout);
-        captionView = view.findViewById(R.id.regionText);
-        actionLayout = view.findViewById(R.id.channelLayout);
-        linkView = view.findViewById(R.id.channelText);
-        extraLayout = view.findViewById(R.id.languageLayout);
-        footerView = view.findViewById(R.id.languageText);
+        yearLayout = view.findViewById(R.id.yearLayout);
+        genreLayout = view.findViewById(R.id.genreLayout);
+        yearText = view.findViewById(R.id.yearText);
+        genreText = view.findViewById(R.id.genreText);
+        drawerAdView = view.findViewById(R.id.drawerAdView);
+        sortLayout = view.findViewById(R.id.sortLayout);
+        sortText = view.findViewById(R.id.sortText);
+        regionLayout = view.findViewById(R.id.regionLayout);
+        regionText = view.findViewById(R.id.regionText);
+        channelLayout = view.findViewById(R.id.channelLayout);
+        channelText = view.findViewById(R.id.channelText);
+        languageLayout = view.findViewById(R.id.languageLayout);
+        languageText = view.findViewById(R.id.languageText);
 
         // sortOrder is chosen here, before any of the fetch and load calls below run.
         if (ConstantTable.newestFirst) {
-            messageView.setText("Newest First");
+            sortText.setText("Newest First");
             sortOrder = "first_air_date.desc";
         } else {
-            messageView.setText(getResources().getString(R.string.default_sort));
+            sortText.setText(getResources().getString(R.string.default_sort));
             sortOrder = "popularity.desc";
         }
 
@@ -453,8 +453,8 @@ public class FilterFragment2 extends Fragment {
 
         recyclerView = view.findViewById(R.id.recyclerView);
         items = new ArrayList<>();
-        presenter = new ItemsAdapter(getContext(), items);
-        recyclerView.setAdapter(presenter);
+        adapter = new ItemsAdapter(getContext(), items);
+        recyclerView.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -486,7 +486,7 @@ public class FilterFragment2 extends Fragment {
         if (new NetworkChecker(getContext()).isConnected()) {
             fetchTvShows();
         } else {
-            titleView.setText(getResources().getString(R.string.no_internet));
+            noItemText.setText(getResources().getString(R.string.no_internet));
             progressBar.setVisibility(View.GONE);
             coordinatorLayout.setVisibility(View.VISIBLE);
         }
@@ -505,7 +505,7 @@ public class FilterFragment2 extends Fragment {
                 fetchTvShows();
                 return;
             }
-            titleView.setText(getResources().getString(R.string.no_internet));
+            noItemText.setText(getResources().getString(R.string.no_internet));
             progressBar.setVisibility(View.GONE);
             // On the offline path no fetch runs, so the refresh indicator is stopped here or it
             // would keep spinning.
@@ -523,7 +523,7 @@ public class FilterFragment2 extends Fragment {
 
     // Wires the filter drawer's pickers and its apply, reset and close buttons.
     private void setupClickListeners(View view){
-        sideLayout.setOnClickListener(v -> {
+        genreLayout.setOnClickListener(v -> {
 
             List<String> combinedList = new ArrayList<>();
             combinedList.add(getResources().getString(R.string.all_genres));
@@ -549,11 +549,11 @@ public class FilterFragment2 extends Fragment {
                 // display name back to an id through genreIdByName.
                 if (i!= 0) {
                     offsetCount = i;
-                    hintView.setText(items1[i]);
+                    genreText.setText(items1[i]);
                     cursor = genreIdByName(combinedList.get(i));
                 }else {
                     offsetCount = 0;
-                    hintView.setText(getResources().getString(R.string.all_genres));
+                    genreText.setText(getResources().getString(R.string.all_genres));
                     cursor = "";
                 }
                 dialogInterface.dismiss();
@@ -593,7 +593,7 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        bottomBarLayout.setOnClickListener(v -> {
+        yearLayout.setOnClickListener(v -> {
 
             // The year list (this.items2) is replaced on every opening with a fresh getGenreFilters()
             // result. page is an index into that list, so it must keep the same order for the
@@ -608,11 +608,11 @@ public class FilterFragment2 extends Fragment {
                 // own text as the query value.
                 if (i!= 0) {
                     page = i;
-                    badgeView.setText(items2[i]);
+                    yearText.setText(items2[i]);
                     query = items2[i].toString();
                 }else {
                     page = 0;
-                    badgeView.setText(getResources().getString(R.string.default_filter));
+                    yearText.setText(getResources().getString(R.string.default_filter));
                     query = "";
                 }
                 dialogInterface.dismiss();
@@ -647,7 +647,7 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        emptyLayout.setOnClickListener(v -> {
+        sortLayout.setOnClickListener(v -> {
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.sort_by));
@@ -680,7 +680,7 @@ public class FilterFragment2 extends Fragment {
             // The label is taken from the array and sortOrder from the switch. The two stay in
             // step only while the array order and the case numbers agree.
             dialog.setSingleChoiceItems(strings, selectedIndex, (dialogInterface, i) -> {
-                messageView.setText(strings[i]);
+                sortText.setText(strings[i]);
                 if (ConstantTable.isTvMode) {
                     switch (i) {
                         case 1:
@@ -749,7 +749,7 @@ public class FilterFragment2 extends Fragment {
         });
 
 
-        errorLayout.setOnClickListener(v -> {
+        regionLayout.setOnClickListener(v -> {
 
             List<String> combinedList = new ArrayList<>();
             combinedList.add(getResources().getString(R.string.all_region));
@@ -772,12 +772,12 @@ public class FilterFragment2 extends Fragment {
             dialog.setSingleChoiceItems(items2, minYear, (dialogInterface, i) -> {
                 if (i!= 0) {
                     minYear = i;
-                    captionView.setText(items2[i]);
+                    regionText.setText(items2[i]);
                     // The name is mapped back to an ISO code rather than stored as shown.
                     genre = isoCodeByLanguageName(combinedList.get(i));
                 }else {
                     minYear = 0;
-                    captionView.setText(getResources().getString(R.string.all_region));
+                    regionText.setText(getResources().getString(R.string.all_region));
                     // Unlike the other pickers, index 0 does not clear the value. It sets genre to
                     // the default region from ApiParams.
                     genre = ApiParams.getDefaultRegion(requireContext());
@@ -814,7 +814,7 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        extraLayout.setOnClickListener(v -> {
+        languageLayout.setOnClickListener(v -> {
 
             List<String> combinedList = new ArrayList<>();
             combinedList.add(getResources().getString(R.string.all_language));
@@ -835,13 +835,13 @@ public class FilterFragment2 extends Fragment {
             dialog.setSingleChoiceItems(items2, skipCount, (dialogInterface, i) -> {
                 if (i!= 0) {
                     skipCount = i;
-                    footerView.setText(items2[i]);
+                    languageText.setText(items2[i]);
                     // The English name is mapped back to an ISO code. Index 0 clears language to
                     // "".
                     language = isoCodeByEnglishName(combinedList.get(i));
                 }else {
                     skipCount = 0;
-                    footerView.setText(getResources().getString(R.string.all_language));
+                    languageText.setText(getResources().getString(R.string.all_language));
                     language = "";
                 }
                 dialogInterface.dismiss();
@@ -876,7 +876,7 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        actionLayout.setOnClickListener(v -> {
+        channelLayout.setOnClickListener(v -> {
             // The list is built inside the loadTvShows callback, so providerNames() is read only
             // after that call hands control back.
             loadTvShows(() -> {
@@ -899,13 +899,13 @@ public class FilterFragment2 extends Fragment {
                 dialog.setSingleChoiceItems(items2, limit, (dialogInterface, i) -> {
                     if (i!= 0) {
                         limit = i;
-                        linkView.setText(items2[i]);
+                        channelText.setText(items2[i]);
                         // The provider name is mapped to an id through getProviderId3. Index 0
                         // clears title to "".
                         title = getProviderId3(combinedList.get(i));
                     }else {
                         limit = 0;
-                        linkView.setText(getResources().getString(R.string.all_channel));
+                        channelText.setText(getResources().getString(R.string.all_channel));
                         title = "";
                     }
                     dialogInterface.dismiss();
@@ -984,7 +984,7 @@ public class FilterFragment2 extends Fragment {
             drawerLayout.closeDrawer(Gravity.END);
         });
 
-        footerLayout.setOnClickListener(v -> drawerLayout.openDrawer(Gravity.END));
+        filterButton.setOnClickListener(v -> drawerLayout.openDrawer(Gravity.END));
     }
 
     /**
@@ -1022,57 +1022,57 @@ public class FilterFragment2 extends Fragment {
 
     /**
      * Flags are independent, so several ad kinds may run, in order one to four, each for both
-     * the grid's banner (headerLayout) and the drawer's (contentLayout).
+     * the grid's banner (adView) and the drawer's (drawerAdView).
      */
     private void showDialogs() {
         if (ConstantTable.admobBannerEnabled) {
-            AdManager.showAdmobBanner(getActivity(), headerLayout);
-            AdManager.showAdmobBanner(getActivity(), contentLayout);
+            AdManager.showAdmobBanner(getActivity(), adView);
+            AdManager.showAdmobBanner(getActivity(), drawerAdView);
         }
 
         if (ConstantTable.appLovinBannerEnabled) {
-            AdManager.showAppLovinBanner(getActivity(), headerLayout);
-            AdManager.showAppLovinBanner(getActivity(), contentLayout);
+            AdManager.showAppLovinBanner(getActivity(), adView);
+            AdManager.showAppLovinBanner(getActivity(), drawerAdView);
         }
         if (ConstantTable.zenvovelBannerEnabled) {
-            AdManager.showZenvovelBanner(getActivity(), headerLayout);
-            AdManager.showZenvovelBanner(getActivity(), contentLayout);
+            AdManager.showZenvovelBanner(getActivity(), adView);
+            AdManager.showZenvovelBanner(getActivity(), drawerAdView);
         }
         if (ConstantTable.unityBannerEnabled) {
-            AdManager.showUnityBanner(getActivity(), headerLayout);
-            AdManager.showUnityBanner(getActivity(), contentLayout);
+            AdManager.showUnityBanner(getActivity(), adView);
+            AdManager.showUnityBanner(getActivity(), drawerAdView);
         }
     }
 
     // Resets every filter label and value to its default.
     private void setupFilterLabels() {
         offsetCount = 0;
-        hintView.setText(R.string.all_genres);
+        genreText.setText(R.string.all_genres);
         cursor = "";
         page = 0;
-        badgeView.setText(R.string.default_filter);
+        yearText.setText(R.string.default_filter);
         query = "";
         
         // The visible label and sortOrder must change together. With newestFirst the default is the
         // newest air date first, otherwise popularity, both in descending order.
         if (ConstantTable.newestFirst) {
             totalCount = 0;
-            messageView.setText("Newest First");
+            sortText.setText("Newest First");
             sortOrder = "first_air_date.desc";
         } else {
             totalCount = 0;
-            messageView.setText("Popularity");
+            sortText.setText("Popularity");
             sortOrder = "popularity.desc";
         }
 
         minYear = 0;
-        captionView.setText(R.string.all_region);
+        regionText.setText(R.string.all_region);
         genre = "";
         skipCount = 0;
-        footerView.setText(R.string.all_language);
+        languageText.setText(R.string.all_language);
         language = "";
         limit = 0;
-        linkView.setText(R.string.all_channel);
+        channelText.setText(R.string.all_channel);
         title = "";
     }
 
@@ -1129,10 +1129,10 @@ public class FilterFragment2 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setupViews must run first, since subtitleView is used right after.
+        // setupViews must run first, since pageTitleText is used right after.
         setupViews(view);
 
-        subtitleView.setText(getResources().getString(R.string.app_shows));
+        pageTitleText.setText(getResources().getString(R.string.app_shows));
     }
 
     /**
@@ -1375,7 +1375,7 @@ public class FilterFragment2 extends Fragment {
                     }
                     // Pages are appended, so the list grows with each page fetched.
                     FilterFragment2.getItems(FilterFragment2.this).addAll(newItems);
-                    FilterFragment2.getPresenter(FilterFragment2.this).notifyDataSetChanged();
+                    FilterFragment2.getAdapter(FilterFragment2.this).notifyDataSetChanged();
 
                     FilterFragment2.setEnabled(FilterFragment2.this, false);
                     FilterFragment2.getProgressBar(FilterFragment2.this).setVisibility(View.GONE);
