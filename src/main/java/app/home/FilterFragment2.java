@@ -126,8 +126,8 @@ public class FilterFragment2 extends Fragment {
     public TextView pageTitleText, noItemText, yearText, genreText, sortText, regionText, channelText, languageText;
     public LinearLayout yearLayout, genreLayout, channelLayout, languageLayout;
 
-    /** The requests: discover (A), languages (B), providers (C), TV genres (D), countries (E). */
-    public Call dialogA, dialogB, dialogC, dialogD, dialogE;
+    /** The requests: discover, languages, providers, TV genres and countries. */
+    public Call discoverCall, languagesCall, providersCall, genresCall, countriesCall;
 
     /** The genres and the providers that the pickers offer. */
     public final List pendingItems = new ArrayList<>();
@@ -177,12 +177,12 @@ public class FilterFragment2 extends Fragment {
     }
 
     public static Call getPendingRequest(FilterFragment2 fragment) {
-        return fragment.dialogA;
+        return fragment.discoverCall;
     }
 
     public static Call setPendingRequest(FilterFragment2 fragment,
             Call request) {
-        fragment.dialogA = request;
+        fragment.discoverCall = request;
         return request;
     }
 
@@ -201,7 +201,7 @@ public class FilterFragment2 extends Fragment {
     }
 
     public static Call getActiveRequest(FilterFragment2 fragment) {
-        return fragment.dialogA;
+        return fragment.discoverCall;
     }
 
     /** Shows the given shows in place of the grid's. */
@@ -213,11 +213,11 @@ public class FilterFragment2 extends Fragment {
 
     // Static accessors that let other classes read and change the fragment's state.
 
-    public static Call setDialogB(FilterFragment2 fragment,
+    public static Call setLanguagesCall(FilterFragment2 fragment,
             Call call) {
         // Returns the call it was given so callers can store it and keep using it in one
-        // expression; setDialogA, setDialogC and setDialogE follow the same rule.
-        fragment.dialogB = call;
+        // expression; setDiscoverCall, setProvidersCall and setCountriesCall follow the same rule.
+        fragment.languagesCall = call;
         return call;
     }
 
@@ -226,13 +226,13 @@ public class FilterFragment2 extends Fragment {
         fragment.addChannels(list);
     }
 
-    public static Call getDialogA(FilterFragment2 fragment) {
-        return fragment.dialogA;
+    public static Call getDiscoverCall(FilterFragment2 fragment) {
+        return fragment.discoverCall;
     }
 
-    public static Call setDialogA(FilterFragment2 fragment,
+    public static Call setDiscoverCall(FilterFragment2 fragment,
             Call call) {
-        fragment.dialogA = call;
+        fragment.discoverCall = call;
         return call;
     }
 
@@ -241,13 +241,13 @@ public class FilterFragment2 extends Fragment {
         fragment.addRegions(list);
     }
 
-    public static Call getDialogC(FilterFragment2 fragment) {
-        return fragment.dialogC;
+    public static Call getProvidersCall(FilterFragment2 fragment) {
+        return fragment.providersCall;
     }
 
-    public static Call setDialogC(FilterFragment2 fragment,
+    public static Call setProvidersCall(FilterFragment2 fragment,
             Call call) {
-        fragment.dialogC = call;
+        fragment.providersCall = call;
         return call;
     }
 
@@ -273,13 +273,13 @@ public class FilterFragment2 extends Fragment {
         fragment.fetchTvShows();
     }
 
-    public static Call getDialogE(FilterFragment2 fragment) {
-        return fragment.dialogE;
+    public static Call getCountriesCall(FilterFragment2 fragment) {
+        return fragment.countriesCall;
     }
 
-    public static Call setDialogE(FilterFragment2 fragment,
+    public static Call setCountriesCall(FilterFragment2 fragment,
             Call call) {
-        fragment.dialogE = call;
+        fragment.countriesCall = call;
         return call;
     }
 
@@ -306,7 +306,7 @@ public class FilterFragment2 extends Fragment {
     }
 
     private void loadLanguages() {
-        (dialogB = ApiClient.getClient(requireContext()).create(TmdbApi.class)
+        (languagesCall = ApiClient.getClient(requireContext()).create(TmdbApi.class)
                 .getLanguagesList(ApiParams.apiKey))
                 .enqueue(new Callback() {
                     int retries;
@@ -318,11 +318,11 @@ public class FilterFragment2 extends Fragment {
                             if (retries++ < ApiClient.MAX_RETRIES) {
                                 // The copy is stored back in the field so that it always refers to the
                                 // request currently in flight, not the finished one.
-                                setDialogB(FilterFragment2.this, call.clone());
+                                setLanguagesCall(FilterFragment2.this, call.clone());
                                 // Passing this callback again sends the retry through the same checks,
                                 // so retries repeat until a successful response arrives or
                                 // ApiClient.MAX_RETRIES are spent.
-                                dialogB.enqueue(this);
+                                languagesCall.enqueue(this);
                                 return;
                             }
                             onFailure(call, new IOException("HTTP " + response.code()));
@@ -345,7 +345,7 @@ public class FilterFragment2 extends Fragment {
     }
 
     private void loadRegions() {
-        (dialogE = ApiClient.getClient(requireContext()).create(TmdbApi.class)
+        (countriesCall = ApiClient.getClient(requireContext()).create(TmdbApi.class)
                 .getRegionsList(ApiParams.apiKey))
                 .enqueue(new Callback() {
                     int retries;
@@ -357,8 +357,8 @@ public class FilterFragment2 extends Fragment {
                             if (retries++ < ApiClient.MAX_RETRIES) {
                                 // As with languages, the field tracks the retried copy and the same
                                 // callback handles it.
-                                setDialogE(FilterFragment2.this, call.clone());
-                                getDialogE(FilterFragment2.this).enqueue(this);
+                                setCountriesCall(FilterFragment2.this, call.clone());
+                                getCountriesCall(FilterFragment2.this).enqueue(this);
                                 return;
                             }
                             onFailure(call, new IOException("HTTP " + response.code()));
@@ -379,8 +379,8 @@ public class FilterFragment2 extends Fragment {
 
     private void loadTvGenres() {
         final TmdbApi api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
-        dialogD = api.getTVGenresList(ApiParams.apiKey, ApiParams.getLanguage(requireContext()));
-        dialogD.enqueue(new Callback<GenreResponse>() {
+        genresCall = api.getTVGenresList(ApiParams.apiKey, ApiParams.getLanguage(requireContext()));
+        genresCall.enqueue(new Callback<GenreResponse>() {
             int retries;
 
             @Override
@@ -393,9 +393,9 @@ public class FilterFragment2 extends Fragment {
                 } else {
                     if (retries++ < ApiClient.MAX_RETRIES) {
                         // Retry the same request on an unsuccessful response
-                        dialogD = call.clone();
+                        genresCall = call.clone();
                         // The field is reassigned so it refers to the clone now in flight.
-                        dialogD.enqueue(this);
+                        genresCall.enqueue(this);
                         return;
                     }
                     onFailure(call, new IOException("HTTP " + response.code()));
@@ -1119,11 +1119,11 @@ public class FilterFragment2 extends Fragment {
         super.onDestroyView();
         // Each request is cancelled along with the view so none outlives it; a null field means
         // that request was never started.
-        if(dialogA != null) dialogA.cancel();
-        if(dialogD != null) dialogD.cancel();
-        if(dialogC != null) dialogC.cancel();
-        if(dialogB != null) dialogB.cancel();
-        if(dialogE != null) dialogE.cancel();
+        if(discoverCall != null) discoverCall.cancel();
+        if(genresCall != null) genresCall.cancel();
+        if(providersCall != null) providersCall.cancel();
+        if(languagesCall != null) languagesCall.cancel();
+        if(countriesCall != null) countriesCall.cancel();
     }
 
     @Override
@@ -1244,10 +1244,10 @@ public class FilterFragment2 extends Fragment {
 
         TmdbApi tmdbApi = ApiClient.getClient(requireContext()).create(TmdbApi.class);
 
-            dialogC = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), genre);
+            providersCall = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), genre);
 
 
-        dialogC.enqueue(new Callback() {
+        providersCall.enqueue(new Callback() {
             int retries;
 
             @Override
@@ -1256,8 +1256,8 @@ public class FilterFragment2 extends Fragment {
                 if (!response.isSuccessful() ) {
                     if (retries++ < ApiClient.MAX_RETRIES) {
                         // Retry the request with a fresh copy of the call
-                        dialogC = call.clone();
-                        dialogC.enqueue(this);
+                        providersCall = call.clone();
+                        providersCall.enqueue(this);
                         return;
                     }
                     onFailure(call, new IOException("HTTP " + response.code()));
@@ -1338,9 +1338,9 @@ public class FilterFragment2 extends Fragment {
         }
 
         // Fetch TV shows with the selected filters
-        dialogA = api.getTvShowsFilterBy(queryParams);
+        discoverCall = api.getTvShowsFilterBy(queryParams);
 
-        dialogA.enqueue(new Callback() {
+        discoverCall.enqueue(new Callback() {
             int retries;
 
             @Override
@@ -1351,8 +1351,8 @@ public class FilterFragment2 extends Fragment {
                         // A clone is sent again with this same callback, which repeats until a
                         // successful response or a failure arrives, at most ApiClient.MAX_RETRIES
                         // times; the progress bar stays visible meanwhile.
-                        FilterFragment2.setDialogA(FilterFragment2.this, call.clone());
-                        FilterFragment2.getDialogA(FilterFragment2.this).enqueue(this);
+                        FilterFragment2.setDiscoverCall(FilterFragment2.this, call.clone());
+                        FilterFragment2.getDiscoverCall(FilterFragment2.this).enqueue(this);
                         return;
                     }
                     onFailure(call, new IOException("HTTP " + response.code()));
