@@ -118,9 +118,9 @@ public class FilterFragment2 extends Fragment {
      * replaced. Raw types leave elements unchecked.
      */
     public final List loadedItems = new ArrayList<>();
-    public final List cachedItems = new ArrayList<>();
+    public final List languages = new ArrayList<>();
     public final List shownItems = new ArrayList<>();
-    public final List selectedItems = new ArrayList<>();
+    public final List countries = new ArrayList<>();
 
     // The views that setupViews binds: page title, no-item text, and the drawer's picker rows and labels
     public TextView pageTitleText, noItemText, yearText, genreText, sortText, regionText, channelText, languageText;
@@ -130,8 +130,8 @@ public class FilterFragment2 extends Fragment {
     public Call discoverCall, languagesCall, providersCall, genresCall, countriesCall;
 
     /** The genres and the providers that the pickers offer. */
-    public final List pendingItems = new ArrayList<>();
-    public final List visibleItems = new ArrayList<>();
+    public final List genres = new ArrayList<>();
+    public final List providers = new ArrayList<>();
 
     public ArrayList items2 = new ArrayList();
     public String query = "";
@@ -221,9 +221,9 @@ public class FilterFragment2 extends Fragment {
         return call;
     }
 
-    public static void accessAddChannels(FilterFragment2 fragment,
+    public static void accessAddCountries(FilterFragment2 fragment,
             List list) {
-        fragment.addChannels(list);
+        fragment.addCountries(list);
     }
 
     public static Call getDiscoverCall(FilterFragment2 fragment) {
@@ -236,9 +236,9 @@ public class FilterFragment2 extends Fragment {
         return call;
     }
 
-    public static void accessAddRegions(FilterFragment2 fragment,
+    public static void accessAddLanguages(FilterFragment2 fragment,
             List list) {
-        fragment.addRegions(list);
+        fragment.addLanguages(list);
     }
 
     public static Call getProvidersCall(FilterFragment2 fragment) {
@@ -257,9 +257,9 @@ public class FilterFragment2 extends Fragment {
         return fragment.items;
     }
 
-    public static void accessAddLanguages(FilterFragment2 fragment,
+    public static void accessAddProviders(FilterFragment2 fragment,
             List list) {
-        fragment.addLanguages(list);
+        fragment.addProviders(list);
     }
 
     // Returns the current value and then increments it.
@@ -288,9 +288,9 @@ public class FilterFragment2 extends Fragment {
         return fragment.containsNumber(page);
     }
 
-    public static List getVisibleItems(FilterFragment2 fragment) {
+    public static List getProviders(FilterFragment2 fragment) {
         // The same holds here: callers share this visible list with the fragment.
-        return fragment.visibleItems;
+        return fragment.providers;
     }
 
     public static ItemsAdapter getAdapter(FilterFragment2 fragment) {
@@ -332,7 +332,7 @@ public class FilterFragment2 extends Fragment {
                         if (response.body() == null) {
                             return;
                         }
-                        accessAddRegions(FilterFragment2.this, (List) response.body());
+                        accessAddLanguages(FilterFragment2.this, (List) response.body());
                     }
 
                     @Override
@@ -367,7 +367,7 @@ public class FilterFragment2 extends Fragment {
                         if (response.body() == null) {
                             return;
                         }
-                        accessAddChannels(FilterFragment2.this, (List) response.body());
+                        accessAddCountries(FilterFragment2.this, (List) response.body());
                     }
 
                     @Override
@@ -518,7 +518,7 @@ public class FilterFragment2 extends Fragment {
         loadTvGenres();
         loadRegions();
         loadLanguages();
-        loadTvShows(null);
+        loadProviders(null);
     }
 
     // Wires the filter drawer's pickers and its apply, reset and close buttons.
@@ -753,7 +753,7 @@ public class FilterFragment2 extends Fragment {
 
             List<String> combinedList = new ArrayList<>();
             combinedList.add(getResources().getString(R.string.all_region));
-            combinedList.addAll(getGenreNames());
+            combinedList.addAll(countryNames());
 
             if (combinedList.isEmpty() || combinedList.size() == 1) {
                 Toast.makeText(getActivity(), "API Maintenance is going on",Toast.LENGTH_LONG).show();
@@ -774,7 +774,7 @@ public class FilterFragment2 extends Fragment {
                     minYear = i;
                     regionText.setText(items2[i]);
                     // The name is mapped back to an ISO code rather than stored as shown.
-                    genre = isoCodeByLanguageName(combinedList.get(i));
+                    genre = isoCodeByCountryName(combinedList.get(i));
                 }else {
                     minYear = 0;
                     regionText.setText(getResources().getString(R.string.all_region));
@@ -877,9 +877,9 @@ public class FilterFragment2 extends Fragment {
         });
 
         channelLayout.setOnClickListener(v -> {
-            // The list is built inside the loadTvShows callback, so providerNames() is read only
+            // The list is built inside the loadProviders callback, so providerNames() is read only
             // after that call hands control back.
-            loadTvShows(() -> {
+            loadProviders(() -> {
                 List<String> combinedList = new ArrayList<>();
                 combinedList.add(getResources().getString(R.string.all_channel));
                 combinedList.addAll(providerNames());
@@ -902,7 +902,7 @@ public class FilterFragment2 extends Fragment {
                         channelText.setText(items2[i]);
                         // The provider name is mapped to an id through getProviderId3. Index 0
                         // clears title to "".
-                        title = getProviderId3(combinedList.get(i));
+                        title = providerIdByName(combinedList.get(i));
                     }else {
                         limit = 0;
                         channelText.setText(getResources().getString(R.string.all_channel));
@@ -1082,25 +1082,25 @@ public class FilterFragment2 extends Fragment {
      */
     private void addGenres(List values) {
         if (values != null) {
-            pendingItems.addAll(values);
-        }
-    }
-
-    private void addRegions(List values) {
-        if (values != null) {
-            cachedItems.addAll(values);
+            genres.addAll(values);
         }
     }
 
     private void addLanguages(List values) {
         if (values != null) {
-            visibleItems.addAll(values);
+            languages.addAll(values);
         }
     }
 
-    private void addChannels(List values) {
+    private void addProviders(List values) {
         if (values != null) {
-            selectedItems.addAll(values);
+            providers.addAll(values);
+        }
+    }
+
+    private void addCountries(List values) {
+        if (values != null) {
+            countries.addAll(values);
         }
     }
 
@@ -1140,9 +1140,9 @@ public class FilterFragment2 extends Fragment {
      */
     public String genreIdByName(String genreName) {
         // Entries are cast straight to Genre, so every entry must be a non-null Genre here.
-        for (int i = 0; i < pendingItems.size(); i++) {
-            if (((Genre) pendingItems.get(i)).getGenreName().equals(genreName)) {
-                return String.valueOf(((Genre) pendingItems.get(i)).getGenreId());
+        for (int i = 0; i < genres.size(); i++) {
+            if (((Genre) genres.get(i)).getGenreName().equals(genreName)) {
+                return String.valueOf(((Genre) genres.get(i)).getGenreId());
             }
         }
         return "";
@@ -1150,51 +1150,51 @@ public class FilterFragment2 extends Fragment {
 
     public ArrayList genreNames() {
         // Names keep list order; null entries are skipped.
-        ArrayList<String> pendingItemsNames = new ArrayList<>();
-        for (int i = 0; i < pendingItems.size(); i++) {
-            Genre object = (Genre) pendingItems.get(i);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < genres.size(); i++) {
+            Genre object = (Genre) genres.get(i);
             if (object != null) {
-                pendingItemsNames.add(object.getGenreName());
+                names.add(object.getGenreName());
             }
         }
-        return pendingItemsNames;
+        return names;
     }
 
     public String isoCodeByEnglishName(String englishName) {
-        for (int i = 0; i < cachedItems.size(); i++) {
-            if (((Language) cachedItems.get(i)).getEnglishName().equals(englishName)) {
-                return ((Language) cachedItems.get(i)).getIsoCode();
+        for (int i = 0; i < languages.size(); i++) {
+            if (((Language) languages.get(i)).getEnglishName().equals(englishName)) {
+                return ((Language) languages.get(i)).getIsoCode();
             }
         }
         return "";
     }
 
     public ArrayList englishNames() {
-        ArrayList<String> cachedItemsNames = new ArrayList<>();
-        for (int i = 0; i < cachedItems.size(); i++) {
-            Language object = (Language) cachedItems.get(i);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < languages.size(); i++) {
+            Language object = (Language) languages.get(i);
             if (object != null) {
-                cachedItemsNames.add(object.getEnglishName());
+                names.add(object.getEnglishName());
             }
         }
-        return cachedItemsNames;
+        return names;
     }
 
     public ArrayList providerNames() {
-        ArrayList<String> visibleItemsNames = new ArrayList<>();
-        for (int i = 0; i < visibleItems.size(); i++) {
-            Provider object = (Provider) visibleItems.get(i);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < providers.size(); i++) {
+            Provider object = (Provider) providers.get(i);
             if (object != null) {
-                visibleItemsNames.add(object.getProviderName());
+                names.add(object.getProviderName());
             }
         }
-        return visibleItemsNames;
+        return names;
     }
 
-    public String isoCodeByLanguageName(String countryName) {
-        for (int i = 0; i < selectedItems.size(); i++) {
-            if (((Country) selectedItems.get(i)).getEnglishName().equals(countryName)) {
-                return ((Country) selectedItems.get(i)).getIsoCode();
+    public String isoCodeByCountryName(String countryName) {
+        for (int i = 0; i < countries.size(); i++) {
+            if (((Country) countries.get(i)).getEnglishName().equals(countryName)) {
+                return ((Country) countries.get(i)).getIsoCode();
             }
         }
         // With no country name matched, the value comes from ApiParams instead; requireContext()
@@ -1206,21 +1206,21 @@ public class FilterFragment2 extends Fragment {
      * Returns the id of the first visible provider whose name matches exactly, or an empty string
      * when none does. Every visible item is cast to Provider.
      */
-    public String getProviderId3(String s) {
-        for (int i = 0;i<visibleItems.size();i++){
-            if (((Provider) visibleItems.get(i)).getProviderName().equals(s)){
-                return String.valueOf(((Provider) visibleItems.get(i)).getProviderId());
+    public String providerIdByName(String providerName) {
+        for (int i = 0;i<providers.size();i++){
+            if (((Provider) providers.get(i)).getProviderName().equals(providerName)){
+                return String.valueOf(((Provider) providers.get(i)).getProviderId());
             }
         }
         return "";
     }
 
-    public ArrayList getGenreNames() {
+    public ArrayList countryNames() {
 
         ArrayList<String> selected = new ArrayList<>();
         // Null selections are skipped. The names keep selection order.
-        for (int i = 0; i < selectedItems.size(); i++) {
-            Country item = (Country) selectedItems.get(i);
+        for (int i = 0; i < countries.size(); i++) {
+            Country item = (Country) countries.get(i);
             if (item != null) selected.add(item.getEnglishName());
         }
         return selected;
@@ -1240,7 +1240,7 @@ public class FilterFragment2 extends Fragment {
     }
 
 
-    public final void loadTvShows(SuccessCallback successCallback) {
+    public final void loadProviders(SuccessCallback successCallback) {
 
         TmdbApi tmdbApi = ApiClient.getClient(requireContext()).create(TmdbApi.class);
 
@@ -1266,8 +1266,8 @@ public class FilterFragment2 extends Fragment {
                 if (response.body()!=null && ( (MoviesResponse) response.body()).getResults()!=null){
                     // Clearing first makes the new results replace the visible items rather than
                     // add to them.
-                    visibleItems.clear();
-                    addLanguages(((MoviesResponse) response.body()).getResults());
+                    providers.clear();
+                    addProviders(((MoviesResponse) response.body()).getResults());
                     if (successCallback!=null) successCallback.onSuccess();
 
 
