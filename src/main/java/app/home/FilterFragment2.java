@@ -133,22 +133,22 @@ public class FilterFragment2 extends Fragment {
     public final List genres = new ArrayList<>();
     public final List providers = new ArrayList<>();
 
-    public ArrayList items2 = new ArrayList();
-    public String query = "";
-    public int page = 0;
-    public String cursor = "";
-    public int offsetCount = 0;
+    public ArrayList yearOptions = new ArrayList();
+    public String year = "";
+    public int yearIndex = 0;
+    public String genreId = "";
+    public int genreIndex = 0;
     public String sortOrder = "popularity.desc";
-    public int totalCount = 0;
-    public String genre = "";
-    public int minYear = 0;
-    public String title = "";
-    public int limit = 0;
+    public int sortIndex = 0;
+    public String region = "";
+    public int regionIndex = 0;
+    public String providerId = "";
+    public int channelIndex = 0;
     public String language = "";
-    public int skipCount = 0;
-    public boolean loading = false;
-    public int columnCount = 1;
-    public boolean enabled = true;
+    public int languageIndex = 0;
+    public boolean lastPageLoaded = false;
+    public int currentPage = 1;
+    public boolean fetching = true;
     /**
      * Final, so it is fixed per instance. The no-argument constructor always sets it to 5.
      */
@@ -158,22 +158,22 @@ public class FilterFragment2 extends Fragment {
         pageLimit = 5;
     }
 
-    public static boolean getEnabled(FilterFragment2 fragment) {
-        return fragment.enabled;
+    public static boolean isFetching(FilterFragment2 fragment) {
+        return fragment.fetching;
     }
 
     /**
      * Returns the value it stored, so a caller can assign and test in one expression. A null
      * fragment throws NullPointerException, as in every static helper here.
      */
-    public static boolean setEnabled(FilterFragment2 fragment,
+    public static boolean setFetching(FilterFragment2 fragment,
             boolean value) {
-        fragment.enabled = value;
+        fragment.fetching = value;
         return value;
     }
 
-    public static boolean getLoading(FilterFragment2 fragment) {
-        return fragment.loading;
+    public static boolean isLastPageLoaded(FilterFragment2 fragment) {
+        return fragment.lastPageLoaded;
     }
 
     public static Call getPendingRequest(FilterFragment2 fragment) {
@@ -186,9 +186,9 @@ public class FilterFragment2 extends Fragment {
         return request;
     }
 
-    public static boolean setLoading(FilterFragment2 fragment,
+    public static boolean setLastPageLoaded(FilterFragment2 fragment,
             boolean value) {
-        fragment.loading = value;
+        fragment.lastPageLoaded = value;
         return value;
     }
 
@@ -263,10 +263,10 @@ public class FilterFragment2 extends Fragment {
     }
 
     // Returns the current value and then increments it.
-    public static int postIncrementColumnCount(FilterFragment2 fragment) {
+    public static int postIncrementCurrentPage(FilterFragment2 fragment) {
         // Yields the count as it was before this call, then leaves the field one higher; for
         // example, a count of 3 returns 3 and stores 4.
-        return fragment.columnCount++;
+        return fragment.currentPage++;
     }
 
     public static void accessFetchTvShows(FilterFragment2 fragment) {
@@ -283,9 +283,9 @@ public class FilterFragment2 extends Fragment {
         return call;
     }
 
-    public static boolean accessIsPageLoaded(FilterFragment2 fragment,
-            int page) {
-        return fragment.containsNumber(page);
+    public static boolean accessIsIgnoredId(FilterFragment2 fragment,
+            int id) {
+        return fragment.isIgnoredId(id);
     }
 
     public static List getProviders(FilterFragment2 fragment) {
@@ -467,14 +467,14 @@ public class FilterFragment2 extends Fragment {
                 int pastVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
                 // The page step is skipped while either of these checks is true.
-                if (!FilterFragment2.getLoading(FilterFragment2.this)
-                        && !FilterFragment2.getEnabled(FilterFragment2.this)) {
+                if (!FilterFragment2.isLastPageLoaded(FilterFragment2.this)
+                        && !FilterFragment2.isFetching(FilterFragment2.this)) {
                     // load the next page once the end of the list is within five items
-                    int getTotalItemCount = totalItemCount - 5;
+                    int threshold = totalItemCount - 5;
                     // With 40 items loaded, the threshold is 35, so the next page step runs once
                     // the first visible position plus the visible count reaches 35.
-                    if ((pastVisibleItem + visibleItemCount) >= getTotalItemCount) {
-                        FilterFragment2.postIncrementColumnCount(FilterFragment2.this);
+                    if ((pastVisibleItem + visibleItemCount) >= threshold) {
+                        FilterFragment2.postIncrementCurrentPage(FilterFragment2.this);
                         FilterFragment2.accessFetchTvShows(FilterFragment2.this);
                     }
                 }
@@ -490,16 +490,16 @@ public class FilterFragment2 extends Fragment {
             progressBar.setVisibility(View.GONE);
             coordinatorLayout.setVisibility(View.VISIBLE);
         }
-        // A pull-to-refresh resets columnCount, enabled and loading and empties items before
-        // fetching again.
+        // A pull-to-refresh resets currentPage, fetching and lastPageLoaded and empties items
+        // before fetching again.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            columnCount = 1;
+            currentPage = 1;
             coordinatorLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             items.clear();
             recyclerView.removeAllViews();
-            enabled = false;
-            loading = false;
+            fetching = false;
+            lastPageLoaded = false;
 
             if (new NetworkChecker(getContext()).isConnected()) {
                 fetchTvShows();
@@ -514,7 +514,7 @@ public class FilterFragment2 extends Fragment {
         });
 
         // These calls run whether or not the connectivity check above passed.
-        showDialogs();
+        loadAds();
         loadTvGenres();
         loadRegions();
         loadLanguages();
@@ -536,25 +536,25 @@ public class FilterFragment2 extends Fragment {
                 return;
             }
 
-            CharSequence[] items1   = combinedList.toArray(new CharSequence[0]);
+            CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_genre));
 
-            // offsetCount is an index into combinedList, and index 0 is the "all" entry. The
+            // genreIndex is an index into combinedList, and index 0 is the "all" entry. The
             // checked row stays right only while genreNames() keeps the same order between
             // openings.
-            dialog.setSingleChoiceItems(items1, offsetCount, (dialogInterface, i) -> {
-                // Index 0 clears cursor to "" instead of looking up an id. Any other row maps its
+            dialog.setSingleChoiceItems(options, genreIndex, (dialogInterface, i) -> {
+                // Index 0 clears genreId to "" instead of looking up an id. Any other row maps its
                 // display name back to an id through genreIdByName.
                 if (i!= 0) {
-                    offsetCount = i;
-                    genreText.setText(items1[i]);
-                    cursor = genreIdByName(combinedList.get(i));
+                    genreIndex = i;
+                    genreText.setText(options[i]);
+                    genreId = genreIdByName(combinedList.get(i));
                 }else {
-                    offsetCount = 0;
+                    genreIndex = 0;
                     genreText.setText(getResources().getString(R.string.all_genres));
-                    cursor = "";
+                    genreId = "";
                 }
                 dialogInterface.dismiss();
             });
@@ -595,25 +595,25 @@ public class FilterFragment2 extends Fragment {
 
         yearLayout.setOnClickListener(v -> {
 
-            // The year list (this.items2) is replaced on every opening with a fresh getGenreFilters()
-            // result. page is an index into that list, so it must keep the same order for the
-            // checked row to match.
-            CharSequence[] items2 = (CharSequence[]) (this.items2 = getGenreFilters()).toArray( new CharSequence[0]);
+            // The year list (this.yearOptions) is replaced on every opening with a fresh
+            // getYearOptions() result. yearIndex is an index into that list, so it must keep the same
+            // order for the checked row to match.
+            CharSequence[] options = (CharSequence[]) (this.yearOptions = getYearOptions()).toArray( new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_year));
 
-            dialog.setSingleChoiceItems(items2, page, (dialogInterface, i) -> {
-                // Index 0 shows the default filter label and clears query. Any other row uses its
-                // own text as the query value.
+            dialog.setSingleChoiceItems(options, yearIndex, (dialogInterface, i) -> {
+                // Index 0 shows the default filter label and clears year. Any other row uses its
+                // own text as the year value.
                 if (i!= 0) {
-                    page = i;
-                    yearText.setText(items2[i]);
-                    query = items2[i].toString();
+                    yearIndex = i;
+                    yearText.setText(options[i]);
+                    year = options[i].toString();
                 }else {
-                    page = 0;
+                    yearIndex = 0;
                     yearText.setText(getResources().getString(R.string.default_filter));
-                    query = "";
+                    year = "";
                 }
                 dialogInterface.dismiss();
             });
@@ -656,7 +656,7 @@ public class FilterFragment2 extends Fragment {
             int selectedIndex;
 
             // In TV mode the checked row comes from sortOrder for the first three entries only.
-            // Every other sort falls back to totalCount, the last picked index.
+            // Every other sort falls back to sortIndex, the last picked index.
             if (ConstantTable.isTvMode)
             {
                 // This order must match the TV switch below, where index 0 and any unmatched index
@@ -668,13 +668,13 @@ public class FilterFragment2 extends Fragment {
                     selectedIndex = 1;
                 }else if (sortOrder.equals("popularity.desc")) {
                     selectedIndex = 2;
-                }else selectedIndex = totalCount;
+                }else selectedIndex = sortIndex;
             }else {
                 // This order must match the second switch, where index 0 and any unmatched index
                 // mean "popularity.desc". In this mode the checked row always comes from
-                // totalCount.
+                // sortIndex.
                 strings = new String[]{"Popularity", "Newest First", "Oldest First", "Vote Count", "Grosses", "Title (A - Z)", "Title (Z - A)"};
-                selectedIndex = totalCount;
+                selectedIndex = sortIndex;
             }
 
             // The label is taken from the array and sortOrder from the switch. The two stay in
@@ -727,9 +727,9 @@ public class FilterFragment2 extends Fragment {
                             break;
                     }
                 }
-                // totalCount records the picked index in whichever list was shown, so both modes
+                // sortIndex records the picked index in whichever list was shown, so both modes
                 // share it.
-                totalCount = i;
+                sortIndex = i;
                 dialogInterface.dismiss();
             });
 
@@ -760,27 +760,27 @@ public class FilterFragment2 extends Fragment {
                 return;
             }
             // Only the entries after index 0 are sorted, so the "all" entry stays first. The sort
-            // runs before the array is built, so items2 and combinedList line up index for index.
+            // runs before the array is built, so options and combinedList line up index for index.
             Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
-            CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+            CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_region));
 
-            // minYear indexes the sorted list, so the checked row depends on getGenreNames()
+            // regionIndex indexes the sorted list, so the checked row depends on countryNames()
             // yielding the same set of names each time.
-            dialog.setSingleChoiceItems(items2, minYear, (dialogInterface, i) -> {
+            dialog.setSingleChoiceItems(options, regionIndex, (dialogInterface, i) -> {
                 if (i!= 0) {
-                    minYear = i;
-                    regionText.setText(items2[i]);
+                    regionIndex = i;
+                    regionText.setText(options[i]);
                     // The name is mapped back to an ISO code rather than stored as shown.
-                    genre = isoCodeByCountryName(combinedList.get(i));
+                    region = isoCodeByCountryName(combinedList.get(i));
                 }else {
-                    minYear = 0;
+                    regionIndex = 0;
                     regionText.setText(getResources().getString(R.string.all_region));
-                    // Unlike the other pickers, index 0 does not clear the value. It sets genre to
+                    // Unlike the other pickers, index 0 does not clear the value. It sets region to
                     // the default region from ApiParams.
-                    genre = ApiParams.getDefaultRegion(requireContext());
+                    region = ApiParams.getDefaultRegion(requireContext());
                 }
                 dialogInterface.dismiss();
             });
@@ -825,22 +825,22 @@ public class FilterFragment2 extends Fragment {
                 return;
             }
             // Only the entries after index 0 are sorted, so the "all" entry stays first and
-            // skipCount indexes the sorted order.
+            // languageIndex indexes the sorted order.
             Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
-            CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+            CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_language));
 
-            dialog.setSingleChoiceItems(items2, skipCount, (dialogInterface, i) -> {
+            dialog.setSingleChoiceItems(options, languageIndex, (dialogInterface, i) -> {
                 if (i!= 0) {
-                    skipCount = i;
-                    languageText.setText(items2[i]);
+                    languageIndex = i;
+                    languageText.setText(options[i]);
                     // The English name is mapped back to an ISO code. Index 0 clears language to
                     // "".
                     language = isoCodeByEnglishName(combinedList.get(i));
                 }else {
-                    skipCount = 0;
+                    languageIndex = 0;
                     languageText.setText(getResources().getString(R.string.all_language));
                     language = "";
                 }
@@ -889,24 +889,24 @@ public class FilterFragment2 extends Fragment {
                     return;
                 }
                 // Only the entries after index 0 are sorted, so the "all" entry stays at index 0
-                // and limit indexes the sorted order.
+                // and channelIndex indexes the sorted order.
                 Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
-                CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+                CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
                 dialog.setTitle(getResources().getString(R.string.select_channel));
 
-                dialog.setSingleChoiceItems(items2, limit, (dialogInterface, i) -> {
+                dialog.setSingleChoiceItems(options, channelIndex, (dialogInterface, i) -> {
                     if (i!= 0) {
-                        limit = i;
-                        channelText.setText(items2[i]);
-                        // The provider name is mapped to an id through getProviderId3. Index 0
-                        // clears title to "".
-                        title = providerIdByName(combinedList.get(i));
+                        channelIndex = i;
+                        channelText.setText(options[i]);
+                        // The provider name is mapped to an id through providerIdByName. Index 0
+                        // clears providerId to "".
+                        providerId = providerIdByName(combinedList.get(i));
                     }else {
-                        limit = 0;
+                        channelIndex = 0;
                         channelText.setText(getResources().getString(R.string.all_channel));
-                        title = "";
+                        providerId = "";
                     }
                     dialogInterface.dismiss();
                 });
@@ -948,11 +948,11 @@ public class FilterFragment2 extends Fragment {
             // starts from an emptied result state.
             items.clear();
             recyclerView.removeAllViews();
-            enabled = false;
-            loading = false;
+            fetching = false;
+            lastPageLoaded = false;
 
-            // columnCount is set back to 1 on every apply, so each fetch starts from that value.
-            columnCount = 1;
+            // currentPage is set back to 1 on every apply, so each fetch starts from that value.
+            currentPage = 1;
             fetchTvShows();
         });
 
@@ -960,21 +960,21 @@ public class FilterFragment2 extends Fragment {
         view.findViewById(R.id.btn_reset).setOnClickListener(v -> new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme)
                 .setMessage(getResources().getString(R.string.reset_desc))
                 .setPositiveButton(getResources().getString(R.string.exit_dialog_ok), (dialogInterface, which) -> {
-                    // setupFilterLabels runs before the state reset and fetch, so fetchTvShows
+                    // resetFilters runs before the state reset and fetch, so fetchTvShows
                     // sees its changes.
-                    setupFilterLabels();
+                    resetFilters();
                     dialogInterface.dismiss();
                     drawerLayout.closeDrawer(Gravity.END);
                     progressBar.setVisibility(View.VISIBLE);
 
                     // These steps repeat the apply path, so a reset refetches straight away.
-                    enabled = false;
-                    loading = false;
+                    fetching = false;
+                    lastPageLoaded = false;
 
                     items.clear();
                     recyclerView.removeAllViews();
 
-                    columnCount = 1;
+                    currentPage = 1;
                     fetchTvShows();
                 })
                 .setNegativeButton(getResources().getString(R.string.exit_dialog_cancel), (dialogInterface, i) -> dialogInterface.cancel())
@@ -991,7 +991,7 @@ public class FilterFragment2 extends Fragment {
      * Reads ConstantTable.ignoredIds as comma-separated ints; blank, non-numeric or
      * out-of-int-range entries are skipped, so "3, x,,7" matches only 3 and 7.
      */
-    private boolean containsNumber(int number) {
+    private boolean isIgnoredId(int number) {
         String[] numbers = ConstantTable.ignoredIds.split(",");
 
         for (String numStr : numbers) {
@@ -1024,7 +1024,7 @@ public class FilterFragment2 extends Fragment {
      * Flags are independent, so several ad kinds may run, in order one to four, each for both
      * the grid's banner (adView) and the drawer's (drawerAdView).
      */
-    private void showDialogs() {
+    private void loadAds() {
         if (ConstantTable.admobBannerEnabled) {
             AdManager.showAdmobBanner(getActivity(), adView);
             AdManager.showAdmobBanner(getActivity(), drawerAdView);
@@ -1045,35 +1045,35 @@ public class FilterFragment2 extends Fragment {
     }
 
     // Resets every filter label and value to its default.
-    private void setupFilterLabels() {
-        offsetCount = 0;
+    private void resetFilters() {
+        genreIndex = 0;
         genreText.setText(R.string.all_genres);
-        cursor = "";
-        page = 0;
+        genreId = "";
+        yearIndex = 0;
         yearText.setText(R.string.default_filter);
-        query = "";
+        year = "";
         
         // The visible label and sortOrder must change together. With newestFirst the default is the
         // newest air date first, otherwise popularity, both in descending order.
         if (ConstantTable.newestFirst) {
-            totalCount = 0;
+            sortIndex = 0;
             sortText.setText("Newest First");
             sortOrder = "first_air_date.desc";
         } else {
-            totalCount = 0;
+            sortIndex = 0;
             sortText.setText("Popularity");
             sortOrder = "popularity.desc";
         }
 
-        minYear = 0;
+        regionIndex = 0;
         regionText.setText(R.string.all_region);
-        genre = "";
-        skipCount = 0;
+        region = "";
+        languageIndex = 0;
         languageText.setText(R.string.all_language);
         language = "";
-        limit = 0;
+        channelIndex = 0;
         channelText.setText(R.string.all_channel);
-        title = "";
+        providerId = "";
     }
 
     /**
@@ -1227,14 +1227,14 @@ public class FilterFragment2 extends Fragment {
     }
 
     // Cached filters are reused only if they include the current year and start with the default entry
-    public ArrayList getGenreFilters() {
-        ArrayList list = items2;
+    public ArrayList getYearOptions() {
+        ArrayList list = yearOptions;
         // The null and empty checks come first, so contains and get(0) never run on a missing or
         // empty list. The year is matched as its decimal string.
-        if (list != null && !list.isEmpty() && items2.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))) && ((String) items2.get(0)).equals(getResources().getString(R.string.default_filter))) {
-            return items2;
+        if (list != null && !list.isEmpty() && yearOptions.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))) && ((String) yearOptions.get(0)).equals(getResources().getString(R.string.default_filter))) {
+            return yearOptions;
         }
-        return getFilterOptions();
+        return addYearOptions();
 
 
     }
@@ -1244,7 +1244,7 @@ public class FilterFragment2 extends Fragment {
 
         TmdbApi tmdbApi = ApiClient.getClient(requireContext()).create(TmdbApi.class);
 
-            providersCall = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), genre);
+            providersCall = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), region);
 
 
         providersCall.enqueue(new Callback() {
@@ -1292,19 +1292,19 @@ public class FilterFragment2 extends Fragment {
     public final void fetchTvShows() {
         // Set to true once the last page arrives, so this guard stops all later fetches for this
         // filter.
-        if (loading) return;
-        enabled = true;
+        if (lastPageLoaded) return;
+        fetching = true;
         progressBar.setVisibility(View.VISIBLE);
 
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("api_key", ApiParams.apiKey);
         queryParams.put("language", ApiParams.getLanguage(requireContext()));
-        queryParams.put("page", String.valueOf(columnCount));
+        queryParams.put("page", String.valueOf(currentPage));
 
         // Apply 'first_air_date' filtering
         if (!ConstantTable.USE_FIRST_AIR_YEAR) {
-            if (!query.isEmpty()) {
-                queryParams.put("first_air_date_year", query); // For TV shows
+            if (!year.isEmpty()) {
+                queryParams.put("first_air_date_year", year); // For TV shows
             } else {
                 // Without a chosen year, shows are capped at today's date, formatted as yyyy-MM-dd
                 // in the device locale.
@@ -1313,25 +1313,25 @@ public class FilterFragment2 extends Fragment {
         } else {
             // With the flag on, only a chosen year filters by date, and no upper date bound is
             // sent.
-            if (!query.isEmpty()) {
-                queryParams.put("first_air_date_year", query); // For TV shows
+            if (!year.isEmpty()) {
+                queryParams.put("first_air_date_year", year); // For TV shows
             }
         }
 
         // Empty strings mean "no filter", so those keys are left out of the request.
-        if (!cursor.isEmpty()) {
-            queryParams.put("with_genres", cursor);
+        if (!genreId.isEmpty()) {
+            queryParams.put("with_genres", genreId);
         }
         // Add sort order if provided
         if (!sortOrder.isEmpty()) {
             queryParams.put("sort_by", sortOrder);
         }
 
-        if (!genre.isEmpty()) {
-            queryParams.put("with_origin_country", genre);
+        if (!region.isEmpty()) {
+            queryParams.put("with_origin_country", region);
         }
-        if (!title.isEmpty()) {
-            queryParams.put("with_watch_providers", title);
+        if (!providerId.isEmpty()) {
+            queryParams.put("with_watch_providers", providerId);
         }
         if (!language.isEmpty()) {
             queryParams.put("with_original_language", language);
@@ -1362,13 +1362,13 @@ public class FilterFragment2 extends Fragment {
                 if (response.body() != null
                         && ((ShowPage) response.body()).getResults() != null) {
                     List<TvShow> newItems = new ArrayList<>();
-                    boolean city = ConstantTable.filterEnabled;
+                    boolean filterEnabled = ConstantTable.filterEnabled;
                     for (TvShow item : ((ShowPage) response.body()).getResults()) {
                         // Items without a poster are always dropped.
                         if (item != null && item.getPosterPath() != null) {
-                            // With the cast filter on, items for which isPageLoaded returns true
+                            // With the filter on, items for which isIgnoredId returns true
                             // are skipped.
-                            if (!city || !FilterFragment2.accessIsPageLoaded(FilterFragment2.this, item.getId())) {
+                            if (!filterEnabled || !FilterFragment2.accessIsIgnoredId(FilterFragment2.this, item.getId())) {
                                 newItems.add(item);
                             }
                         }
@@ -1377,16 +1377,16 @@ public class FilterFragment2 extends Fragment {
                     FilterFragment2.getItems(FilterFragment2.this).addAll(newItems);
                     FilterFragment2.getAdapter(FilterFragment2.this).notifyDataSetChanged();
 
-                    FilterFragment2.setEnabled(FilterFragment2.this, false);
+                    FilterFragment2.setFetching(FilterFragment2.this, false);
                     FilterFragment2.getProgressBar(FilterFragment2.this).setVisibility(View.GONE);
                     FilterFragment2.getRefreshLayout(FilterFragment2.this).setRefreshing(false);
 
                     // Last page reached
                     if (((ShowPage) response.body()).getPage()
                             .equals(((ShowPage) response.body()).getTotalPages())) {
-                        // When page equals totalPages, loading is set, which blocks any further
-                        // fetchTvShows call.
-                        FilterFragment2.setLoading(FilterFragment2.this, true);
+                        // When page equals totalPages, lastPageLoaded is set, which blocks any
+                        // further fetchTvShows call.
+                        FilterFragment2.setLastPageLoaded(FilterFragment2.this, true);
                         return;
                     }
                 }
@@ -1394,25 +1394,25 @@ public class FilterFragment2 extends Fragment {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                // A failure clears the indicators but leaves loading unset, so a later call can
-                // fetch again.
-                FilterFragment2.setEnabled(FilterFragment2.this, false);
+                // A failure clears the indicators but leaves lastPageLoaded unset, so a later call
+                // can fetch again.
+                FilterFragment2.setFetching(FilterFragment2.this, false);
                 FilterFragment2.getProgressBar(FilterFragment2.this).setVisibility(View.GONE);
                 FilterFragment2.getRefreshLayout(FilterFragment2.this).setRefreshing(false);
             }
         });
     }
 
-    public ArrayList getFilterOptions() {
-        items2.add(getResources().getString(R.string.default_filter));
+    public ArrayList addYearOptions() {
+        yearOptions.add(getResources().getString(R.string.default_filter));
 
         // The default entry comes first, then years from the current one down to 1950: a current
         // year of 2000 gives 51 years, 52 entries in all.
-        int currentYear2 = Calendar.getInstance().get(Calendar.YEAR);
-        for (int year2 = currentYear2; year2 >= 1950; year2--) {
-            items2.add(String.valueOf(year2));
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        for (int listedYear = currentYear; listedYear >= 1950; listedYear--) {
+            yearOptions.add(String.valueOf(listedYear));
         }
 
-        return items2;
+        return yearOptions;
     }
 }
