@@ -264,8 +264,8 @@ public class FilterFragment2 extends Fragment {
 
     // Returns the current value and then increments it.
     public static int postIncrementCurrentPage(FilterFragment2 fragment) {
-        // Yields the count as it was before this call, then leaves the field one higher; for
-        // example, a count of 3 returns 3 and stores 4.
+        // Yields the page as it was before this call, then leaves the field one higher; for
+        // example, a page of 3 returns 3 and stores 4.
         return fragment.currentPage++;
     }
 
@@ -289,7 +289,7 @@ public class FilterFragment2 extends Fragment {
     }
 
     public static List getProviders(FilterFragment2 fragment) {
-        // The same holds here: callers share this visible list with the fragment.
+        // The same holds here: callers share this provider list with the fragment.
         return fragment.providers;
     }
 
