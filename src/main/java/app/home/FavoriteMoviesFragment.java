@@ -80,8 +80,8 @@ public class FavoriteMoviesFragment extends Fragment {
         fragment.loadMovieDetailsWithClient(movieId, position, detailsMap, total);
     }
 
-    public static void fetchMovieDetailsCallback(FavoriteMoviesFragment fragment, int movieId, int position, TreeMap detailsMap, int total) {
-        fragment.loadMovieDetailsWithCallback(movieId, position, detailsMap, total);
+    public static void fetchWatchlistMovieDetails(FavoriteMoviesFragment fragment, int movieId, int position, TreeMap detailsMap, int total) {
+        fragment.loadWatchlistMovieDetails(movieId, position, detailsMap, total);
     }
 
 
@@ -89,7 +89,7 @@ public class FavoriteMoviesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favourite_movies, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_fav_movies);
+        recyclerView = rootView.findViewById(R.id.recycler_view_fav_movies);
 
         // The adapter is built over this list instance.
         movies = new ArrayList<>();
@@ -102,7 +102,7 @@ public class FavoriteMoviesFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
 
         // empty layout
-        emptyLayout = (CoordinatorLayout) rootView.findViewById(R.id.layout_recycler_view_fav_movies_empty);
+        emptyLayout = rootView.findViewById(R.id.layout_recycler_view_fav_movies_empty);
 
         progressBar = rootView.findViewById(R.id.progress_bar);
 
@@ -181,7 +181,7 @@ public class FavoriteMoviesFragment extends Fragment {
      * Same details request as loadMovieDetailsWithClient. Only the callback class that receives
      * the result differs.
      */
-    public final void loadMovieDetailsWithCallback(int movieId, int position, TreeMap detailsMap, int total) {
+    public final void loadWatchlistMovieDetails(int movieId, int position, TreeMap detailsMap, int total) {
         ApiClient.getClient(getActivity())
                 .create(TmdbApi.class)
                 .getMovieDetails(movieId,
@@ -191,7 +191,7 @@ public class FavoriteMoviesFragment extends Fragment {
     }
 
     public final void loadWatchlist(Set set) {
-        String traktToken = (String) new SessionStore(requireActivity())
+        String traktToken = new SessionStore(requireActivity())
                 .getTraktCredentials()
                 .get("access_token");
 

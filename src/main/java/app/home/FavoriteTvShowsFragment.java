@@ -72,20 +72,20 @@ public class FavoriteTvShowsFragment extends Fragment {
      * Static bridges so the response callbacks can start per-show detail requests on this
      * fragment.
      */
-    public static void fetchShowDetailsCached(FavoriteTvShowsFragment fragment,
-            int showId, int totalShows, TreeMap showData, int position) {
-        fragment.loadShowDetailsCached(showId, totalShows, showData, position);
+    public static void fetchWatchlistShowDetails(FavoriteTvShowsFragment fragment,
+            int showId, int position, TreeMap showData, int totalShows) {
+        fragment.loadWatchlistShowDetails(showId, position, showData, totalShows);
     }
 
     public static void fetchShowDetails(FavoriteTvShowsFragment fragment,
-            int showId, int totalShows, TreeMap showData, int position) {
-        fragment.loadShowDetails(showId, totalShows, showData, position);
+            int showId, int position, TreeMap showData, int totalShows) {
+        fragment.loadShowDetails(showId, position, showData, totalShows);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favourite_tv_shows, container, false);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fav_tv_shows);
+        this.recyclerView = view.findViewById(R.id.recycler_view_fav_tv_shows);
         // This same list instance is given to the adapter and exposed through getShows, so
         // callbacks work on the list the adapter was built with.
         this.shows = new ArrayList();
@@ -93,8 +93,8 @@ public class FavoriteTvShowsFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         // Three-column grid.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        this.emptyLayout = (CoordinatorLayout) view.findViewById(R.id.layout_recycler_view_fav_tv_shows_empty);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        this.emptyLayout = view.findViewById(R.id.layout_recycler_view_fav_tv_shows_empty);
+        this.progressBar = view.findViewById(R.id.progress_bar);
         // Runs after progressBar and emptyLayout are assigned, because the no-token paths set
         // their visibility before this method returns.
         loadFavoriteTvShows();
@@ -105,13 +105,13 @@ public class FavoriteTvShowsFragment extends Fragment {
         String apiToken = new SessionStore(requireActivity()).getAccessToken();
         if (apiToken == null || apiToken.isEmpty()) {
             Log.e("FavoriteTVShows", "No API token found");
-            // 8 is View.GONE and 0 is View.VISIBLE: with no token, the spinner is hidden and the
-            // empty state is shown without sending a request.
-            this.progressBar.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            // With no token, the spinner is hidden and the empty state is shown without sending a
+            // request.
+            this.progressBar.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ((TmdbApi) ApiClient.getPanelClient(getActivity()).create(TmdbApi.class))
+        ApiClient.getPanelClient(getActivity()).create(TmdbApi.class)
                 .getFavorites(ConstantTable.panelApiKey, apiToken, 1, 20, "tv")
                 .enqueue(new FavoriteShowsCallback(this));
     }
@@ -120,37 +120,37 @@ public class FavoriteTvShowsFragment extends Fragment {
         String apiToken = new SessionStore(requireActivity()).getAccessToken();
         if (apiToken == null || apiToken.isEmpty()) {
             Log.e("FavoriteTVShows", "No API token found");
-            this.progressBar.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
+        ApiClient.getClient(getActivity()).create(TmdbApi.class)
                 .getFavorites(ConstantTable.apiKey, apiToken, 1, 20, "tv")
                 .enqueue(new ShowsLoadCallback(this));
     }
 
     /**
-     * showId, showData, totalShows and position are passed unchanged to the callback.
+     * showId, showData, position and totalShows are passed unchanged to the callback.
      */
-    public final void loadShowDetails(int showId, int totalShows, java.util.TreeMap showData, int position) {
-        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
+    public final void loadShowDetails(int showId, int position, java.util.TreeMap showData, int totalShows) {
+        ApiClient.getClient(getActivity()).create(TmdbApi.class)
                 .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
-                .enqueue(new TvShowDetailsCallback(this, showId, showData, totalShows, position));
+                .enqueue(new TvShowDetailsCallback(this, showId, showData, position, totalShows));
     }
 
     /**
      * Same request as loadShowDetails; only the callback class differs.
      */
-    public final void loadShowDetailsCached(int showId, int totalShows, java.util.TreeMap showData, int position) {
-        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
+    public final void loadWatchlistShowDetails(int showId, int position, java.util.TreeMap showData, int totalShows) {
+        ApiClient.getClient(getActivity()).create(TmdbApi.class)
                 .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
-                .enqueue(new ShowCallback(this, showId, showData, totalShows, position));
+                .enqueue(new ShowCallback(this, showId, showData, position, totalShows));
     }
 
     // Picks the favourites source from the configured backend.
     public final void loadFavoriteTvShows() {
-        // The client API wins when both flags are set; the panel is consulted only if useClientApi
-        // is false.
+        // isPanelModeEnabled wins when both flags are set; isLinksModeEnabled is consulted only if
+        // it is false.
         if (ConstantTable.isPanelModeEnabled) {
             loadFavoritesFromClient();
         } else if (ConstantTable.isLinksModeEnabled) {
@@ -168,8 +168,8 @@ public class FavoriteTvShowsFragment extends Fragment {
 
         // Only a null token stops the request here; an empty string still goes to Trakt.
         if (accessToken == null) {
-            this.progressBar.setVisibility(8);
-            this.emptyLayout.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
 

@@ -71,7 +71,7 @@ public class FilterFragment2 extends Fragment {
      */
     public List         items;
 
-    public ItemsAdapter presenter;
+    public ItemsAdapter adapter;
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -79,8 +79,8 @@ public class FilterFragment2 extends Fragment {
 
     public TextView     topMask;
 
-    public RelativeLayout headerLayout;
-    public RelativeLayout contentLayout;
+    public RelativeLayout adView;
+    public RelativeLayout drawerAdView;
 
     public LinearLayout topOverlay;
 
@@ -88,12 +88,12 @@ public class FilterFragment2 extends Fragment {
 
     public DrawerLayout drawerLayout;
 
-    public LinearLayout emptyLayout;
-    public LinearLayout errorLayout;
+    public LinearLayout sortLayout;
+    public LinearLayout regionLayout;
     public LinearLayout textLayout;
     public LinearLayout filterLayout;
     public LinearLayout optionsLayout;
-    public LinearLayout footerLayout;
+    public LinearLayout filterButton;
 
     public TextView     emptyText;
     public TextView     errorText;
@@ -118,37 +118,37 @@ public class FilterFragment2 extends Fragment {
      * replaced. Raw types leave elements unchecked.
      */
     public final List loadedItems = new ArrayList<>();
-    public final List cachedItems = new ArrayList<>();
+    public final List languages = new ArrayList<>();
     public final List shownItems = new ArrayList<>();
-    public final List selectedItems = new ArrayList<>();
+    public final List countries = new ArrayList<>();
 
     // The views that setupViews binds: page title, no-item text, and the drawer's picker rows and labels
-    public TextView subtitleView, titleView, badgeView, hintView, messageView, captionView, linkView, footerView;
-    public LinearLayout bottomBarLayout, sideLayout, actionLayout, extraLayout;
+    public TextView pageTitleText, noItemText, yearText, genreText, sortText, regionText, channelText, languageText;
+    public LinearLayout yearLayout, genreLayout, channelLayout, languageLayout;
 
-    /** The requests: discover (A), languages (B), providers (C), TV genres (D), countries (E). */
-    public Call dialogA, dialogB, dialogC, dialogD, dialogE;
+    /** The requests: discover, languages, providers, TV genres and countries. */
+    public Call discoverCall, languagesCall, providersCall, genresCall, countriesCall;
 
     /** The genres and the providers that the pickers offer. */
-    public final List pendingItems = new ArrayList<>();
-    public final List visibleItems = new ArrayList<>();
+    public final List genres = new ArrayList<>();
+    public final List providers = new ArrayList<>();
 
-    public ArrayList items2 = new ArrayList();
-    public String query = "";
-    public int page = 0;
-    public String cursor = "";
-    public int offsetCount = 0;
+    public ArrayList yearOptions = new ArrayList();
+    public String year = "";
+    public int yearIndex = 0;
+    public String genreId = "";
+    public int genreIndex = 0;
     public String sortOrder = "popularity.desc";
-    public int totalCount = 0;
-    public String genre = "";
-    public int minYear = 0;
-    public String title = "";
-    public int limit = 0;
+    public int sortIndex = 0;
+    public String region = "";
+    public int regionIndex = 0;
+    public String providerId = "";
+    public int channelIndex = 0;
     public String language = "";
-    public int skipCount = 0;
-    public boolean loading = false;
-    public int columnCount = 1;
-    public boolean enabled = true;
+    public int languageIndex = 0;
+    public boolean lastPageLoaded = false;
+    public int currentPage = 1;
+    public boolean fetching = true;
     /**
      * Final, so it is fixed per instance. The no-argument constructor always sets it to 5.
      */
@@ -158,37 +158,37 @@ public class FilterFragment2 extends Fragment {
         pageLimit = 5;
     }
 
-    public static boolean getEnabled(FilterFragment2 fragment) {
-        return fragment.enabled;
+    public static boolean isFetching(FilterFragment2 fragment) {
+        return fragment.fetching;
     }
 
     /**
      * Returns the value it stored, so a caller can assign and test in one expression. A null
      * fragment throws NullPointerException, as in every static helper here.
      */
-    public static boolean setEnabled(FilterFragment2 fragment,
+    public static boolean setFetching(FilterFragment2 fragment,
             boolean value) {
-        fragment.enabled = value;
+        fragment.fetching = value;
         return value;
     }
 
-    public static boolean getLoading(FilterFragment2 fragment) {
-        return fragment.loading;
+    public static boolean isLastPageLoaded(FilterFragment2 fragment) {
+        return fragment.lastPageLoaded;
     }
 
     public static Call getPendingRequest(FilterFragment2 fragment) {
-        return fragment.dialogA;
+        return fragment.discoverCall;
     }
 
     public static Call setPendingRequest(FilterFragment2 fragment,
             Call request) {
-        fragment.dialogA = request;
+        fragment.discoverCall = request;
         return request;
     }
 
-    public static boolean setLoading(FilterFragment2 fragment,
+    public static boolean setLastPageLoaded(FilterFragment2 fragment,
             boolean value) {
-        fragment.loading = value;
+        fragment.lastPageLoaded = value;
         return value;
     }
 
@@ -201,53 +201,53 @@ public class FilterFragment2 extends Fragment {
     }
 
     public static Call getActiveRequest(FilterFragment2 fragment) {
-        return fragment.dialogA;
+        return fragment.discoverCall;
     }
 
     /** Shows the given shows in place of the grid's. */
     public void updateItems(List list) {
         items.clear();
         items.addAll(list);
-        presenter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     // Static accessors that let other classes read and change the fragment's state.
 
-    public static Call setDialogB(FilterFragment2 fragment,
+    public static Call setLanguagesCall(FilterFragment2 fragment,
             Call call) {
         // Returns the call it was given so callers can store it and keep using it in one
-        // expression; setDialogA, setDialogC and setDialogE follow the same rule.
-        fragment.dialogB = call;
+        // expression; setDiscoverCall, setProvidersCall and setCountriesCall follow the same rule.
+        fragment.languagesCall = call;
         return call;
     }
 
-    public static void accessAddChannels(FilterFragment2 fragment,
+    public static void accessAddCountries(FilterFragment2 fragment,
             List list) {
-        fragment.addChannels(list);
+        fragment.addCountries(list);
     }
 
-    public static Call getDialogA(FilterFragment2 fragment) {
-        return fragment.dialogA;
+    public static Call getDiscoverCall(FilterFragment2 fragment) {
+        return fragment.discoverCall;
     }
 
-    public static Call setDialogA(FilterFragment2 fragment,
+    public static Call setDiscoverCall(FilterFragment2 fragment,
             Call call) {
-        fragment.dialogA = call;
+        fragment.discoverCall = call;
         return call;
     }
 
-    public static void accessAddRegions(FilterFragment2 fragment,
+    public static void accessAddLanguages(FilterFragment2 fragment,
             List list) {
-        fragment.addRegions(list);
+        fragment.addLanguages(list);
     }
 
-    public static Call getDialogC(FilterFragment2 fragment) {
-        return fragment.dialogC;
+    public static Call getProvidersCall(FilterFragment2 fragment) {
+        return fragment.providersCall;
     }
 
-    public static Call setDialogC(FilterFragment2 fragment,
+    public static Call setProvidersCall(FilterFragment2 fragment,
             Call call) {
-        fragment.dialogC = call;
+        fragment.providersCall = call;
         return call;
     }
 
@@ -257,44 +257,44 @@ public class FilterFragment2 extends Fragment {
         return fragment.items;
     }
 
-    public static void accessAddLanguages(FilterFragment2 fragment,
+    public static void accessAddProviders(FilterFragment2 fragment,
             List list) {
-        fragment.addLanguages(list);
+        fragment.addProviders(list);
     }
 
     // Returns the current value and then increments it.
-    public static int postIncrementColumnCount(FilterFragment2 fragment) {
-        // Yields the count as it was before this call, then leaves the field one higher; for
-        // example, a count of 3 returns 3 and stores 4.
-        return fragment.columnCount++;
+    public static int postIncrementCurrentPage(FilterFragment2 fragment) {
+        // Yields the page as it was before this call, then leaves the field one higher; for
+        // example, a page of 3 returns 3 and stores 4.
+        return fragment.currentPage++;
     }
 
     public static void accessFetchTvShows(FilterFragment2 fragment) {
         fragment.fetchTvShows();
     }
 
-    public static Call getDialogE(FilterFragment2 fragment) {
-        return fragment.dialogE;
+    public static Call getCountriesCall(FilterFragment2 fragment) {
+        return fragment.countriesCall;
     }
 
-    public static Call setDialogE(FilterFragment2 fragment,
+    public static Call setCountriesCall(FilterFragment2 fragment,
             Call call) {
-        fragment.dialogE = call;
+        fragment.countriesCall = call;
         return call;
     }
 
-    public static boolean accessIsPageLoaded(FilterFragment2 fragment,
-            int page) {
-        return fragment.containsNumber(page);
+    public static boolean accessIsIgnoredId(FilterFragment2 fragment,
+            int id) {
+        return fragment.isIgnoredId(id);
     }
 
-    public static List getVisibleItems(FilterFragment2 fragment) {
-        // The same holds here: callers share this visible list with the fragment.
-        return fragment.visibleItems;
+    public static List getProviders(FilterFragment2 fragment) {
+        // The same holds here: callers share this provider list with the fragment.
+        return fragment.providers;
     }
 
-    public static ItemsAdapter getPresenter(FilterFragment2 fragment) {
-        return fragment.presenter;
+    public static ItemsAdapter getAdapter(FilterFragment2 fragment) {
+        return fragment.adapter;
     }
 
     public static ProgressBar getProgressBar(FilterFragment2 fragment) {
@@ -306,7 +306,7 @@ public class FilterFragment2 extends Fragment {
     }
 
     private void loadLanguages() {
-        (dialogB = ApiClient.getClient(requireContext()).create(TmdbApi.class)
+        (languagesCall = ApiClient.getClient(requireContext()).create(TmdbApi.class)
                 .getLanguagesList(ApiParams.apiKey))
                 .enqueue(new Callback() {
                     int retries;
@@ -318,11 +318,11 @@ public class FilterFragment2 extends Fragment {
                             if (retries++ < ApiClient.MAX_RETRIES) {
                                 // The copy is stored back in the field so that it always refers to the
                                 // request currently in flight, not the finished one.
-                                setDialogB(FilterFragment2.this, call.clone());
+                                setLanguagesCall(FilterFragment2.this, call.clone());
                                 // Passing this callback again sends the retry through the same checks,
                                 // so retries repeat until a successful response arrives or
                                 // ApiClient.MAX_RETRIES are spent.
-                                dialogB.enqueue(this);
+                                languagesCall.enqueue(this);
                                 return;
                             }
                             onFailure(call, new IOException("HTTP " + response.code()));
@@ -332,7 +332,7 @@ public class FilterFragment2 extends Fragment {
                         if (response.body() == null) {
                             return;
                         }
-                        accessAddRegions(FilterFragment2.this, (List) response.body());
+                        accessAddLanguages(FilterFragment2.this, (List) response.body());
                     }
 
                     @Override
@@ -345,7 +345,7 @@ public class FilterFragment2 extends Fragment {
     }
 
     private void loadRegions() {
-        (dialogE = ApiClient.getClient(requireContext()).create(TmdbApi.class)
+        (countriesCall = ApiClient.getClient(requireContext()).create(TmdbApi.class)
                 .getRegionsList(ApiParams.apiKey))
                 .enqueue(new Callback() {
                     int retries;
@@ -357,8 +357,8 @@ public class FilterFragment2 extends Fragment {
                             if (retries++ < ApiClient.MAX_RETRIES) {
                                 // As with languages, the field tracks the retried copy and the same
                                 // callback handles it.
-                                setDialogE(FilterFragment2.this, call.clone());
-                                getDialogE(FilterFragment2.this).enqueue(this);
+                                setCountriesCall(FilterFragment2.this, call.clone());
+                                getCountriesCall(FilterFragment2.this).enqueue(this);
                                 return;
                             }
                             onFailure(call, new IOException("HTTP " + response.code()));
@@ -367,7 +367,7 @@ public class FilterFragment2 extends Fragment {
                         if (response.body() == null) {
                             return;
                         }
-                        accessAddChannels(FilterFragment2.this, (List) response.body());
+                        accessAddCountries(FilterFragment2.this, (List) response.body());
                     }
 
                     @Override
@@ -379,8 +379,8 @@ public class FilterFragment2 extends Fragment {
 
     private void loadTvGenres() {
         final TmdbApi api = ApiClient.getClient(requireContext()).create(TmdbApi.class);
-        dialogD = api.getTVGenresList(ApiParams.apiKey, ApiParams.getLanguage(requireContext()));
-        dialogD.enqueue(new Callback<GenreResponse>() {
+        genresCall = api.getTVGenresList(ApiParams.apiKey, ApiParams.getLanguage(requireContext()));
+        genresCall.enqueue(new Callback<GenreResponse>() {
             int retries;
 
             @Override
@@ -393,9 +393,9 @@ public class FilterFragment2 extends Fragment {
                 } else {
                     if (retries++ < ApiClient.MAX_RETRIES) {
                         // Retry the same request on an unsuccessful response
-                        dialogD = call.clone();
+                        genresCall = call.clone();
                         // The field is reassigned so it refers to the clone now in flight.
-                        dialogD.enqueue(this);
+                        genresCall.enqueue(this);
                         return;
                     }
                     onFailure(call, new IOException("HTTP " + response.code()));
@@ -412,34 +412,34 @@ public class FilterFragment2 extends Fragment {
     }
 
     private void setupViews(View view) {
-        subtitleView = view.findViewById(R.id.page_title_tv);
+        pageTitleText = view.findViewById(R.id.page_title_tv);
         progressBar = view.findViewById(R.id.progressBar);
-        headerLayout = view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
         swipeRefreshLayout = view.findViewById(R.id.swipe_layout);
         coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
-        titleView = view.findViewById(R.id.tv_noitem);
-        footerLayout = view.findViewById(R.id.filter_btn);
+        noItemText = view.findViewById(R.id.tv_noitem);
+        filterButton = view.findViewById(R.id.filter_btn);
         drawerLayout = view.findViewById(R.id.drawer_layout);
-        bottomBarLayout = view.findViewById(R.id.yearLayout);
-        sideLayout = view.findViewById(R.id.genreLayout);
-        badgeView = view.findViewById(R.id.yearText);
-        hintView = view.findViewById(R.id.genreText);
-        contentLayout = view.findViewById(R.id.drawerAdView);
-        emptyLayout = view.findViewById(R.id.sortLayout);
-        messageView = view.findViewById(R.id.sortText);
-        errorLayout = view.findViewById(R.id.regionLayout);
-        captionView = view.findViewById(R.id.regionText);
-        actionLayout = view.findViewById(R.id.channelLayout);
-        linkView = view.findViewById(R.id.channelText);
-        extraLayout = view.findViewById(R.id.languageLayout);
-        footerView = view.findViewById(R.id.languageText);
+        yearLayout = view.findViewById(R.id.yearLayout);
+        genreLayout = view.findViewById(R.id.genreLayout);
+        yearText = view.findViewById(R.id.yearText);
+        genreText = view.findViewById(R.id.genreText);
+        drawerAdView = view.findViewById(R.id.drawerAdView);
+        sortLayout = view.findViewById(R.id.sortLayout);
+        sortText = view.findViewById(R.id.sortText);
+        regionLayout = view.findViewById(R.id.regionLayout);
+        regionText = view.findViewById(R.id.regionText);
+        channelLayout = view.findViewById(R.id.channelLayout);
+        channelText = view.findViewById(R.id.channelText);
+        languageLayout = view.findViewById(R.id.languageLayout);
+        languageText = view.findViewById(R.id.languageText);
 
         // sortOrder is chosen here, before any of the fetch and load calls below run.
         if (ConstantTable.newestFirst) {
-            messageView.setText("Newest First");
+            sortText.setText("Newest First");
             sortOrder = "first_air_date.desc";
         } else {
-            messageView.setText(getResources().getString(R.string.default_sort));
+            sortText.setText(getResources().getString(R.string.default_sort));
             sortOrder = "popularity.desc";
         }
 
@@ -453,8 +453,8 @@ public class FilterFragment2 extends Fragment {
 
         recyclerView = view.findViewById(R.id.recyclerView);
         items = new ArrayList<>();
-        presenter = new ItemsAdapter(getContext(), items);
-        recyclerView.setAdapter(presenter);
+        adapter = new ItemsAdapter(getContext(), items);
+        recyclerView.setAdapter(adapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -467,14 +467,14 @@ public class FilterFragment2 extends Fragment {
                 int pastVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
                 // The page step is skipped while either of these checks is true.
-                if (!FilterFragment2.getLoading(FilterFragment2.this)
-                        && !FilterFragment2.getEnabled(FilterFragment2.this)) {
+                if (!FilterFragment2.isLastPageLoaded(FilterFragment2.this)
+                        && !FilterFragment2.isFetching(FilterFragment2.this)) {
                     // load the next page once the end of the list is within five items
-                    int getTotalItemCount = totalItemCount - 5;
+                    int threshold = totalItemCount - 5;
                     // With 40 items loaded, the threshold is 35, so the next page step runs once
                     // the first visible position plus the visible count reaches 35.
-                    if ((pastVisibleItem + visibleItemCount) >= getTotalItemCount) {
-                        FilterFragment2.postIncrementColumnCount(FilterFragment2.this);
+                    if ((pastVisibleItem + visibleItemCount) >= threshold) {
+                        FilterFragment2.postIncrementCurrentPage(FilterFragment2.this);
                         FilterFragment2.accessFetchTvShows(FilterFragment2.this);
                     }
                 }
@@ -486,26 +486,26 @@ public class FilterFragment2 extends Fragment {
         if (new NetworkChecker(getContext()).isConnected()) {
             fetchTvShows();
         } else {
-            titleView.setText(getResources().getString(R.string.no_internet));
+            noItemText.setText(getResources().getString(R.string.no_internet));
             progressBar.setVisibility(View.GONE);
             coordinatorLayout.setVisibility(View.VISIBLE);
         }
-        // A pull-to-refresh resets columnCount, enabled and loading and empties items before
-        // fetching again.
+        // A pull-to-refresh resets currentPage, fetching and lastPageLoaded and empties items
+        // before fetching again.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            columnCount = 1;
+            currentPage = 1;
             coordinatorLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             items.clear();
             recyclerView.removeAllViews();
-            enabled = false;
-            loading = false;
+            fetching = false;
+            lastPageLoaded = false;
 
             if (new NetworkChecker(getContext()).isConnected()) {
                 fetchTvShows();
                 return;
             }
-            titleView.setText(getResources().getString(R.string.no_internet));
+            noItemText.setText(getResources().getString(R.string.no_internet));
             progressBar.setVisibility(View.GONE);
             // On the offline path no fetch runs, so the refresh indicator is stopped here or it
             // would keep spinning.
@@ -514,16 +514,16 @@ public class FilterFragment2 extends Fragment {
         });
 
         // These calls run whether or not the connectivity check above passed.
-        showDialogs();
+        loadAds();
         loadTvGenres();
         loadRegions();
         loadLanguages();
-        loadTvShows(null);
+        loadProviders(null);
     }
 
     // Wires the filter drawer's pickers and its apply, reset and close buttons.
     private void setupClickListeners(View view){
-        sideLayout.setOnClickListener(v -> {
+        genreLayout.setOnClickListener(v -> {
 
             List<String> combinedList = new ArrayList<>();
             combinedList.add(getResources().getString(R.string.all_genres));
@@ -536,25 +536,25 @@ public class FilterFragment2 extends Fragment {
                 return;
             }
 
-            CharSequence[] items1   = combinedList.toArray(new CharSequence[0]);
+            CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_genre));
 
-            // offsetCount is an index into combinedList, and index 0 is the "all" entry. The
+            // genreIndex is an index into combinedList, and index 0 is the "all" entry. The
             // checked row stays right only while genreNames() keeps the same order between
             // openings.
-            dialog.setSingleChoiceItems(items1, offsetCount, (dialogInterface, i) -> {
-                // Index 0 clears cursor to "" instead of looking up an id. Any other row maps its
+            dialog.setSingleChoiceItems(options, genreIndex, (dialogInterface, i) -> {
+                // Index 0 clears genreId to "" instead of looking up an id. Any other row maps its
                 // display name back to an id through genreIdByName.
                 if (i!= 0) {
-                    offsetCount = i;
-                    hintView.setText(items1[i]);
-                    cursor = genreIdByName(combinedList.get(i));
+                    genreIndex = i;
+                    genreText.setText(options[i]);
+                    genreId = genreIdByName(combinedList.get(i));
                 }else {
-                    offsetCount = 0;
-                    hintView.setText(getResources().getString(R.string.all_genres));
-                    cursor = "";
+                    genreIndex = 0;
+                    genreText.setText(getResources().getString(R.string.all_genres));
+                    genreId = "";
                 }
                 dialogInterface.dismiss();
             });
@@ -593,27 +593,27 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        bottomBarLayout.setOnClickListener(v -> {
+        yearLayout.setOnClickListener(v -> {
 
-            // The year list (this.items2) is replaced on every opening with a fresh getGenreFilters()
-            // result. page is an index into that list, so it must keep the same order for the
-            // checked row to match.
-            CharSequence[] items2 = (CharSequence[]) (this.items2 = getGenreFilters()).toArray( new CharSequence[0]);
+            // The year list (this.yearOptions) is replaced on every opening with a fresh
+            // getYearOptions() result. yearIndex is an index into that list, so it must keep the same
+            // order for the checked row to match.
+            CharSequence[] options = (CharSequence[]) (this.yearOptions = getYearOptions()).toArray( new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_year));
 
-            dialog.setSingleChoiceItems(items2, page, (dialogInterface, i) -> {
-                // Index 0 shows the default filter label and clears query. Any other row uses its
-                // own text as the query value.
+            dialog.setSingleChoiceItems(options, yearIndex, (dialogInterface, i) -> {
+                // Index 0 shows the default filter label and clears year. Any other row uses its
+                // own text as the year value.
                 if (i!= 0) {
-                    page = i;
-                    badgeView.setText(items2[i]);
-                    query = items2[i].toString();
+                    yearIndex = i;
+                    yearText.setText(options[i]);
+                    year = options[i].toString();
                 }else {
-                    page = 0;
-                    badgeView.setText(getResources().getString(R.string.default_filter));
-                    query = "";
+                    yearIndex = 0;
+                    yearText.setText(getResources().getString(R.string.default_filter));
+                    year = "";
                 }
                 dialogInterface.dismiss();
             });
@@ -647,7 +647,7 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        emptyLayout.setOnClickListener(v -> {
+        sortLayout.setOnClickListener(v -> {
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.sort_by));
@@ -656,7 +656,7 @@ public class FilterFragment2 extends Fragment {
             int selectedIndex;
 
             // In TV mode the checked row comes from sortOrder for the first three entries only.
-            // Every other sort falls back to totalCount, the last picked index.
+            // Every other sort falls back to sortIndex, the last picked index.
             if (ConstantTable.isTvMode)
             {
                 // This order must match the TV switch below, where index 0 and any unmatched index
@@ -668,19 +668,19 @@ public class FilterFragment2 extends Fragment {
                     selectedIndex = 1;
                 }else if (sortOrder.equals("popularity.desc")) {
                     selectedIndex = 2;
-                }else selectedIndex = totalCount;
+                }else selectedIndex = sortIndex;
             }else {
                 // This order must match the second switch, where index 0 and any unmatched index
                 // mean "popularity.desc". In this mode the checked row always comes from
-                // totalCount.
+                // sortIndex.
                 strings = new String[]{"Popularity", "Newest First", "Oldest First", "Vote Count", "Grosses", "Title (A - Z)", "Title (Z - A)"};
-                selectedIndex = totalCount;
+                selectedIndex = sortIndex;
             }
 
             // The label is taken from the array and sortOrder from the switch. The two stay in
             // step only while the array order and the case numbers agree.
             dialog.setSingleChoiceItems(strings, selectedIndex, (dialogInterface, i) -> {
-                messageView.setText(strings[i]);
+                sortText.setText(strings[i]);
                 if (ConstantTable.isTvMode) {
                     switch (i) {
                         case 1:
@@ -727,9 +727,9 @@ public class FilterFragment2 extends Fragment {
                             break;
                     }
                 }
-                // totalCount records the picked index in whichever list was shown, so both modes
+                // sortIndex records the picked index in whichever list was shown, so both modes
                 // share it.
-                totalCount = i;
+                sortIndex = i;
                 dialogInterface.dismiss();
             });
 
@@ -749,38 +749,38 @@ public class FilterFragment2 extends Fragment {
         });
 
 
-        errorLayout.setOnClickListener(v -> {
+        regionLayout.setOnClickListener(v -> {
 
             List<String> combinedList = new ArrayList<>();
             combinedList.add(getResources().getString(R.string.all_region));
-            combinedList.addAll(getGenreNames());
+            combinedList.addAll(countryNames());
 
             if (combinedList.isEmpty() || combinedList.size() == 1) {
                 Toast.makeText(getActivity(), "API Maintenance is going on",Toast.LENGTH_LONG).show();
                 return;
             }
             // Only the entries after index 0 are sorted, so the "all" entry stays first. The sort
-            // runs before the array is built, so items2 and combinedList line up index for index.
+            // runs before the array is built, so options and combinedList line up index for index.
             Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
-            CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+            CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_region));
 
-            // minYear indexes the sorted list, so the checked row depends on getGenreNames()
+            // regionIndex indexes the sorted list, so the checked row depends on countryNames()
             // yielding the same set of names each time.
-            dialog.setSingleChoiceItems(items2, minYear, (dialogInterface, i) -> {
+            dialog.setSingleChoiceItems(options, regionIndex, (dialogInterface, i) -> {
                 if (i!= 0) {
-                    minYear = i;
-                    captionView.setText(items2[i]);
+                    regionIndex = i;
+                    regionText.setText(options[i]);
                     // The name is mapped back to an ISO code rather than stored as shown.
-                    genre = isoCodeByLanguageName(combinedList.get(i));
+                    region = isoCodeByCountryName(combinedList.get(i));
                 }else {
-                    minYear = 0;
-                    captionView.setText(getResources().getString(R.string.all_region));
-                    // Unlike the other pickers, index 0 does not clear the value. It sets genre to
+                    regionIndex = 0;
+                    regionText.setText(getResources().getString(R.string.all_region));
+                    // Unlike the other pickers, index 0 does not clear the value. It sets region to
                     // the default region from ApiParams.
-                    genre = ApiParams.getDefaultRegion(requireContext());
+                    region = ApiParams.getDefaultRegion(requireContext());
                 }
                 dialogInterface.dismiss();
             });
@@ -814,7 +814,7 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        extraLayout.setOnClickListener(v -> {
+        languageLayout.setOnClickListener(v -> {
 
             List<String> combinedList = new ArrayList<>();
             combinedList.add(getResources().getString(R.string.all_language));
@@ -825,23 +825,23 @@ public class FilterFragment2 extends Fragment {
                 return;
             }
             // Only the entries after index 0 are sorted, so the "all" entry stays first and
-            // skipCount indexes the sorted order.
+            // languageIndex indexes the sorted order.
             Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
-            CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+            CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
             dialog.setTitle(getResources().getString(R.string.select_language));
 
-            dialog.setSingleChoiceItems(items2, skipCount, (dialogInterface, i) -> {
+            dialog.setSingleChoiceItems(options, languageIndex, (dialogInterface, i) -> {
                 if (i!= 0) {
-                    skipCount = i;
-                    footerView.setText(items2[i]);
+                    languageIndex = i;
+                    languageText.setText(options[i]);
                     // The English name is mapped back to an ISO code. Index 0 clears language to
                     // "".
                     language = isoCodeByEnglishName(combinedList.get(i));
                 }else {
-                    skipCount = 0;
-                    footerView.setText(getResources().getString(R.string.all_language));
+                    languageIndex = 0;
+                    languageText.setText(getResources().getString(R.string.all_language));
                     language = "";
                 }
                 dialogInterface.dismiss();
@@ -876,10 +876,10 @@ public class FilterFragment2 extends Fragment {
 
         });
 
-        actionLayout.setOnClickListener(v -> {
-            // The list is built inside the loadTvShows callback, so providerNames() is read only
+        channelLayout.setOnClickListener(v -> {
+            // The list is built inside the loadProviders callback, so providerNames() is read only
             // after that call hands control back.
-            loadTvShows(() -> {
+            loadProviders(() -> {
                 List<String> combinedList = new ArrayList<>();
                 combinedList.add(getResources().getString(R.string.all_channel));
                 combinedList.addAll(providerNames());
@@ -889,24 +889,24 @@ public class FilterFragment2 extends Fragment {
                     return;
                 }
                 // Only the entries after index 0 are sorted, so the "all" entry stays at index 0
-                // and limit indexes the sorted order.
+                // and channelIndex indexes the sorted order.
                 Collections.sort(combinedList.subList(1, combinedList.size()), String.CASE_INSENSITIVE_ORDER);
-                CharSequence[] items2   = combinedList.toArray(new CharSequence[0]);
+                CharSequence[] options = combinedList.toArray(new CharSequence[0]);
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
                 dialog.setTitle(getResources().getString(R.string.select_channel));
 
-                dialog.setSingleChoiceItems(items2, limit, (dialogInterface, i) -> {
+                dialog.setSingleChoiceItems(options, channelIndex, (dialogInterface, i) -> {
                     if (i!= 0) {
-                        limit = i;
-                        linkView.setText(items2[i]);
-                        // The provider name is mapped to an id through getProviderId3. Index 0
-                        // clears title to "".
-                        title = getProviderId3(combinedList.get(i));
+                        channelIndex = i;
+                        channelText.setText(options[i]);
+                        // The provider name is mapped to an id through providerIdByName. Index 0
+                        // clears providerId to "".
+                        providerId = providerIdByName(combinedList.get(i));
                     }else {
-                        limit = 0;
-                        linkView.setText(getResources().getString(R.string.all_channel));
-                        title = "";
+                        channelIndex = 0;
+                        channelText.setText(getResources().getString(R.string.all_channel));
+                        providerId = "";
                     }
                     dialogInterface.dismiss();
                 });
@@ -948,11 +948,11 @@ public class FilterFragment2 extends Fragment {
             // starts from an emptied result state.
             items.clear();
             recyclerView.removeAllViews();
-            enabled = false;
-            loading = false;
+            fetching = false;
+            lastPageLoaded = false;
 
-            // columnCount is set back to 1 on every apply, so each fetch starts from that value.
-            columnCount = 1;
+            // currentPage is set back to 1 on every apply, so each fetch starts from that value.
+            currentPage = 1;
             fetchTvShows();
         });
 
@@ -960,21 +960,21 @@ public class FilterFragment2 extends Fragment {
         view.findViewById(R.id.btn_reset).setOnClickListener(v -> new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme)
                 .setMessage(getResources().getString(R.string.reset_desc))
                 .setPositiveButton(getResources().getString(R.string.exit_dialog_ok), (dialogInterface, which) -> {
-                    // setupFilterLabels runs before the state reset and fetch, so fetchTvShows
+                    // resetFilters runs before the state reset and fetch, so fetchTvShows
                     // sees its changes.
-                    setupFilterLabels();
+                    resetFilters();
                     dialogInterface.dismiss();
                     drawerLayout.closeDrawer(Gravity.END);
                     progressBar.setVisibility(View.VISIBLE);
 
                     // These steps repeat the apply path, so a reset refetches straight away.
-                    enabled = false;
-                    loading = false;
+                    fetching = false;
+                    lastPageLoaded = false;
 
                     items.clear();
                     recyclerView.removeAllViews();
 
-                    columnCount = 1;
+                    currentPage = 1;
                     fetchTvShows();
                 })
                 .setNegativeButton(getResources().getString(R.string.exit_dialog_cancel), (dialogInterface, i) -> dialogInterface.cancel())
@@ -984,14 +984,14 @@ public class FilterFragment2 extends Fragment {
             drawerLayout.closeDrawer(Gravity.END);
         });
 
-        footerLayout.setOnClickListener(v -> drawerLayout.openDrawer(Gravity.END));
+        filterButton.setOnClickListener(v -> drawerLayout.openDrawer(Gravity.END));
     }
 
     /**
      * Reads ConstantTable.ignoredIds as comma-separated ints; blank, non-numeric or
      * out-of-int-range entries are skipped, so "3, x,,7" matches only 3 and 7.
      */
-    private boolean containsNumber(int number) {
+    private boolean isIgnoredId(int number) {
         String[] numbers = ConstantTable.ignoredIds.split(",");
 
         for (String numStr : numbers) {
@@ -1022,58 +1022,58 @@ public class FilterFragment2 extends Fragment {
 
     /**
      * Flags are independent, so several ad kinds may run, in order one to four, each for both
-     * the grid's banner (headerLayout) and the drawer's (contentLayout).
+     * the grid's banner (adView) and the drawer's (drawerAdView).
      */
-    private void showDialogs() {
+    private void loadAds() {
         if (ConstantTable.admobBannerEnabled) {
-            AdManager.showAdmobBanner(getActivity(), headerLayout);
-            AdManager.showAdmobBanner(getActivity(), contentLayout);
+            AdManager.showAdmobBanner(getActivity(), adView);
+            AdManager.showAdmobBanner(getActivity(), drawerAdView);
         }
 
         if (ConstantTable.appLovinBannerEnabled) {
-            AdManager.showAppLovinBanner(getActivity(), headerLayout);
-            AdManager.showAppLovinBanner(getActivity(), contentLayout);
+            AdManager.showAppLovinBanner(getActivity(), adView);
+            AdManager.showAppLovinBanner(getActivity(), drawerAdView);
         }
         if (ConstantTable.zenvovelBannerEnabled) {
-            AdManager.showZenvovelBanner(getActivity(), headerLayout);
-            AdManager.showZenvovelBanner(getActivity(), contentLayout);
+            AdManager.showZenvovelBanner(getActivity(), adView);
+            AdManager.showZenvovelBanner(getActivity(), drawerAdView);
         }
         if (ConstantTable.unityBannerEnabled) {
-            AdManager.showUnityBanner(getActivity(), headerLayout);
-            AdManager.showUnityBanner(getActivity(), contentLayout);
+            AdManager.showUnityBanner(getActivity(), adView);
+            AdManager.showUnityBanner(getActivity(), drawerAdView);
         }
     }
 
     // Resets every filter label and value to its default.
-    private void setupFilterLabels() {
-        offsetCount = 0;
-        hintView.setText(R.string.all_genres);
-        cursor = "";
-        page = 0;
-        badgeView.setText(R.string.default_filter);
-        query = "";
+    private void resetFilters() {
+        genreIndex = 0;
+        genreText.setText(R.string.all_genres);
+        genreId = "";
+        yearIndex = 0;
+        yearText.setText(R.string.default_filter);
+        year = "";
         
         // The visible label and sortOrder must change together. With newestFirst the default is the
         // newest air date first, otherwise popularity, both in descending order.
         if (ConstantTable.newestFirst) {
-            totalCount = 0;
-            messageView.setText("Newest First");
+            sortIndex = 0;
+            sortText.setText("Newest First");
             sortOrder = "first_air_date.desc";
         } else {
-            totalCount = 0;
-            messageView.setText("Popularity");
+            sortIndex = 0;
+            sortText.setText("Popularity");
             sortOrder = "popularity.desc";
         }
 
-        minYear = 0;
-        captionView.setText(R.string.all_region);
-        genre = "";
-        skipCount = 0;
-        footerView.setText(R.string.all_language);
+        regionIndex = 0;
+        regionText.setText(R.string.all_region);
+        region = "";
+        languageIndex = 0;
+        languageText.setText(R.string.all_language);
         language = "";
-        limit = 0;
-        linkView.setText(R.string.all_channel);
-        title = "";
+        channelIndex = 0;
+        channelText.setText(R.string.all_channel);
+        providerId = "";
     }
 
     /**
@@ -1082,25 +1082,25 @@ public class FilterFragment2 extends Fragment {
      */
     private void addGenres(List values) {
         if (values != null) {
-            pendingItems.addAll(values);
-        }
-    }
-
-    private void addRegions(List values) {
-        if (values != null) {
-            cachedItems.addAll(values);
+            genres.addAll(values);
         }
     }
 
     private void addLanguages(List values) {
         if (values != null) {
-            visibleItems.addAll(values);
+            languages.addAll(values);
         }
     }
 
-    private void addChannels(List values) {
+    private void addProviders(List values) {
         if (values != null) {
-            selectedItems.addAll(values);
+            providers.addAll(values);
+        }
+    }
+
+    private void addCountries(List values) {
+        if (values != null) {
+            countries.addAll(values);
         }
     }
 
@@ -1119,20 +1119,20 @@ public class FilterFragment2 extends Fragment {
         super.onDestroyView();
         // Each request is cancelled along with the view so none outlives it; a null field means
         // that request was never started.
-        if(dialogA != null) dialogA.cancel();
-        if(dialogD != null) dialogD.cancel();
-        if(dialogC != null) dialogC.cancel();
-        if(dialogB != null) dialogB.cancel();
-        if(dialogE != null) dialogE.cancel();
+        if(discoverCall != null) discoverCall.cancel();
+        if(genresCall != null) genresCall.cancel();
+        if(providersCall != null) providersCall.cancel();
+        if(languagesCall != null) languagesCall.cancel();
+        if(countriesCall != null) countriesCall.cancel();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setupViews must run first, since subtitleView is used right after.
+        // setupViews must run first, since pageTitleText is used right after.
         setupViews(view);
 
-        subtitleView.setText(getResources().getString(R.string.app_shows));
+        pageTitleText.setText(getResources().getString(R.string.app_shows));
     }
 
     /**
@@ -1140,9 +1140,9 @@ public class FilterFragment2 extends Fragment {
      */
     public String genreIdByName(String genreName) {
         // Entries are cast straight to Genre, so every entry must be a non-null Genre here.
-        for (int i = 0; i < pendingItems.size(); i++) {
-            if (((Genre) pendingItems.get(i)).getGenreName().equals(genreName)) {
-                return String.valueOf(((Genre) pendingItems.get(i)).getGenreId());
+        for (int i = 0; i < genres.size(); i++) {
+            if (((Genre) genres.get(i)).getGenreName().equals(genreName)) {
+                return String.valueOf(((Genre) genres.get(i)).getGenreId());
             }
         }
         return "";
@@ -1150,51 +1150,51 @@ public class FilterFragment2 extends Fragment {
 
     public ArrayList genreNames() {
         // Names keep list order; null entries are skipped.
-        ArrayList<String> pendingItemsNames = new ArrayList<>();
-        for (int i = 0; i < pendingItems.size(); i++) {
-            Genre object = (Genre) pendingItems.get(i);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < genres.size(); i++) {
+            Genre object = (Genre) genres.get(i);
             if (object != null) {
-                pendingItemsNames.add(object.getGenreName());
+                names.add(object.getGenreName());
             }
         }
-        return pendingItemsNames;
+        return names;
     }
 
     public String isoCodeByEnglishName(String englishName) {
-        for (int i = 0; i < cachedItems.size(); i++) {
-            if (((Language) cachedItems.get(i)).getEnglishName().equals(englishName)) {
-                return ((Language) cachedItems.get(i)).getIsoCode();
+        for (int i = 0; i < languages.size(); i++) {
+            if (((Language) languages.get(i)).getEnglishName().equals(englishName)) {
+                return ((Language) languages.get(i)).getIsoCode();
             }
         }
         return "";
     }
 
     public ArrayList englishNames() {
-        ArrayList<String> cachedItemsNames = new ArrayList<>();
-        for (int i = 0; i < cachedItems.size(); i++) {
-            Language object = (Language) cachedItems.get(i);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < languages.size(); i++) {
+            Language object = (Language) languages.get(i);
             if (object != null) {
-                cachedItemsNames.add(object.getEnglishName());
+                names.add(object.getEnglishName());
             }
         }
-        return cachedItemsNames;
+        return names;
     }
 
     public ArrayList providerNames() {
-        ArrayList<String> visibleItemsNames = new ArrayList<>();
-        for (int i = 0; i < visibleItems.size(); i++) {
-            Provider object = (Provider) visibleItems.get(i);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < providers.size(); i++) {
+            Provider object = (Provider) providers.get(i);
             if (object != null) {
-                visibleItemsNames.add(object.getProviderName());
+                names.add(object.getProviderName());
             }
         }
-        return visibleItemsNames;
+        return names;
     }
 
-    public String isoCodeByLanguageName(String countryName) {
-        for (int i = 0; i < selectedItems.size(); i++) {
-            if (((Country) selectedItems.get(i)).getEnglishName().equals(countryName)) {
-                return ((Country) selectedItems.get(i)).getIsoCode();
+    public String isoCodeByCountryName(String countryName) {
+        for (int i = 0; i < countries.size(); i++) {
+            if (((Country) countries.get(i)).getEnglishName().equals(countryName)) {
+                return ((Country) countries.get(i)).getIsoCode();
             }
         }
         // With no country name matched, the value comes from ApiParams instead; requireContext()
@@ -1206,48 +1206,48 @@ public class FilterFragment2 extends Fragment {
      * Returns the id of the first visible provider whose name matches exactly, or an empty string
      * when none does. Every visible item is cast to Provider.
      */
-    public String getProviderId3(String s) {
-        for (int i = 0;i<visibleItems.size();i++){
-            if (((Provider) visibleItems.get(i)).getProviderName().equals(s)){
-                return String.valueOf(((Provider) visibleItems.get(i)).getProviderId());
+    public String providerIdByName(String providerName) {
+        for (int i = 0;i<providers.size();i++){
+            if (((Provider) providers.get(i)).getProviderName().equals(providerName)){
+                return String.valueOf(((Provider) providers.get(i)).getProviderId());
             }
         }
         return "";
     }
 
-    public ArrayList getGenreNames() {
+    public ArrayList countryNames() {
 
         ArrayList<String> selected = new ArrayList<>();
         // Null selections are skipped. The names keep selection order.
-        for (int i = 0; i < selectedItems.size(); i++) {
-            Country item = (Country) selectedItems.get(i);
+        for (int i = 0; i < countries.size(); i++) {
+            Country item = (Country) countries.get(i);
             if (item != null) selected.add(item.getEnglishName());
         }
         return selected;
     }
 
     // Cached filters are reused only if they include the current year and start with the default entry
-    public ArrayList getGenreFilters() {
-        ArrayList list = items2;
+    public ArrayList getYearOptions() {
+        ArrayList list = yearOptions;
         // The null and empty checks come first, so contains and get(0) never run on a missing or
         // empty list. The year is matched as its decimal string.
-        if (list != null && !list.isEmpty() && items2.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))) && ((String) items2.get(0)).equals(getResources().getString(R.string.default_filter))) {
-            return items2;
+        if (list != null && !list.isEmpty() && yearOptions.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))) && ((String) yearOptions.get(0)).equals(getResources().getString(R.string.default_filter))) {
+            return yearOptions;
         }
-        return getFilterOptions();
+        return addYearOptions();
 
 
     }
 
 
-    public final void loadTvShows(SuccessCallback successCallback) {
+    public final void loadProviders(SuccessCallback successCallback) {
 
-        TmdbApi tmdbApi = (TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class);
+        TmdbApi tmdbApi = ApiClient.getClient(requireContext()).create(TmdbApi.class);
 
-            dialogC = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), genre);
+            providersCall = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), region);
 
 
-        dialogC.enqueue(new Callback() {
+        providersCall.enqueue(new Callback() {
             int retries;
 
             @Override
@@ -1256,8 +1256,8 @@ public class FilterFragment2 extends Fragment {
                 if (!response.isSuccessful() ) {
                     if (retries++ < ApiClient.MAX_RETRIES) {
                         // Retry the request with a fresh copy of the call
-                        dialogC = call.clone();
-                        dialogC.enqueue(this);
+                        providersCall = call.clone();
+                        providersCall.enqueue(this);
                         return;
                     }
                     onFailure(call, new IOException("HTTP " + response.code()));
@@ -1266,8 +1266,8 @@ public class FilterFragment2 extends Fragment {
                 if (response.body()!=null && ( (MoviesResponse) response.body()).getResults()!=null){
                     // Clearing first makes the new results replace the visible items rather than
                     // add to them.
-                    visibleItems.clear();
-                    addLanguages(((MoviesResponse) response.body()).getResults());
+                    providers.clear();
+                    addProviders(((MoviesResponse) response.body()).getResults());
                     if (successCallback!=null) successCallback.onSuccess();
 
 
@@ -1292,19 +1292,19 @@ public class FilterFragment2 extends Fragment {
     public final void fetchTvShows() {
         // Set to true once the last page arrives, so this guard stops all later fetches for this
         // filter.
-        if (loading) return;
-        enabled = true;
+        if (lastPageLoaded) return;
+        fetching = true;
         progressBar.setVisibility(View.VISIBLE);
 
         Map<String, String> queryParams = new HashMap<>();
         queryParams.put("api_key", ApiParams.apiKey);
         queryParams.put("language", ApiParams.getLanguage(requireContext()));
-        queryParams.put("page", String.valueOf(columnCount));
+        queryParams.put("page", String.valueOf(currentPage));
 
         // Apply 'first_air_date' filtering
         if (!ConstantTable.USE_FIRST_AIR_YEAR) {
-            if (!query.isEmpty()) {
-                queryParams.put("first_air_date_year", query); // For TV shows
+            if (!year.isEmpty()) {
+                queryParams.put("first_air_date_year", year); // For TV shows
             } else {
                 // Without a chosen year, shows are capped at today's date, formatted as yyyy-MM-dd
                 // in the device locale.
@@ -1313,34 +1313,34 @@ public class FilterFragment2 extends Fragment {
         } else {
             // With the flag on, only a chosen year filters by date, and no upper date bound is
             // sent.
-            if (!query.isEmpty()) {
-                queryParams.put("first_air_date_year", query); // For TV shows
+            if (!year.isEmpty()) {
+                queryParams.put("first_air_date_year", year); // For TV shows
             }
         }
 
         // Empty strings mean "no filter", so those keys are left out of the request.
-        if (!cursor.isEmpty()) {
-            queryParams.put("with_genres", cursor);
+        if (!genreId.isEmpty()) {
+            queryParams.put("with_genres", genreId);
         }
         // Add sort order if provided
         if (!sortOrder.isEmpty()) {
             queryParams.put("sort_by", sortOrder);
         }
 
-        if (!genre.isEmpty()) {
-            queryParams.put("with_origin_country", genre);
+        if (!region.isEmpty()) {
+            queryParams.put("with_origin_country", region);
         }
-        if (!title.isEmpty()) {
-            queryParams.put("with_watch_providers", title);
+        if (!providerId.isEmpty()) {
+            queryParams.put("with_watch_providers", providerId);
         }
         if (!language.isEmpty()) {
             queryParams.put("with_original_language", language);
         }
 
         // Fetch TV shows with the selected filters
-        dialogA = api.getTvShowsFilterBy(queryParams);
+        discoverCall = api.getTvShowsFilterBy(queryParams);
 
-        dialogA.enqueue(new Callback() {
+        discoverCall.enqueue(new Callback() {
             int retries;
 
             @Override
@@ -1351,8 +1351,8 @@ public class FilterFragment2 extends Fragment {
                         // A clone is sent again with this same callback, which repeats until a
                         // successful response or a failure arrives, at most ApiClient.MAX_RETRIES
                         // times; the progress bar stays visible meanwhile.
-                        FilterFragment2.setDialogA(FilterFragment2.this, call.clone());
-                        FilterFragment2.getDialogA(FilterFragment2.this).enqueue(this);
+                        FilterFragment2.setDiscoverCall(FilterFragment2.this, call.clone());
+                        FilterFragment2.getDiscoverCall(FilterFragment2.this).enqueue(this);
                         return;
                     }
                     onFailure(call, new IOException("HTTP " + response.code()));
@@ -1362,31 +1362,31 @@ public class FilterFragment2 extends Fragment {
                 if (response.body() != null
                         && ((ShowPage) response.body()).getResults() != null) {
                     List<TvShow> newItems = new ArrayList<>();
-                    boolean city = ConstantTable.filterEnabled;
+                    boolean filterEnabled = ConstantTable.filterEnabled;
                     for (TvShow item : ((ShowPage) response.body()).getResults()) {
                         // Items without a poster are always dropped.
                         if (item != null && item.getPosterPath() != null) {
-                            // With the cast filter on, items for which isPageLoaded returns true
+                            // With the filter on, items for which isIgnoredId returns true
                             // are skipped.
-                            if (!city || !FilterFragment2.accessIsPageLoaded(FilterFragment2.this, item.getId())) {
+                            if (!filterEnabled || !FilterFragment2.accessIsIgnoredId(FilterFragment2.this, item.getId())) {
                                 newItems.add(item);
                             }
                         }
                     }
                     // Pages are appended, so the list grows with each page fetched.
                     FilterFragment2.getItems(FilterFragment2.this).addAll(newItems);
-                    FilterFragment2.getPresenter(FilterFragment2.this).notifyDataSetChanged();
+                    FilterFragment2.getAdapter(FilterFragment2.this).notifyDataSetChanged();
 
-                    FilterFragment2.setEnabled(FilterFragment2.this, false);
+                    FilterFragment2.setFetching(FilterFragment2.this, false);
                     FilterFragment2.getProgressBar(FilterFragment2.this).setVisibility(View.GONE);
                     FilterFragment2.getRefreshLayout(FilterFragment2.this).setRefreshing(false);
 
                     // Last page reached
                     if (((ShowPage) response.body()).getPage()
                             .equals(((ShowPage) response.body()).getTotalPages())) {
-                        // When page equals totalPages, loading is set, which blocks any further
-                        // fetchTvShows call.
-                        FilterFragment2.setLoading(FilterFragment2.this, true);
+                        // When page equals totalPages, lastPageLoaded is set, which blocks any
+                        // further fetchTvShows call.
+                        FilterFragment2.setLastPageLoaded(FilterFragment2.this, true);
                         return;
                     }
                 }
@@ -1394,25 +1394,25 @@ public class FilterFragment2 extends Fragment {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                // A failure clears the indicators but leaves loading unset, so a later call can
-                // fetch again.
-                FilterFragment2.setEnabled(FilterFragment2.this, false);
+                // A failure clears the indicators but leaves lastPageLoaded unset, so a later call
+                // can fetch again.
+                FilterFragment2.setFetching(FilterFragment2.this, false);
                 FilterFragment2.getProgressBar(FilterFragment2.this).setVisibility(View.GONE);
                 FilterFragment2.getRefreshLayout(FilterFragment2.this).setRefreshing(false);
             }
         });
     }
 
-    public ArrayList getFilterOptions() {
-        items2.add(getResources().getString(R.string.default_filter));
+    public ArrayList addYearOptions() {
+        yearOptions.add(getResources().getString(R.string.default_filter));
 
         // The default entry comes first, then years from the current one down to 1950: a current
         // year of 2000 gives 51 years, 52 entries in all.
-        int currentYear2 = Calendar.getInstance().get(Calendar.YEAR);
-        for (int year2 = currentYear2; year2 >= 1950; year2--) {
-            items2.add(String.valueOf(year2));
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        for (int listedYear = currentYear; listedYear >= 1950; listedYear--) {
+            yearOptions.add(String.valueOf(listedYear));
         }
 
-        return items2;
+        return yearOptions;
     }
 }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.util.Log;
+import android.view.View;
 
 import app.model.TvShow;
 import model.TvShowDetails;
@@ -40,13 +41,13 @@ public class TvShowDetailsCallback implements Callback {
             TvShowDetails body = (TvShowDetails) response.body();
             if (body != null) {
                 String title = body.getName();
-                String year = body.getFirstAirDate();
+                String firstAirDate = body.getFirstAirDate();
                 String posterPath = body.getPosterPath();
-                TvShow show = new TvShow(Integer.valueOf(this.showId), title, posterPath, year);
+                TvShow show = new TvShow(this.showId, title, posterPath, firstAirDate);
                 // Keying by index keeps the values in request order, whatever order the replies
                 // arrive in. A repeated index overwrites its slot without raising the size.
                 this.shows.put(this.index, show);
-                FavoritesStore.add(this.fragment.getActivity(), this.showId, posterPath, title, year);
+                FavoritesStore.add(this.fragment.getActivity(), this.showId, posterPath, title, firstAirDate);
                 this.shows.size();
                 // Publish the list only once every requested show has arrived
                 publishIfComplete();
@@ -79,10 +80,9 @@ public class TvShowDetailsCallback implements Callback {
                 FavoriteTvShowsFragment.getShows(this.fragment).removeIf(Objects::isNull);
                 FavoriteTvShowsFragment.getAdapter(this.fragment).notifyDataSetChanged();
                 if (FavoriteTvShowsFragment.getShows(this.fragment).isEmpty()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(0);
+                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(View.VISIBLE);
                 } else {
-                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(8);
+                    FavoriteTvShowsFragment.getEmptyLayout(this.fragment).setVisibility(View.GONE);
                 }
                 FavoriteTvShowsFragment.getShows(this.fragment).size();
             });

@@ -36,9 +36,9 @@ public class SearchResultFragment extends Fragment {
     public SearchResultAdapter adapter;
     public CoordinatorLayout coordinatorLayout;
     public Call<SearchResponse> searchCall;
-    public boolean loading = false;
+    public boolean lastPageLoaded = false;
     public int page = 1;
-    public boolean hasNextPage = true;
+    public boolean awaitingPage = true;
     public int itemCount = 0;
     public final int threshold = 5;
     public String searchQuery = null;
@@ -47,41 +47,40 @@ public class SearchResultFragment extends Fragment {
     public List<MediaItem> results = null;
 
     private void bindViews(View view) {
-        this.coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinator_lyt);
-        this.noItemText = (TextView) view.findViewById(R.id.tv_noitem);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_search);
+        this.coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
+        this.noItemText = view.findViewById(R.id.tv_noitem);
+        this.recyclerView = view.findViewById(R.id.recycler_view_search);
         this.results = new ArrayList();
         // A recreated view starts over from the first page with its new empty list.
         this.page = 1;
-        this.loading = false;
-        this.hasNextPage = true;
+        this.lastPageLoaded = false;
+        this.awaitingPage = true;
         this.itemCount = 0;
-        SearchResultAdapter searchResultAdapter = new SearchResultAdapter(requireContext(), this.results);
-        this.adapter = searchResultAdapter;
-        this.recyclerView.setAdapter(searchResultAdapter);
+        this.adapter = new SearchResultAdapter(requireContext(), this.results);
+        this.recyclerView.setAdapter(this.adapter);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+            @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int visibleItemCount = gridLayoutManager.getChildCount();
                 int totalItemCount = gridLayoutManager.getItemCount();
                 int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
-                // hasNextPage gates the next load: it drops to false once the adapter holds more
+                // awaitingPage gates the next load: it drops to false once the adapter holds more
                 // items than the count last recorded, or when the load fails. After a load is
                 // triggered, no further load can start until that page's items arrive or it fails.
-                if (SearchResultFragment.this.hasNextPage && totalItemCount > SearchResultFragment.this.itemCount) {
-                    SearchResultFragment.this.hasNextPage = false;
+                if (SearchResultFragment.this.awaitingPage && totalItemCount > SearchResultFragment.this.itemCount) {
+                    SearchResultFragment.this.awaitingPage = false;
                     SearchResultFragment.this.itemCount = totalItemCount;
                 }
                 // Load the next page once the end of the list comes within five items
-                if (SearchResultFragment.this.hasNextPage || totalItemCount - visibleItemCount > firstVisibleItem + 5) {
+                if (SearchResultFragment.this.awaitingPage || totalItemCount - visibleItemCount > firstVisibleItem + threshold) {
                     return;
                 }
                 // Example: with 20 items, 9 visible and the first at position 7, 20 - 9 = 11 is
                 // not above 7 + 5 = 12, so this call runs.
                 SearchResultFragment.this.loadResults();
-                SearchResultFragment.this.hasNextPage = true;
+                SearchResultFragment.this.awaitingPage = true;
             }
         });
         // Without a connection or a query, nothing is requested and the no-internet message is
@@ -91,23 +90,22 @@ public class SearchResultFragment extends Fragment {
             return;
         }
         this.noItemText.setText(getString(R.string.no_internet));
-        this.coordinatorLayout.setVisibility(0);
+        this.coordinatorLayout.setVisibility(View.VISIBLE);
     }
 
     private void loadResults() {
-        // loading is set only when the last page has been received. Once set, every later call
-        // returns here, so it is not a guard against overlapping requests.
-        if (this.loading) {
+        // lastPageLoaded is set only when the last page has been received. Once set, every later
+        // call returns here, so it is not a guard against overlapping requests.
+        if (this.lastPageLoaded) {
             return;
         }
         // The page number is advanced only after a successful response, so a retried request
         // fetches the same page again.
-        Call<SearchResponse> clone = ((TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class)).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
-        this.searchCall = clone;
-        clone.enqueue(new Callback<SearchResponse>() {
+        this.searchCall = ApiClient.getClient(requireContext()).create(TmdbApi.class).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
+        this.searchCall.enqueue(new Callback<SearchResponse>() {
             int retries;
 
-            @Override // retrofit2.Callback
+            @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 // Retry the same request when the response was not successful
                 if (!response.isSuccessful()) {
@@ -137,26 +135,26 @@ public class SearchResultFragment extends Fragment {
                 // If this page added nothing and earlier pages were empty too, the empty-state
                 // layout is shown.
                 if (SearchResultFragment.this.results.isEmpty()) {
-                    SearchResultFragment.this.coordinatorLayout.setVisibility(0);
+                    SearchResultFragment.this.coordinatorLayout.setVisibility(View.VISIBLE);
                 }
                 // Page and total are compared with equals rather than ==, so boxed values match by
                 // value. For example, page 3 of 3 stops further loads, while page 2 of 3 moves on
                 // to page 3.
                 if (response.body().getPage().equals(response.body().getTotalPages())) {
-                    SearchResultFragment.this.loading = true;
+                    SearchResultFragment.this.lastPageLoaded = true;
                 } else {
                     SearchResultFragment.this.page++;
                 }
             }
 
-            @Override // retrofit2.Callback
+            @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 if (!isAdded()) return;
                 // Reopens the scroll gate so that a later scroll asks for this page again.
-                SearchResultFragment.this.hasNextPage = false;
+                SearchResultFragment.this.awaitingPage = false;
                 if (SearchResultFragment.this.results.isEmpty()) {
                     SearchResultFragment.this.noItemText.setText(getString(R.string.error_network_generic));
-                    SearchResultFragment.this.coordinatorLayout.setVisibility(0);
+                    SearchResultFragment.this.coordinatorLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -171,7 +169,7 @@ public class SearchResultFragment extends Fragment {
         return searchResultFragment;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -179,21 +177,20 @@ public class SearchResultFragment extends Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_search_result, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Call<SearchResponse> call = this.searchCall;
-        if (call != null) {
-            call.cancel();
+        if (this.searchCall != null) {
+            this.searchCall.cancel();
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         bindViews(view);
