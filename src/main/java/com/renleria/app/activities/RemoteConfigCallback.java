@@ -25,8 +25,8 @@ public class RemoteConfigCallback implements AddonService.RequestCallback {
     }
 
     @Override
-    public void onFetchFailed(String reas) {
-        Log.e("RemoteConfig", "Fetch failed: " + reas);
+    public void onFetchFailed(String reason) {
+        Log.e("RemoteConfig", "Fetch failed: " + reason);
 
         // Attempts below 3 reload with attempt + 1 on the main thread. For example, attempt 2
         // waits 3000 ms and runs as attempt 3, and a failure there shows the dialog.

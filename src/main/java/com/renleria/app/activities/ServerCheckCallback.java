@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.renleria.app.R;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import app.api.ApiClient;
 import app.api.TmdbApi;
@@ -21,16 +22,16 @@ public class ServerCheckCallback implements Callback {
     public final Handler handler;
     public final Runnable timeoutRunnable;
     /**
-     * Holds the API service to retry with; it is not the http Call passed to the callbacks.
+     * The API service to retry with.
      */
-    public final TmdbApi call;
+    public final TmdbApi api;
     public final int retryCount;
 
-    public ServerCheckCallback(SplashActivity activity, Handler handler, Runnable timeoutRunnable, TmdbApi call, int retryCount) {
+    public ServerCheckCallback(SplashActivity activity, Handler handler, Runnable timeoutRunnable, TmdbApi api, int retryCount) {
         this.activity = activity;
         this.handler = handler;
         this.timeoutRunnable = timeoutRunnable;
-        this.call = call;
+        this.api = api;
         this.retryCount = retryCount;
     }
 
@@ -42,14 +43,14 @@ public class ServerCheckCallback implements Callback {
             // Posts to the main looper so navigation runs on the UI thread whatever thread
             // delivered the response.
             new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.navigateNextStatic(activity), 10L);
-        } else if (response.code() == 401 || response.code() == 403) {
+        } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_invalid_api_key));
-        } else if (response.code() == 500) {
+        } else if (response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
             SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_server_error));
         } else {
             // Any other status, including success with a null body, retries with the count
             // unchanged.
-            SplashActivity.retryFetchStatic(activity, this.call, retryCount);
+            SplashActivity.retryFetchStatic(activity, api, retryCount);
         }
     }
 
@@ -61,13 +62,13 @@ public class ServerCheckCallback implements Callback {
             // First network failure: rebuild the client with Cloudflare and try again
             Toast.makeText(activity, activity.getString(R.string.splash_toast_switching_dns), Toast.LENGTH_LONG).show();
             ApiClient.recreateClientWithCloudflare();
-            // Needs a new service from the rebuilt client, since this.call belongs to the old one;
+            // Needs a new service from the rebuilt client, since api belongs to the old one;
             // passing count 1 keeps this branch to a single switch.
             TmdbApi newApi = ApiClient.getClient(activity).create(TmdbApi.class);
             SplashActivity.fetchMoviesStatic(activity, newApi, retryCount + 1);
         } else if (retryCount > 0 && t instanceof IOException) {
             Toast.makeText(activity, activity.getString(R.string.splash_toast_retrying_connection), Toast.LENGTH_SHORT).show();
-            SplashActivity.retryFetchStatic(activity, this.call, retryCount);
+            SplashActivity.retryFetchStatic(activity, api, retryCount);
         } else {
             SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_network_connection));
             Log.e("ApiClient", " " + t.getMessage());

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.renleria.app.R;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,7 +79,7 @@ public class TraktLoginActivity extends BaseActivity {
             public void onResponse(Call<TraktApi.AccessToken> call, Response<TraktApi.AccessToken> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     loadProfile(response.body().accessToken);
-                } else if (response.code() == 400) {
+                } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     poll(code);
                 } else {
                     onFailure(call, new Exception(response.message()));
