@@ -32,12 +32,12 @@ public class RemoteConfigCallback implements AddonService.RequestCallback {
         // waits 3000 ms and runs as attempt 3, and a failure there shows the dialog.
         if (attempt <3) {
             // Retry with a delay that grows by one second per attempt
-            new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.loadContentStatic(activity, attempt + 1), (attempt + 1) * 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.loadContent(activity, attempt + 1), (attempt + 1) * 1000);
 
         } else {
 
             // Reached once retries run out, and nothing further is scheduled.
-            SplashActivity.showErrorDialogStatic(
+            SplashActivity.showErrorDialog(
                     activity,
                     activity.getString(R.string.error_dialog_title),
                     activity.getString(R.string.splash_error_remote_config_failed)

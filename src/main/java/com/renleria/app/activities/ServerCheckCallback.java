@@ -42,15 +42,15 @@ public class ServerCheckCallback implements Callback {
         if (response.isSuccessful() && response.body() != null) {
             // Posts to the main looper so navigation runs on the UI thread whatever thread
             // delivered the response.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.navigateNextStatic(activity), 10L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.navigateNext(activity), 10L);
         } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
-            SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_invalid_api_key));
+            SplashActivity.showErrorDialog(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_invalid_api_key));
         } else if (response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-            SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_server_error));
+            SplashActivity.showErrorDialog(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_server_error));
         } else {
             // Any other status, including success with a null body, retries with the count
             // unchanged.
-            SplashActivity.retryFetchStatic(activity, api, retryCount);
+            SplashActivity.retryFetch(activity, api, retryCount);
         }
     }
 
@@ -65,12 +65,12 @@ public class ServerCheckCallback implements Callback {
             // Needs a new service from the rebuilt client, since api belongs to the old one;
             // passing count 1 keeps this branch to a single switch.
             TmdbApi newApi = ApiClient.getClient(activity).create(TmdbApi.class);
-            SplashActivity.fetchMoviesStatic(activity, newApi, retryCount + 1);
+            SplashActivity.fetchMovies(activity, newApi, retryCount + 1);
         } else if (retryCount > 0 && t instanceof IOException) {
             Toast.makeText(activity, activity.getString(R.string.splash_toast_retrying_connection), Toast.LENGTH_SHORT).show();
-            SplashActivity.retryFetchStatic(activity, api, retryCount);
+            SplashActivity.retryFetch(activity, api, retryCount);
         } else {
-            SplashActivity.showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_network_connection));
+            SplashActivity.showErrorDialog(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_network_connection));
             Log.e("ApiClient", " " + t.getMessage());
         }
     }

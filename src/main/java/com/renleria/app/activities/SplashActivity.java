@@ -36,35 +36,35 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         addonService = new AddonService(this);
-        loadContentStatic(this, 1);
+        loadContent(this, 1);
     }
 
-    public static void loadContentStatic(SplashActivity activity, int attempt) {
+    public static void loadContent(SplashActivity activity, int attempt) {
         activity.addonService.fetch(new RemoteConfigCallback(activity, attempt));
     }
 
     public static void runFirstStep(SplashActivity activity) {
-        fetchMoviesStatic(activity, ApiClient.getClient(activity).create(TmdbApi.class), 0);
+        fetchMovies(activity, ApiClient.getClient(activity).create(TmdbApi.class), 0);
     }
 
     /** A request with no reply within the timeout is cancelled, which reaches ServerCheckCallback as a failure. */
-    public static void fetchMoviesStatic(SplashActivity activity, TmdbApi api, int retryCount) {
+    public static void fetchMovies(SplashActivity activity, TmdbApi api, int retryCount) {
         Call<MovieListResponse> call = api.getPopularMovies(ConstantTable.apiKey, null, 1, null, activity);
         Runnable timeoutRunnable = call::cancel;
         activity.handler.postDelayed(timeoutRunnable, REQUEST_TIMEOUT_MS);
         call.enqueue(new ServerCheckCallback(activity, activity.handler, timeoutRunnable, api, retryCount));
     }
 
-    public static void retryFetchStatic(SplashActivity activity, TmdbApi api, int retryCount) {
+    public static void retryFetch(SplashActivity activity, TmdbApi api, int retryCount) {
         if (retryCount < MAX_RETRIES) {
-            activity.handler.postDelayed(() -> fetchMoviesStatic(activity, api, retryCount + 1), RETRY_DELAY_MS);
+            activity.handler.postDelayed(() -> fetchMovies(activity, api, retryCount + 1), RETRY_DELAY_MS);
         } else {
-            showErrorDialogStatic(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_network_connection));
+            showErrorDialog(activity, activity.getString(R.string.error_dialog_title), activity.getString(R.string.splash_error_network_connection));
         }
     }
 
     /** The default addons are installed (once) before the main screen opens. */
-    public static void navigateNextStatic(SplashActivity activity) {
+    public static void navigateNext(SplashActivity activity) {
         new BackgroundAddonInstaller(activity).startInstall(new BackgroundAddonInstaller.InstallCallback() {
             @Override
             public void onResult(int installed, int failed) {
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
         activity.finish();
     }
 
-    public static void showErrorDialogStatic(SplashActivity activity, String title, String message) {
+    public static void showErrorDialog(SplashActivity activity, String title, String message) {
         if (activity.isFinishing()) {
             return;
         }
