@@ -27,7 +27,7 @@ public class MoreSpan extends ClickableSpan {
     public void onClick(@NonNull View tv) {
 
         // Opens the full text: the show's name as its title, the overview as its body.
-        FragmentHelper.showFullText(parent.activity.getSupportFragmentManager(), parent.fullText, parent.title);
+        FragmentHelper.showFullText(parent.activity.getSupportFragmentManager(), parent.title, parent.overview);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // Cut the text at the last visible line and make the trailing "more" clickable
             int endIndex;
             endIndex = textView.getLayout().getLineEnd(textView.getMaxLines() - 1);
-            String manage = "...  more";
+            String suffix = "...  more";
             // Ten characters are dropped to make room for the nine-character suffix. For example,
             // endIndex 120 keeps 110 characters, giving 119.
-            String firstLine = textView.getText().subSequence(0, endIndex - 10) + "" + manage;
+            String firstLine = textView.getText().subSequence(0, endIndex - 10) + suffix;
             SpannableString spannableString = new SpannableString(firstLine);
             // Only the last four characters, "more", are clickable.
             spannableString.setSpan(new ReadMoreSpan(this), firstLine.length() - 4, firstLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

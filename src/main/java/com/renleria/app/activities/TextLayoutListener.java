@@ -1,5 +1,6 @@
 package com.renleria.app.activities;
 
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.ViewTreeObserver;
@@ -12,14 +13,14 @@ public class TextLayoutListener
 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ShowDetailActivity activity;
     public final TextView textView;
-    public final String fullText;
     public final String title;
+    public final String overview;
 
-    public TextLayoutListener(ShowDetailActivity showDetailActivity, TextView textView, String fullText, String title) {
+    public TextLayoutListener(ShowDetailActivity showDetailActivity, TextView textView, String title, String overview) {
         this.activity = showDetailActivity;
         this.textView = textView;
-        this.fullText = fullText;
         this.title = title;
+        this.overview = overview;
     }
 
     @Override
@@ -30,12 +31,12 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         if (this.textView.getLineCount() > this.textView.getMaxLines()) {
             // Character offset just past the last visible line; maxLines 3 reads the end of line
             // index 2. Math.max below stops the cut going negative.
-            int n = this.textView.getLayout().getLineEnd(this.textView.getMaxLines() - 1);
+            int endIndex = this.textView.getLayout().getLineEnd(this.textView.getMaxLines() - 1);
             // leave room for the "...  more" suffix on the last visible line
-            String string2 = this.textView.getText().subSequence(0, Math.max(0, n - 10)) + "...  more";
-            SpannableString spannableString = new SpannableString(string2);
+            String shortened = this.textView.getText().subSequence(0, Math.max(0, endIndex - 10)) + "...  more";
+            SpannableString spannableString = new SpannableString(shortened);
             // only the trailing "more" is clickable
-            spannableString.setSpan(new MoreSpan(this), string2.length() - 4, string2.length(), 33);
+            spannableString.setSpan(new MoreSpan(this), shortened.length() - 4, shortened.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.textView.setText(spannableString);
             // Without LinkMovementMethod, taps never reach the span.
             this.textView.setMovementMethod(LinkMovementMethod.getInstance());
