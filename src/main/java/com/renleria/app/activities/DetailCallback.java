@@ -35,7 +35,7 @@ public class DetailCallback implements Callback<TvShowDetails> {
             if (retries++ < ApiClient.MAX_RETRIES) {
                 // A fresh copy of the activity's call is enqueued with this same callback, so an
                 // unsuccessful response leads to another attempt, up to ApiClient.MAX_RETRIES.
-                ShowDetailActivity.getPlaybackModel(activity).clone().enqueue(this);
+                ShowDetailActivity.getDetailsCall(activity).clone().enqueue(this);
                 return;
             }
             onFailure(call, new IOException("HTTP " + response.code()));
@@ -50,46 +50,46 @@ public class DetailCallback implements Callback<TvShowDetails> {
             // The offset is 0 when fully expanded and minus the scroll range when fully collapsed,
             // so with a range of 300 an offset of -300 sums to 0.
             if ((appBarLayout.getTotalScrollRange() + verticalOffset) == 0) {
-                ShowDetailActivity.getTitleText(activity).setText(tvShowDetails.getName() != null ? tvShowDetails.getName() : "");
-                ShowDetailActivity.getTitleText(activity).setVisibility(View.VISIBLE);
+                ShowDetailActivity.getTitleToolbarText(activity).setText(tvShowDetails.getName() != null ? tvShowDetails.getName() : "");
+                ShowDetailActivity.getTitleToolbarText(activity).setVisibility(View.VISIBLE);
             } else {
-                ShowDetailActivity.getTitleText(activity).setText("");
-                ShowDetailActivity.getTitleText(activity).setVisibility(View.INVISIBLE);
+                ShowDetailActivity.getTitleToolbarText(activity).setText("");
+                ShowDetailActivity.getTitleToolbarText(activity).setVisibility(View.INVISIBLE);
             }
         });
 
-        ShowDetailActivity.refreshDetails(activity);
-        ShowDetailActivity.clearSelection(activity);
+        ShowDetailActivity.callLoadTvShowLogo(activity);
+        ShowDetailActivity.callLoadEpisodeLinks(activity);
+        ShowDetailActivity.getFavButton(activity).setVisibility(View.VISIBLE);
         ShowDetailActivity.getShareButton(activity).setVisibility(View.VISIBLE);
-        ShowDetailActivity.getBackButton(activity).setVisibility(View.VISIBLE);
-        ShowDetailActivity.showDialog(activity, tvShowDetails.getId(), tvShowDetails.getPosterPath(), tvShowDetails.getName(), tvShowDetails.getFirstAirDate());
-        ShowDetailActivity.setSourceUrl(activity, tvShowDetails.getName());
+        ShowDetailActivity.callSetupShareButton(activity, tvShowDetails.getId(), tvShowDetails.getPosterPath(), tvShowDetails.getName(), tvShowDetails.getFirstAirDate());
+        ShowDetailActivity.setShowTitle(activity, tvShowDetails.getName());
 
-        ShowDetailActivity.getTitleView(activity).setText(tvShowDetails.getName() != null ? tvShowDetails.getName() : "");
-        ShowDetailActivity.getYearView(activity).setText(tvShowDetails.getOriginalName() != null ? tvShowDetails.getOriginalName() : "N/A");
+        ShowDetailActivity.getTitleText(activity).setText(tvShowDetails.getName() != null ? tvShowDetails.getName() : "");
+        ShowDetailActivity.getOriginalNameText(activity).setText(tvShowDetails.getOriginalName() != null ? tvShowDetails.getOriginalName() : "N/A");
 
         if (tvShowDetails.getOverview() != null && !tvShowDetails.getOverview().trim().isEmpty()) {
-            ShowDetailActivity.getRatingView(activity).setVisibility(View.VISIBLE);
-            ShowDetailActivity.getRatingView(activity).setText(tvShowDetails.getOverview());
-            activity.watchTextLayout(ShowDetailActivity.getRatingView(activity), tvShowDetails.getName(), tvShowDetails.getOverview());
+            ShowDetailActivity.getOverviewText(activity).setVisibility(View.VISIBLE);
+            ShowDetailActivity.getOverviewText(activity).setText(tvShowDetails.getOverview());
+            activity.watchTextLayout(ShowDetailActivity.getOverviewText(activity), tvShowDetails.getName(), tvShowDetails.getOverview());
         } else {
             // A blank or whitespace-only overview hides the view but keeps its space in the
             // layout.
-            ShowDetailActivity.getRatingView(activity).setVisibility(View.INVISIBLE);
+            ShowDetailActivity.getOverviewText(activity).setVisibility(View.INVISIBLE);
         }
 
-        ShowDetailActivity.getDirectorView(activity).setText(tvShowDetails.getOriginalLanguage() != null ? tvShowDetails.getOriginalLanguage() : "N/A");
-        ShowDetailActivity.getOverviewView(activity).setText(tvShowDetails.getFirstAirDate() != null ? tvShowDetails.getFirstAirDate() : "N/A");
-        ShowDetailActivity.getCastView(activity).setText(tvShowDetails.getLastAirDate() != null ? tvShowDetails.getLastAirDate() : "N/A");
-        ShowDetailActivity.getSeasonCountView(activity).setText(tvShowDetails.getHomepage() != null ? tvShowDetails.getHomepage() : "N/A");
-        ShowDetailActivity.getSeasonView(activity).setText(tvShowDetails.getStatus() != null ? tvShowDetails.getStatus() : "N/A");
+        ShowDetailActivity.getOriginalLanguageText(activity).setText(tvShowDetails.getOriginalLanguage() != null ? tvShowDetails.getOriginalLanguage() : "N/A");
+        ShowDetailActivity.getFirstAirDateText(activity).setText(tvShowDetails.getFirstAirDate() != null ? tvShowDetails.getFirstAirDate() : "N/A");
+        ShowDetailActivity.getLastAirDateText(activity).setText(tvShowDetails.getLastAirDate() != null ? tvShowDetails.getLastAirDate() : "N/A");
+        ShowDetailActivity.getHomepageText(activity).setText(tvShowDetails.getHomepage() != null ? tvShowDetails.getHomepage() : "N/A");
+        ShowDetailActivity.getStatusText(activity).setText(tvShowDetails.getStatus() != null ? tvShowDetails.getStatus() : "N/A");
 
-        ShowDetailActivity.setEpisodeTitle(activity, ImageUrls.IMAGE_BASE_URL + tvShowDetails.getPosterPath());
-        // This must follow setEpisodeTitle, because a missing backdrop falls back to the poster
+        ShowDetailActivity.setPosterUrl(activity, ImageUrls.IMAGE_BASE_URL + tvShowDetails.getPosterPath());
+        // This must follow setPosterUrl, because a missing backdrop falls back to the poster
         // URL set just above.
-        ShowDetailActivity.setReleaseYear(activity, tvShowDetails.getBackdropPath() != null ? ImageUrls.IMAGE_BASE_URL + tvShowDetails.getBackdropPath() : ShowDetailActivity.getEpisodeTitle(activity));
+        ShowDetailActivity.setBackdropUrl(activity, tvShowDetails.getBackdropPath() != null ? ImageUrls.IMAGE_BASE_URL + tvShowDetails.getBackdropPath() : ShowDetailActivity.getPosterUrl(activity));
 
-        ShowDetailActivity.getSeasonAdapter(activity).setData(ShowDetailActivity.getPosterUrl(activity));
+        ShowDetailActivity.getEpisodeAdapter(activity).setData(ShowDetailActivity.getBackdropUrl(activity));
 
         String backdropPath = response.body().getBackdropPath();
 
@@ -102,14 +102,14 @@ public class DetailCallback implements Callback<TvShowDetails> {
                 .asBitmap()
                 .load(ImageUrls.BASE_URL + backdropPath)
                 .apply(ImageOptions.defaultOptions)
-                .into(new PosterImageTarget(this, ShowDetailActivity.getPosterImage(activity)));
+                .into(new PosterImageTarget(this, ShowDetailActivity.getBackdropImage(activity)));
 
         if (response.body().getSeasons() != null) {
             for (Season season : response.body().getSeasons()) {
                 // Seasons with no episodes or an empty name are left out, and a season's name must
                 // not be null here.
                 if (season.getEpisodeCount() != 0 && !season.getName().isEmpty()) {
-                    ShowDetailActivity.getGenres(activity).add(season);
+                    ShowDetailActivity.getSeasonList(activity).add(season);
                 }
             }
 
@@ -117,7 +117,7 @@ public class DetailCallback implements Callback<TvShowDetails> {
             ShowDetailActivity.callResolveSeasonNumber(activity);
         } else {
             // Without a season list this view is removed from the layout rather than just hidden.
-            ShowDetailActivity.getEpisodeText(activity).setVisibility(View.GONE);
+            ShowDetailActivity.getSeasonText(activity).setVisibility(View.GONE);
         }
 
         ShowDetailActivity.callShowGenreText(activity, response.body().getGenres());

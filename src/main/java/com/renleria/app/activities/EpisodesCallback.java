@@ -28,14 +28,14 @@ public class EpisodesCallback implements Callback {
 
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
-        ShowDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
+        ShowDetailActivity.getEpisodesProgress(activity).setVisibility(View.GONE);
         if (!response.isSuccessful()) {
             if (retries++ < ApiClient.MAX_RETRIES) {
                 // Retry the failed request with a fresh copy of the call
-                ShowDetailActivity.setDataSource(activity, call.clone());
+                ShowDetailActivity.setEpisodesCall(activity, call.clone());
                 // The enqueued call reports back to this same callback, so an unsuccessful
                 // response starts another request, up to ApiClient.MAX_RETRIES times.
-                ShowDetailActivity.getDataSource(activity).enqueue(this);
+                ShowDetailActivity.getEpisodesCall(activity).enqueue(this);
                 return;
             }
             onFailure(call, new IOException("HTTP " + response.code()));
@@ -52,33 +52,33 @@ public class EpisodesCallback implements Callback {
                     ShowDetailActivity.getEpisodeList(activity).add(episode);
                 }
             }
-            ShowDetailActivity.getSeasonAdapter(activity).notifyDataSetChanged();
+            ShowDetailActivity.getEpisodeAdapter(activity).notifyDataSetChanged();
             // Compares the full season size, not the count added.
             if (((TvSeasonDetails) response.body()).getEpisodes().size() > min) {
-                ShowDetailActivity.getOverviewView2(activity).setVisibility(View.VISIBLE);
-                ShowDetailActivity.getOverviewView2(activity).setOnClickListener(view -> {
+                ShowDetailActivity.getSeeAllText(activity).setVisibility(View.VISIBLE);
+                ShowDetailActivity.getSeeAllText(activity).setOnClickListener(view -> {
                     // Clicks before a season is set do nothing.
-                    if (ShowDetailActivity.getDownloadManager(activity) == null) {
+                    if (ShowDetailActivity.getCurrentSeason(activity) == null) {
                         return;
                     }
                     Intent intent = new Intent(activity, EpisodeActivity.class);
-                    intent.putExtra("title", ShowDetailActivity.getSourceUrl(activity));
-                    intent.putExtra("seasonTitle", ShowDetailActivity.getDownloadManager(activity).getName());
-                    intent.putExtra("seasonNo", ShowDetailActivity.getDownloadManager(activity).getSeasonNumber());
-                    intent.putExtra("tvId", ShowDetailActivity.getSelectedIndex(activity));
-                    intent.putExtra("backDrop", ShowDetailActivity.getPosterUrl(activity));
-                    intent.putExtra("poster", ShowDetailActivity.getEpisodeTitle(activity));
+                    intent.putExtra("title", ShowDetailActivity.getShowTitle(activity));
+                    intent.putExtra("seasonTitle", ShowDetailActivity.getCurrentSeason(activity).getName());
+                    intent.putExtra("seasonNo", ShowDetailActivity.getCurrentSeason(activity).getSeasonNumber());
+                    intent.putExtra("tvId", ShowDetailActivity.getTvShowId(activity));
+                    intent.putExtra("backDrop", ShowDetailActivity.getBackdropUrl(activity));
+                    intent.putExtra("poster", ShowDetailActivity.getPosterUrl(activity));
                     activity.startActivity(intent);
                 });
                 return;
             }
-            ShowDetailActivity.getOverviewView2(activity).setVisibility(View.GONE);
+            ShowDetailActivity.getSeeAllText(activity).setVisibility(View.GONE);
         }
     }
 
     @Override // retrofit2.Callback
     public void onFailure(Call call, Throwable th) {
         // Unlike an unsuccessful response, a transport failure is not retried.
-        ShowDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
+        ShowDetailActivity.getEpisodesProgress(activity).setVisibility(View.GONE);
     }
 }

@@ -62,7 +62,7 @@ public class PosterImageTarget extends BitmapImageViewTarget {
         super.onLoadCleared(placeholder);
         // Runs after super, so the placeholder poster is what stays shown once the load is
         // cleared.
-        ShowDetailActivity.getPosterImage(detailCallback.activity).setImageResource(R.drawable.poster_placeholder);
+        ShowDetailActivity.getBackdropImage(detailCallback.activity).setImageResource(R.drawable.poster_placeholder);
         ShowDetailActivity.getLoadingProgress(detailCallback.activity).setVisibility(View.GONE);
     }
 }

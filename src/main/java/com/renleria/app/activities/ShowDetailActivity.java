@@ -86,37 +86,37 @@ import retrofit2.Response;
 public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallbacks.OnVideoEventListener, DialogCallbacks.EpisodeClickListener {
 
     public AppBarLayout appBarLayout;
-    public ImageView posterImage, backdropImage;
-    public TextView titleText;
-    public ImageButton favoriteButton,shareButton,playButton;
-    public CardView infoCard;
-    public TextView yearText, genreText, durationText, ratingText, ratingCountText;
-    public TextView overviewText, castText, directorText;
-    public TextView releaseText, languageText, countryText, studioText, summaryText, tagsText;
+    public ImageView backdropImage, posterImage;
+    public TextView titleToolbarText;
+    public ImageButton favoriteButton,shareButton,favButton;
+    public CardView playCard;
+    public TextView genreText, releaseYearText, overviewText, titleText, seeAllText;
+    public TextView playButtonText, originalNameText, originalLanguageText;
+    public TextView relatedText, languageText, countryText, firstAirDateText, lastAirDateText, statusText;
 
     public ProgressBar loadingProgress;
-    public VideoAdapter episodeAdapter;
-    public DialogCallbacks seasonAdapter;
+    public VideoAdapter trailerAdapter;
+    public DialogCallbacks episodeAdapter;
     public CastAdapter2 castAdapter;
     public PosterAdapter similarAdapter;
-    public RecyclerView seasonRecycler;
     public RecyclerView episodeRecycler;
+    public RecyclerView trailerRecycler;
     public RecyclerView castRecycler, similarRecycler;
-    public ProgressBar castProgress;
+    public ProgressBar episodesProgress;
 
 
     /**
      * Raw List: the compiler checks no element type, so every element read back needs a cast.
      */
-    public List seasons;
+    public List trailers;
+    public TextView homepageText;
     public TextView seasonText;
-    public TextView episodeText;
     /**
      * Starts at 0 until assigned, as for any int field.
      */
-    public int pageIndex;
+    public int tvShowId;
     /**
-     * Raw List, like seasons, so elements are unchecked.
+     * Raw List, like trailers, so elements are unchecked.
      */
     public List episodes;
 
@@ -128,35 +128,34 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     public Call creditsCall;
     public Call recommendationsCall;
     public Call videosCall;
-    public List episodeList;
+    public List castList;
     public List similarList;
     public String showId;
     public String showTitle;
     public String posterUrl;
     public String backdropUrl;
     public RelativeLayout loadingLayout;
-    public boolean isFavorite;
+    public boolean isForbidden;
     public AuthManager authManager;
     public AdManager2 adManager;
     public Call searchCall;
     public int selectedSeasonIndex = -1;
     public Season currentSeason = null;
-    public boolean isLoading = false;
+    public boolean hasWatchEvent = false;
     public RecentVideo recentVideo = null;
     public boolean hasLoaded = false;
     public boolean isResumed = false;
     public int selectedEpisodeIndex = -1;
-    public int currentPage = 1;
-    // Fields that the pieces use and that no piece declares under another name
+    public int linksSeason = 1;
     public String imageUrl;
     public ImageButton backButton;
     public ImageView logoImage;
-    public TextView movieCastAdapter, movieCasts, readMoreText;
+    public TextView trailerText, castText, subtitleText;
     public RelativeLayout contentLayout;
     public View toolbar, loadingIndicator, errorLayout;
-    public Call downloadRequest;
-    public boolean hasError, isRefreshing;
-    public int pageSize;
+    public Call episodeLinksCall;
+    public boolean linksAvailable, linksChecked;
+    public int linksEpisode;
 
     // Puts the returned search results into the list and updates the loading state.
     public final Callback<SearchResponse> loadCallback = new Callback<SearchResponse>() {
@@ -165,10 +164,10 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             // Only a successful response whose body and result list are both non-null reaches the
             // list; any other response leaves the list and the loading state as they were.
             if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
-                boolean is_load = ShowDetailActivity.updateList(ShowDetailActivity.this, response.body().getResults());
-                // The loading state is taken from what updateList returns, so it is set only after
-                // the new results have been applied.
-                ShowDetailActivity.setLoadingState(ShowDetailActivity.this, is_load);
+                boolean isInList = ShowDetailActivity.isInList(ShowDetailActivity.this, response.body().getResults());
+                // The favorite state is taken from what isInList returns, so it is set only after
+                // the results have been checked.
+                ShowDetailActivity.callSetFavorite(ShowDetailActivity.this, isInList);
             }
         }
 
@@ -177,27 +176,27 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         }
     };
 
-    public static boolean updateList(ShowDetailActivity activity, List shows) {
+    public static boolean isInList(ShowDetailActivity activity, List shows) {
         return activity.containsTvShow(shows);
     }
 
-    public static void setLoadingState(ShowDetailActivity activity, boolean isWatched) {
-        activity.setWatchedStatus(isWatched);
+    public static void callSetFavorite(ShowDetailActivity activity, boolean isInList) {
+        activity.setFavorite(isInList);
     }
 
     /**
      * Returns shareButton, the same field setupShareButton is handed data for, so the two calls
      * act on one view.
      */
-    public static ImageButton getBackButton(ShowDetailActivity activity) {
+    public static ImageButton getShareButton(ShowDetailActivity activity) {
         return activity.shareButton;
     }
 
-    public static void showDialog(ShowDetailActivity activity, Integer indicatorColor, String title, String overview, String video) {
-        activity.setupShareButton(indicatorColor, title, overview, video);
+    public static void callSetupShareButton(ShowDetailActivity activity, Integer tvId, String posterPath, String title, String firstAirDate) {
+        activity.setupShareButton(tvId, posterPath, title, firstAirDate);
     }
 
-    public static String getSourceUrl(ShowDetailActivity activity) {
+    public static String getShowTitle(ShowDetailActivity activity) {
         return activity.showTitle;
     }
 
@@ -205,91 +204,90 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
      * Stores the argument in showTitle and returns that same value, so the call can be used as an
      * expression.
      */
-    public static String setSourceUrl(ShowDetailActivity activity, String source) {
-        activity.showTitle = source;
-        return source;
+    public static String setShowTitle(ShowDetailActivity activity, String title) {
+        activity.showTitle = title;
+        return title;
     }
 
     /**
-     * Each view getter below returns the field named in its body; rely on that field, not on the
-     * getter's name.
+     * Each view getter below returns the field named in its body.
      */
-    public static TextView getTitleView(ShowDetailActivity activity) {
-        return activity.ratingText;
+    public static TextView getTitleText(ShowDetailActivity activity) {
+        return activity.titleText;
     }
 
-    public static TextView getYearView(ShowDetailActivity activity) {
-        return activity.castText;
+    public static TextView getOriginalNameText(ShowDetailActivity activity) {
+        return activity.originalNameText;
     }
 
-    public static TextView getRatingView(ShowDetailActivity activity) {
-        return activity.durationText;
+    public static TextView getOverviewText(ShowDetailActivity activity) {
+        return activity.overviewText;
     }
 
-    public static TextView getDirectorView(ShowDetailActivity activity) {
-        return activity.directorText;
+    public static TextView getOriginalLanguageText(ShowDetailActivity activity) {
+        return activity.originalLanguageText;
     }
 
-    public static TextView getOverviewView(ShowDetailActivity activity) {
-        return activity.studioText;
+    public static TextView getFirstAirDateText(ShowDetailActivity activity) {
+        return activity.firstAirDateText;
     }
 
-    public static TextView getCastView(ShowDetailActivity activity) {
-        return activity.summaryText;
+    public static TextView getLastAirDateText(ShowDetailActivity activity) {
+        return activity.lastAirDateText;
     }
 
-    public static TextView getSeasonView(ShowDetailActivity activity) {
-        return activity.tagsText;
+    public static TextView getStatusText(ShowDetailActivity activity) {
+        return activity.statusText;
     }
 
-    public static ImageButton getShareButton(ShowDetailActivity activity) {
-        return activity.playButton;
+    public static ImageButton getFavButton(ShowDetailActivity activity) {
+        return activity.favButton;
     }
 
-    public static TextView getSeasonCountView(ShowDetailActivity activity) {
-        return activity.seasonText;
+    public static TextView getHomepageText(ShowDetailActivity activity) {
+        return activity.homepageText;
     }
 
-    public static String getEpisodeTitle(ShowDetailActivity activity) {
+    public static String getPosterUrl(ShowDetailActivity activity) {
         return activity.posterUrl;
     }
 
     /**
      * Writes the argument into posterUrl and returns it unchanged.
      */
-    public static String setEpisodeTitle(ShowDetailActivity activity, String title) {
-        activity.posterUrl = title;
-        return title;
+    public static String setPosterUrl(ShowDetailActivity activity, String url) {
+        activity.posterUrl = url;
+        return url;
     }
 
     /**
      * Returns backdropUrl as stored.
      */
-    public static String getPosterUrl(ShowDetailActivity activity) {
+    public static String getBackdropUrl(ShowDetailActivity activity) {
         return activity.backdropUrl;
     }
 
     /**
-     * Returns the value it just stored, so a caller can assign and use the year in one expression.
+     * Returns the value it just stored, so a caller can assign and use the URL in one expression.
      */
-    public static String setReleaseYear(ShowDetailActivity activity, String s) {
-        activity.backdropUrl = s;
-        return s;
+    public static String setBackdropUrl(ShowDetailActivity activity, String url) {
+        activity.backdropUrl = url;
+        return url;
     }
 
-    public static DialogCallbacks getSeasonAdapter(ShowDetailActivity activity) {
-        return activity.seasonAdapter;
+    public static DialogCallbacks getEpisodeAdapter(ShowDetailActivity activity) {
+        return activity.episodeAdapter;
     }
 
-    public static ImageView getPosterImage(ShowDetailActivity activity) {
-        return activity.posterImage;
+    public static ImageView getBackdropImage(ShowDetailActivity activity) {
+        return activity.backdropImage;
     }
 
     public static ProgressBar getLoadingProgress(ShowDetailActivity activity) {
         return activity.loadingProgress;
     }
 
-    public static List getGenres(ShowDetailActivity activity) {
+    public static List getSeasonList(ShowDetailActivity activity) {
         return activity.seasonList;
     }
 
@@ -304,8 +302,8 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         activity.resolveSeasonNumber();
     }
 
-    public static TextView getEpisodeText(ShowDetailActivity activity) {
-        return activity.episodeText;
+    public static TextView getSeasonText(ShowDetailActivity activity) {
+        return activity.seasonText;
     }
 
     public static void callSetFavoriteState(ShowDetailActivity activity, boolean z) {
@@ -336,18 +334,18 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         activity.loadSimilarShows();
     }
 
-    public static TextView getTitleText(ShowDetailActivity activity) {
-        return activity.titleText;
+    public static TextView getTitleToolbarText(ShowDetailActivity activity) {
+        return activity.titleToolbarText;
     }
 
-    public static Call getLoadingState(ShowDetailActivity activity) {
+    public static Call getSearchCall(ShowDetailActivity activity) {
         return activity.searchCall;
     }
 
     /**
      * Returns the state it stored. A null call is stored as is.
      */
-    public static Call setLoadingState(ShowDetailActivity activity, Call call) {
+    public static Call setSearchCall(ShowDetailActivity activity, Call call) {
         activity.searchCall = call;
         return call;
     }
@@ -356,71 +354,71 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     public static void hideLoading(ShowDetailActivity a){a.toggleProgressVisibility();}
 
-    public static void bindViews(ShowDetailActivity a){a.updateFavoriteIcon();}
+    public static void callUpdateFavoriteIcon(ShowDetailActivity a){a.updateFavoriteIcon();}
 
-    public static ImageView getImageView(ShowDetailActivity a){return a.backdropImage;}
+    public static ImageView getPosterImage(ShowDetailActivity a){return a.posterImage;}
 
-    public static ProgressBar getProgressBar(ShowDetailActivity a){return a.castProgress;}
+    public static ProgressBar getEpisodesProgress(ShowDetailActivity a){return a.episodesProgress;}
 
-    public static Call getDataSource(ShowDetailActivity a){return a.episodesCall;}
+    public static Call getEpisodesCall(ShowDetailActivity a){return a.episodesCall;}
 
     /**
      * Returns the Call it stores so the caller can assign and use it in one expression; the same
-     * holds for setPlaybackSource.
+     * holds for setVideosCall.
      */
-    public static Call setDataSource(ShowDetailActivity a,Call c){a.episodesCall=c;return c;}
+    public static Call setEpisodesCall(ShowDetailActivity a,Call c){a.episodesCall=c;return c;}
 
     public static List getEpisodes(ShowDetailActivity a){return a.episodes;}
 
-    public static TextView getTitleView4(ShowDetailActivity a){return a.castText;}
+    public static TextView getTitleView4(ShowDetailActivity a){return a.originalNameText;}
 
     /**
      * Returns the currentSeason field, a Season.
      */
-    public static Season getDownloadManager(ShowDetailActivity a){return a.currentSeason;}
+    public static Season getCurrentSeason(ShowDetailActivity a){return a.currentSeason;}
 
-    public static int getSelectedIndex(ShowDetailActivity a){return a.pageIndex;}
+    public static int getTvShowId(ShowDetailActivity a){return a.tvShowId;}
 
 
-    public static Call getPlaybackSource(ShowDetailActivity a){return a.videosCall;}
+    public static Call getVideosCall(ShowDetailActivity a){return a.videosCall;}
 
-    public static Call setPlaybackSource(ShowDetailActivity a,Call c){a.videosCall=c;return c;}
+    public static Call setVideosCall(ShowDetailActivity a,Call c){a.videosCall=c;return c;}
 
-    public static List getSeasons(ShowDetailActivity a){return a.seasons;}
+    public static List getTrailers(ShowDetailActivity a){return a.trailers;}
 
     /**
      * Only forwards b to showWatchlistToast.
      */
-    public static void setFullscreen(ShowDetailActivity a,boolean b){a.showWatchlistToast(b);}
+    public static void callShowWatchlistToast(ShowDetailActivity a,boolean b){a.showWatchlistToast(b);}
 
-    public static TextView getOverviewView2(ShowDetailActivity a){return a.ratingCountText;}
+    public static TextView getSeeAllText(ShowDetailActivity a){return a.seeAllText;}
 
-    public static VideoAdapter getFavoriteButton(ShowDetailActivity a){return a.episodeAdapter;}
+    public static VideoAdapter getTrailerAdapter(ShowDetailActivity a){return a.trailerAdapter;}
 
 	/**
 	 * Returns the similarList field itself, so a caller's changes to the list reach the activity.
 	 */
-	public static List getGenreList(final ShowDetailActivity activity) {
+	public static List getSimilarList(final ShowDetailActivity activity) {
 		return activity.similarList;
 	}
 
-	public static boolean setFlagState(final ShowDetailActivity activity, final boolean isRefreshing) {
-		activity.isRefreshing = isRefreshing;
-		return isRefreshing;
+	public static boolean setLinksChecked(final ShowDetailActivity activity, final boolean linksChecked) {
+		activity.linksChecked = linksChecked;
+		return linksChecked;
 	}
 
 	/**
-	 * Yields pageSize, while getRowCount yields currentPage.
+	 * Yields linksEpisode, while getLinksSeason yields linksSeason.
 	 */
-	public static int getColumnCount(final ShowDetailActivity activity) {
-		return activity.pageSize;
+	public static int getLinksEpisode(final ShowDetailActivity activity) {
+		return activity.linksEpisode;
 	}
 
 
-	public static void refreshDetails(final ShowDetailActivity activity) {
+	public static void callLoadTvShowLogo(final ShowDetailActivity activity) {
 		activity.loadTvShowLogo();
 	}
-	public static Call getDetailModel(final ShowDetailActivity activity) {
+	public static Call getCreditsCall(final ShowDetailActivity activity) {
 		return activity.creditsCall;
 	}
 
@@ -429,64 +427,64 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 	}
 
 	/**
-	 * Writes recommendationsCall, the field getSeasonModel reads.
+	 * Writes recommendationsCall, the field getRecommendationsCall reads.
 	 */
-	public static Call setSeasonModel(final ShowDetailActivity activity, final Call movieDetail) {
-		activity.recommendationsCall = movieDetail;
-		return movieDetail;
+	public static Call setRecommendationsCall(final ShowDetailActivity activity, final Call call) {
+		activity.recommendationsCall = call;
+		return call;
 	}
 
 	/**
-	 * Returns the hasError field, so true here means the error flag is set.
+	 * Returns the linksAvailable field, so true here means the episode has links.
 	 */
-	public static boolean isReady(final ShowDetailActivity activity) {
-		return activity.hasError;
+	public static boolean isLinksAvailable(final ShowDetailActivity activity) {
+		return activity.linksAvailable;
 	}
 
-	public static void invokeAction(final ShowDetailActivity activity) {
+	public static void callRefreshAdapterView(final ShowDetailActivity activity) {
 		activity.refreshAdapterView();
 	}
 	/**
-	 * Writes creditsCall, the field getDetailModel reads.
+	 * Writes creditsCall, the field getCreditsCall reads.
 	 */
-	public static Call setDetailModel(final ShowDetailActivity activity, final Call movieDetail2G) {
-		activity.creditsCall = movieDetail2G;
-		return movieDetail2G;
+	public static Call setCreditsCall(final ShowDetailActivity activity, final Call call) {
+		activity.creditsCall = call;
+		return call;
 	}
 
 	/**
-	 * Writes hasError and returns the same value, so a caller can set and test it in one
+	 * Writes linksAvailable and returns the same value, so a caller can set and test it in one
 	 * expression; the other setters follow this pattern.
 	 */
-	public static boolean setReady(final ShowDetailActivity activity, final boolean fetchingAd) {
-		activity.hasError = fetchingAd;
-		return fetchingAd;
+	public static boolean setLinksAvailable(final ShowDetailActivity activity, final boolean linksAvailable) {
+		activity.linksAvailable = linksAvailable;
+		return linksAvailable;
 	}
 
 	public static TextView getTitleView3(final ShowDetailActivity activity) {
-		return activity.movieCasts;
+		return activity.castText;
 	}
 
-	public static CastAdapter2 getContentSource(final ShowDetailActivity activity) {
+	public static CastAdapter2 getCastAdapter(final ShowDetailActivity activity) {
 		return activity.castAdapter;
 	}
-	public static Call getSeasonModel(final ShowDetailActivity activity) {
+	public static Call getRecommendationsCall(final ShowDetailActivity activity) {
 		return activity.recommendationsCall;
 	}
 
-	public static Call getPlaybackModel(final ShowDetailActivity activity) {
+	public static Call getDetailsCall(final ShowDetailActivity activity) {
 		return activity.detailsCall;
 	}
 
-	public static int getRowCount(final ShowDetailActivity activity) {
-		return activity.currentPage;
+	public static int getLinksSeason(final ShowDetailActivity activity) {
+		return activity.linksSeason;
 	}
 
 	public static AppBarLayout getAppBarLayout(final ShowDetailActivity activity) {
 		return activity.appBarLayout;
 	}
 
-    public static void clearSelection(ShowDetailActivity activity) {
+    public static void callLoadEpisodeLinks(ShowDetailActivity activity) {
         activity.loadEpisodeLinks();
     }
 
@@ -506,44 +504,44 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         }
     }
 
-    private void onActionClicked() {
-        View view = playButton;
+    private void onFavoriteClicked() {
+        View view = favButton;
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // Disabled to block repeat taps while the toggle runs; the local path below re-enables it
         // at once.
-        playButton.setEnabled(false);
+        favButton.setEnabled(false);
 
         // Tag 0 means the show is already a favorite, so the click removes it.
-        boolean isActive = ((Integer) playButton.getTag()).intValue() == 0;
+        boolean isActive = ((Integer) favButton.getTag()).intValue() == 0;
 
         // Without a server mode the change is applied locally and no FavoritesManager request
         // is made.
         if (!ConstantTable.isPanelModeEnabled && !ConstantTable.isLinksModeEnabled) {
-            setControlsEnabled(isActive);
+            toggleFavoriteLocally(isActive);
             return;
         }
-        launchDetail(isActive);
+        toggleFavoriteOnServer(isActive);
     }
 
-    private void setControlsEnabled(boolean isActive) {
+    private void toggleFavoriteLocally(boolean isActive) {
         setFavoriteState(!isActive);
         updateFavoriteIcon();
-        playButton.setEnabled(true);
+        favButton.setEnabled(true);
         showWatchlistToast(!isActive);
     }
 
-    private void launchDetail(boolean isActive) {
+    private void toggleFavoriteOnServer(boolean isActive) {
         FavoriteCallback callback = new FavoriteCallback(this, isActive);
         if (!isActive) {
-            FavoritesManager.addFavorite(this, pageIndex, "tv", callback);
+            FavoritesManager.addFavorite(this, tvShowId, "tv", callback);
             return;
         }
-        FavoritesManager.removeFavorite(this, pageIndex, "tv", callback);
+        FavoritesManager.removeFavorite(this, tvShowId, "tv", callback);
     }
 
-    private void checkPendingRequest() {
+    private void refreshFavoriteState() {
         // -1 means no page index is set, so nothing is refreshed.
-        if (pageIndex != -1) {
+        if (tvShowId != -1) {
             updateFavoriteIcon();
             if ((ConstantTable.isPanelModeEnabled || ConstantTable.isLinksModeEnabled) && new NetworkChecker(this).isConnected()) {
                 loadFavorites();
@@ -551,7 +549,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         }
     }
 
-    private boolean canPlayVideo() {
+    private boolean canUseFavorites() {
         // With a server mode only the connection counts; otherwise the user must be signed in.
         if (ConstantTable.isPanelModeEnabled || ConstantTable.isLinksModeEnabled) {
             return new NetworkChecker(this).isConnected();
@@ -564,7 +562,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
      * this order. Interstitials are only loaded here, but the Unity rewarded and Zenvovel ads are
      * shown at once.
      */
-    private void applyFeatureToggles() {
+    private void loadAds() {
         if (ConstantTable.admobBannerEnabled) {
             AdManager.showAdmobBanner(this, contentLayout);
         }
@@ -598,7 +596,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         TmdbApi api = (TmdbApi) ApiClient.getClient(this).create(TmdbApi.class);
         // The cast card is shown before the request runs, whatever it returns.
         loadingProgress.setVisibility(View.VISIBLE);
-        detailsCall = api.getTVShowDetails(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        detailsCall = api.getTVShowDetails(tvShowId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         // Runs asynchronously; results reach DetailCallback later, and the call stays in
         // detailsCall.
         detailsCall.enqueue(new DetailCallback(this));
@@ -606,16 +604,16 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
 
 
-    private void setWatchedStatus(boolean z) {
+    private void setFavorite(boolean favorite) {
         ShowDetailActivity showDetailActivity = this;
         // The store is read, changed and the icon refreshed on the UI thread. Adding happens only
         // when absent and removing only when present, so repeated calls leave one entry or none.
         runOnUiThread(() -> {
-            boolean isFavoriteShow = FavoriteShowsStore.isFavorite(showDetailActivity, showDetailActivity.pageIndex);
-            if (z && !isFavoriteShow) {
-                FavoriteShowsStore.add(showDetailActivity, showDetailActivity.pageIndex, showDetailActivity.posterUrl, showDetailActivity.showTitle, showDetailActivity.imageUrl);
-            } else if (!z && isFavoriteShow) {
-                FavoriteShowsStore.remove(showDetailActivity, showDetailActivity.pageIndex);
+            boolean isFavoriteShow = FavoriteShowsStore.isFavorite(showDetailActivity, showDetailActivity.tvShowId);
+            if (favorite && !isFavoriteShow) {
+                FavoriteShowsStore.add(showDetailActivity, showDetailActivity.tvShowId, showDetailActivity.posterUrl, showDetailActivity.showTitle, showDetailActivity.imageUrl);
+            } else if (!favorite && isFavoriteShow) {
+                FavoriteShowsStore.remove(showDetailActivity, showDetailActivity.tvShowId);
             }
             showDetailActivity.updateFavoriteIcon();
         });
@@ -623,7 +621,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     private void checkAccess() {
         boolean z = new AccessChecker(this).isForbidden(this);
-        this.isFavorite = z;
+        this.isForbidden = z;
         if (z) {
             Intent intent = new Intent(this, ForbiddenActivity.class);
             // NEW_TASK | CLEAR_TASK empties the back stack, so Back cannot return here.
@@ -637,7 +635,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     private void loadCredits() {
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
-        creditsCall = apiService.getTVShowCredits(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        creditsCall = apiService.getTVShowCredits(tvShowId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         creditsCall.enqueue(new Callback<TvShowCredits>() {
             int retries;
 
@@ -651,13 +649,13 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                     }
                 } else if (response.body() != null && response.body().getCasts() != null) {
                     for (CastMember m : response.body().getCasts()) {
-                        // Only members with a name are added; episodeList is not cleared here, so
+                        // Only members with a name are added; castList is not cleared here, so
                         // entries from an earlier load remain.
-                        if (m != null && m.getName() != null) episodeList.add(m);
+                        if (m != null && m.getName() != null) castList.add(m);
                     }
                     // The title stays hidden while there are no members.
-                    if (!episodeList.isEmpty()) {
-                        movieCasts.setVisibility(View.VISIBLE);
+                    if (!castList.isEmpty()) {
+                        castText.setVisibility(View.VISIBLE);
                     }
                     castAdapter.notifyDataSetChanged();
                 }
@@ -671,7 +669,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     private void showGenreText(List<Genre> genres) {
-        String genreText = "";
+        String genreNames = "";
 
         // A null list leaves the text empty, and null entries are skipped.
         if (genres != null) {
@@ -680,31 +678,31 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                 // Only the final index omits the separator, so [Drama, Comedy] becomes "Drama,
                 // Comedy".
                 if (i == genres.size() - 1) {
-                    genreText = genreText.concat(genres.get(i).getGenreName());
+                    genreNames = genreNames.concat(genres.get(i).getGenreName());
                 } else {
-                    genreText = genreText.concat(genres.get(i).getGenreName() + ", ");
+                    genreNames = genreNames.concat(genres.get(i).getGenreName() + ", ");
                 }
             }
         }
-        yearText.setText(genreText);
+        genreText.setText(genreNames);
     }
 
     /**
      * Stores the show's details and wires the share button and the info card.
      */
-    private void setupShareButton(Integer tvId, String posterPath, String title, String overview) {
+    private void setupShareButton(Integer tvId, String posterPath, String title, String firstAirDate) {
         // A null id stores nothing and sets no listener, so the share button and info card are not
         // wired for this show.
         if (tvId == null) return;
 
         ImageUrls.ready = true;
         String imagePath = ImageUrls.baseUrl + posterPath;
-        // These fields are assigned before checkPendingRequest() and loadEpisodeLinks() run, so
+        // These fields are assigned before refreshFavoriteState() and loadEpisodeLinks() run, so
         // those calls see this show's values.
         this.imageUrl = imagePath;
         this.showTitle = title;
-        this.posterUrl = overview;
-        checkPendingRequest();
+        this.posterUrl = firstAirDate;
+        refreshFavoriteState();
         loadEpisodeLinks();
 
         shareButton.setOnClickListener(v -> ShareHelper.share(ShowDetailActivity.this, getString(R.string.share_tv_show_message, title, getString(R.string.app_name), getString(R.string.app_name), getString(R.string.app_website))));
@@ -712,7 +710,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     private void loadTrailers() {
         videosCall = ApiClient.getClient(this).create(TmdbApi.class).getTVShowVideos(
-                pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this));
+                tvShowId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         videosCall.enqueue(new Callback<VideoList>() {
             int retries;
 
@@ -722,10 +720,10 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                     // Unsuccessful responses are retried with a fresh copy of the call, up to
                     // ApiClient.MAX_RETRIES times
                     if (retries++ < ApiClient.MAX_RETRIES) {
-                        ShowDetailActivity.setPlaybackSource(ShowDetailActivity.this, call.clone());
+                        ShowDetailActivity.setVideosCall(ShowDetailActivity.this, call.clone());
                         // The cloned call is stored and read back so this same callback handles
                         // the retry; a Retrofit call can only be enqueued once.
-                        ShowDetailActivity.getPlaybackSource(ShowDetailActivity.this).enqueue(this);
+                        ShowDetailActivity.getVideosCall(ShowDetailActivity.this).enqueue(this);
                     }
                 } else {
                     // A missing body or video list returns early, leaving the adapter unnotified.
@@ -737,17 +735,17 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                             if (videoItem.getType() != null && videoItem.getType().equals("Trailer")) {
                                 // Matching is exact and case-sensitive, so only YouTube entries
                                 // typed "Trailer" are kept. Items are appended without clearing.
-                                ShowDetailActivity.getSeasons(ShowDetailActivity.this).add(videoItem);
+                                ShowDetailActivity.getTrailers(ShowDetailActivity.this).add(videoItem);
                             }
                         }
                     }
                     // The section is only shown once at least one trailer is collected; nothing
                     // here hides it again.
-                    if (!ShowDetailActivity.getSeasons(ShowDetailActivity.this).isEmpty()) {
-                        movieCastAdapter.setVisibility(View.VISIBLE);
+                    if (!ShowDetailActivity.getTrailers(ShowDetailActivity.this).isEmpty()) {
+                        trailerText.setVisibility(View.VISIBLE);
                     }
 
-                    ShowDetailActivity.getFavoriteButton(ShowDetailActivity.this).notifyDataSetChanged();
+                    ShowDetailActivity.getTrailerAdapter(ShowDetailActivity.this).notifyDataSetChanged();
                 }
             }
 
@@ -760,14 +758,14 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     private void showReleaseYear(String releaseDate) {
         if (releaseDate == null || releaseDate.trim().isEmpty()) {
-            genreText.setText("");
+            releaseYearText.setText("");
         } else {
             DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
             DateFormat targetFormat = new SimpleDateFormat("yyyy");
             try {
                 // Example: "2019-05-03" becomes "2019". If parsing fails, the previous text stays.
                 Date date = originalFormat.parse(releaseDate);
-                genreText.setText(targetFormat.format(date));
+                releaseYearText.setText(targetFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -776,12 +774,12 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     private void setupWatchlistButton() {
         final ShowDetailActivity self = this;
-        playButton.setOnClickListener(view -> {
+        favButton.setOnClickListener(view -> {
             // Users who cannot play see the login toast instead of the action.
-            if (!self.canPlayVideo()) {
+            if (!self.canUseFavorites()) {
                 self.showLoginRequiredToast();
             } else {
-                self.onActionClicked();
+                self.onFavoriteClicked();
             }
         });
     }
@@ -793,7 +791,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     private void toggleProgressVisibility() {
-        ratingText.setVisibility(View.GONE);
+        titleText.setVisibility(View.GONE);
         toolbar.setVisibility(View.VISIBLE);
     }
 
@@ -823,18 +821,18 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     private void updateFavoriteIcon() {
         // A show id of -1 counts as no show, so the icon is left untouched.
-        if (playButton == null || pageIndex == -1) return;
-        boolean isFav = FavoriteShowsStore.isFavorite(this, pageIndex);
+        if (favButton == null || tvShowId == -1) return;
+        boolean isFav = FavoriteShowsStore.isFavorite(this, tvShowId);
         // The tag holds 1 when the show is not yet a favorite, 0 when it is.
-        playButton.setTag(Integer.valueOf(isFav ? 0 : 1));
-        playButton.setImageResource(isFav ? R.drawable.ic_fav_filled : R.drawable.ic_fav_outline);
+        favButton.setTag(Integer.valueOf(isFav ? 0 : 1));
+        favButton.setImageResource(isFav ? R.drawable.ic_fav_filled : R.drawable.ic_fav_outline);
     }
 
     private void setFavoriteState(boolean add) {
         if (add) {
-            FavoriteShowsStore.add(this, pageIndex, posterUrl, showTitle, imageUrl);
+            FavoriteShowsStore.add(this, tvShowId, posterUrl, showTitle, imageUrl);
         } else {
-            FavoriteShowsStore.remove(this, pageIndex);
+            FavoriteShowsStore.remove(this, tvShowId);
         }
     }
 
@@ -849,7 +847,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     private void refreshAdapterView() {
         // The header is only ever shown here, never hidden again when similarList empties.
         if (!similarList.isEmpty()) {
-            releaseText.setVisibility(android.view.View.VISIBLE);
+            relatedText.setVisibility(android.view.View.VISIBLE);
         }
         similarAdapter.notifyDataSetChanged();
     }
@@ -858,67 +856,67 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_detail);
-        // pageIndex holds the show id. -1 is the default when the intent carries no "tv_show_id"
+        // -1 is the default when the intent carries no "tv_show_id"
         // extra.
-        pageIndex = getIntent().getIntExtra("tv_show_id", -1);
-        if (pageIndex == -1) {
+        tvShowId = getIntent().getIntExtra("tv_show_id", -1);
+        if (tvShowId == -1) {
             finish();
             return;
         }
         adManager = new AdManager2(this);
         appBarLayout = findViewById(R.id.app_bar);
-        ratingText = findViewById(R.id.text_view_title_movie_detail);
+        titleText = findViewById(R.id.text_view_title_movie_detail);
         logoImage = findViewById(R.id.image_view_logo_show_detail);
-        yearText = findViewById(R.id.contentGenre);
-        genreText = findViewById(R.id.releaseYear);
-        readMoreText = findViewById(R.id.text_view_subtitle_movie_detail);
-        durationText = findViewById(R.id.contentDesc);
-        castText = findViewById(R.id.detailsOgTitle);
-        directorText = findViewById(R.id.detailsLang);
-        studioText = findViewById(R.id.firstEpiDate);
-        summaryText = findViewById(R.id.lastEpiDate);
-        tagsText = findViewById(R.id.showStatus);
-        seasonText = findViewById(R.id.movieLink);
+        genreText = findViewById(R.id.contentGenre);
+        releaseYearText = findViewById(R.id.releaseYear);
+        subtitleText = findViewById(R.id.text_view_subtitle_movie_detail);
+        overviewText = findViewById(R.id.contentDesc);
+        originalNameText = findViewById(R.id.detailsOgTitle);
+        originalLanguageText = findViewById(R.id.detailsLang);
+        firstAirDateText = findViewById(R.id.firstEpiDate);
+        lastAirDateText = findViewById(R.id.lastEpiDate);
+        statusText = findViewById(R.id.showStatus);
+        homepageText = findViewById(R.id.movieLink);
         contentLayout = findViewById(R.id.adView);
-        backdropImage = findViewById(R.id.image_view_poster);
-        posterImage = findViewById(R.id.image_view_backdrop);
+        posterImage = findViewById(R.id.image_view_poster);
+        backdropImage = findViewById(R.id.image_view_backdrop);
         loadingProgress = findViewById(R.id.progress_bar_backdrop);
         // The backdrop progress indicator starts hidden.
         loadingProgress.setVisibility(View.GONE);
-        infoCard = findViewById(R.id.play_btn);
-        overviewText = findViewById(R.id.playButtonText);
+        playCard = findViewById(R.id.play_btn);
+        playButtonText = findViewById(R.id.playButtonText);
         backButton = findViewById(R.id.image_button_back_movie_detail);
         // The back button goes through onBackPressed, so it behaves the same as the system back
         // action.
         backButton.setOnClickListener(view -> onBackPressed());
-        titleText = findViewById(R.id.text_view_toolbar_title_movie_detail);
-        playButton = findViewById(R.id.image_button_fav_movie_detail);
+        titleToolbarText = findViewById(R.id.text_view_toolbar_title_movie_detail);
+        favButton = findViewById(R.id.image_button_fav_movie_detail);
         setupWatchlistButton();
         shareButton = findViewById(R.id.image_button_share_movie_detail);
-        episodeText = findViewById(R.id.seasonText);
-        ratingCountText = findViewById(R.id.seeAllTextView);
-        castProgress = findViewById(R.id.seasonEpisodesProgress);
-        seasonRecycler = findViewById(R.id.seasonEpisodesRecyclerView);
+        seasonText = findViewById(R.id.seasonText);
+        seeAllText = findViewById(R.id.seeAllTextView);
+        episodesProgress = findViewById(R.id.seasonEpisodesProgress);
+        episodeRecycler = findViewById(R.id.seasonEpisodesRecyclerView);
         episodes = new ArrayList<>();
-        seasonAdapter = new DialogCallbacks(episodes, this);
-        seasonRecycler.setAdapter(seasonAdapter);
+        episodeAdapter = new DialogCallbacks(episodes, this);
+        episodeRecycler.setAdapter(episodeAdapter);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, and false means items are not laid out
         // in reverse. The three rows below use the same setting.
-        seasonRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        movieCastAdapter = findViewById(R.id.trailerText);
-        episodeRecycler = findViewById(R.id.trailerRv);
-        new PagerSnapHelper().attachToRecyclerView(episodeRecycler);
-        seasons = new ArrayList<>();
-        episodeAdapter = new VideoAdapter(this, seasons);
-        episodeRecycler.setAdapter(episodeAdapter);
         episodeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        movieCasts = findViewById(R.id.castText);
+        trailerText = findViewById(R.id.trailerText);
+        trailerRecycler = findViewById(R.id.trailerRv);
+        new PagerSnapHelper().attachToRecyclerView(trailerRecycler);
+        trailers = new ArrayList<>();
+        trailerAdapter = new VideoAdapter(this, trailers);
+        trailerRecycler.setAdapter(trailerAdapter);
+        trailerRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        castText = findViewById(R.id.castText);
         castRecycler = findViewById(R.id.castRv);
-        episodeList = new ArrayList<>();
-        castAdapter = new CastAdapter2(this, episodeList);
+        castList = new ArrayList<>();
+        castAdapter = new CastAdapter2(this, castList);
         castRecycler.setAdapter(castAdapter);
         castRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        releaseText = findViewById(R.id.relatedText);
+        relatedText = findViewById(R.id.relatedText);
         similarRecycler = findViewById(R.id.relatedRv);
         similarList = new ArrayList<>();
         similarAdapter = new PosterAdapter(this, similarList);
@@ -932,7 +930,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         // offline, the four lists stay empty and the labels keep their layout defaults.
         if (userDetails.isConnected()) {
             loadTvShowDetails();
-            applyFeatureToggles();
+            loadAds();
         }
     }
 
@@ -948,7 +946,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         if (creditsCall != null) creditsCall.cancel();
         if (recommendationsCall != null) recommendationsCall.cancel();
         if (searchCall != null) searchCall.cancel();
-        if (downloadRequest != null) downloadRequest.cancel();
+        if (episodeLinksCall != null) episodeLinksCall.cancel();
     }
 
     @Override
@@ -974,7 +972,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     @Override
     public void bindSeasonEntry(Season season, int selectedIndex) {
         selectedSeasonIndex = selectedIndex;
-        episodeText.setText(season.getName());
+        seasonText.setText(season.getName());
         loadEpisodes(season.getSeasonNumber());
         // This is set only after loadEpisodes starts, so during that call it still holds the
         // previous season.
@@ -982,33 +980,33 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     public final void loadEpisodeLinks() {
-        // currentPage is passed to the request, so a value of -1 is resolved first.
-        if (currentPage == -1) {
+        // linksSeason is passed to the request, so a value of -1 is resolved first.
+        if (linksSeason == -1) {
             resolveSeasonNumber();
         }
 
         TmdbApi service = ApiClient.getClient(this).create(TmdbApi.class);
 
-        Call<EpisodeLinks> latestCall = service.getEpisodeLinks(pageIndex, currentPage, pageSize, ConstantTable.apiKey);
+        Call<EpisodeLinks> latestCall = service.getEpisodeLinks(tvShowId, linksSeason, linksEpisode, ConstantTable.apiKey);
 
         latestCall.enqueue(new Callback<EpisodeLinks>() {
             @Override
             public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
                 // The flag is set on every response, successful or not.
-                setFlagState(ShowDetailActivity.this, true);
+                setLinksChecked(ShowDetailActivity.this, true);
                 if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
                     // An empty result list counts as not ready, the same as an unsuccessful
                     // response or a missing body.
-                    setReady(ShowDetailActivity.this, !response.body().getResults().isEmpty());
-                    getRowCount(ShowDetailActivity.this);
-                    getColumnCount(ShowDetailActivity.this);
-                    isReady(ShowDetailActivity.this);
+                    setLinksAvailable(ShowDetailActivity.this, !response.body().getResults().isEmpty());
+                    getLinksSeason(ShowDetailActivity.this);
+                    getLinksEpisode(ShowDetailActivity.this);
+                    isLinksAvailable(ShowDetailActivity.this);
                     int totalEpisodes = response.body().getResults().size();
 
                 } else {
-                    setReady(ShowDetailActivity.this, false);
-                    getRowCount(ShowDetailActivity.this);
-                    getColumnCount(ShowDetailActivity.this);
+                    setLinksAvailable(ShowDetailActivity.this, false);
+                    getLinksSeason(ShowDetailActivity.this);
+                    getLinksEpisode(ShowDetailActivity.this);
                 }
             }
 
@@ -1016,26 +1014,26 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             public void onFailure(Call<EpisodeLinks> call, Throwable t) {
                 // A failed call still marks the links as ready, so a network error is treated as
                 // links being available.
-                setFlagState(ShowDetailActivity.this, true);
-                setReady(ShowDetailActivity.this, true);
+                setLinksChecked(ShowDetailActivity.this, true);
+                setLinksAvailable(ShowDetailActivity.this, true);
                 Log.e("EpisodeLinks", "Failed to check episode links, assuming available", t);
             }
         });
     }
 
-    public void watchTextLayout(TextView textview, String text, String menu) {
-        if (text == null || menu == null) {
+    public void watchTextLayout(TextView textView, String title, String overview) {
+        if (title == null || overview == null) {
             return;
         }
         // The first text is kept in the tag, and repeated calls never overwrite it.
-        if (textview.getTag() == null) {
-            textview.setTag(textview.getText());
+        if (textView.getTag() == null) {
+            textView.setTag(textView.getText());
         }
-        ViewTreeObserver vto = textview.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new TextLayoutListener(this, textview, text, menu));
+        ViewTreeObserver vto = textView.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new TextLayoutListener(this, textView, title, overview));
     }
 
-    public final Season getFirstEpisode() {
+    public final Season getFirstSeason() {
         if (seasonList != null && !seasonList.isEmpty()) {
             return (Season) seasonList.get(0);
         }
@@ -1043,9 +1041,9 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     /**
-     * This mirrors getFirstEpisode: 0 when a first entry exists, -1 when it would return null.
+     * This mirrors getFirstSeason: 0 when a first entry exists, -1 when it would return null.
      */
-    public final int getEpisodeStatus() {
+    public final int getFirstSeasonIndex() {
         if (seasonList != null && !seasonList.isEmpty()) {
             return 0;
         }
@@ -1053,20 +1051,20 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     public final void loadEpisodes(int seasonNumber) {
-        castProgress.setVisibility(View.VISIBLE);
+        episodesProgress.setVisibility(View.VISIBLE);
         TmdbApi api = ApiClient.getClient(this).create(TmdbApi.class);
-        episodesCall = api.getTVShowSeasonEpisodes(pageIndex, seasonNumber, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        episodesCall = api.getTVShowSeasonEpisodes(tvShowId, seasonNumber, ConstantTable.apiKey, ApiParams.getLanguage(this));
         episodesCall.enqueue(new EpisodesCallback(this));
     }
 
     // Falls back to the first season when no episode or season number is known.
     public final void resolveSeasonNumber() {
-        Season season = getFirstEpisode();
+        Season season = getFirstSeason();
         // A null episode or a null season number both select season 1.
         if (season != null && season.getSeasonNumber() != null) {
-            currentPage = season.getSeasonNumber();
+            linksSeason = season.getSeasonNumber();
         } else {
-            currentPage = 1;
+            linksSeason = 1;
         }
     }
 
@@ -1074,7 +1072,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         for (SearchResult result : results) {
             // Matches on the TMDB id when present, otherwise the plain id, and only for TV-show
             // entries; a result with both ids null throws on unboxing.
-            if ((result.getTmdbId() != null ? result.getTmdbId() : result.getId()).intValue() == pageIndex && result.isTVShow()) {
+            if ((result.getTmdbId() != null ? result.getTmdbId() : result.getId()).intValue() == tvShowId && result.isTVShow()) {
                 return true;
             }
         }
@@ -1117,24 +1115,24 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             formattedSubtitle += String.format("★ %.1f", rating);
         }
 
-        readMoreText.setText(formattedSubtitle);
+        subtitleText.setText(formattedSubtitle);
     }
 
     public final void loadSimilarShows() {
-        recommendationsCall = ApiClient.getClient(this).create(TmdbApi.class).getSimilarTVShows(pageIndex, ConstantTable.apiKey, ApiParams.getLanguage(this), 1);
+        recommendationsCall = ApiClient.getClient(this).create(TmdbApi.class).getSimilarTVShows(tvShowId, ConstantTable.apiKey, ApiParams.getLanguage(this), 1);
         recommendationsCall.enqueue(new Callback<ShowPage>() {
             int retries;
 
             @Override
             public void onResponse(Call<ShowPage> call, Response<ShowPage> response) {
                 if (response.isSuccessful()) {
-                    // invokeAction runs whether or not results arrived, so later steps go ahead
+                    // callRefreshAdapterView runs whether or not results arrived, so later steps go ahead
                     // even when nothing was added.
                     if (response.body() != null && response.body().getResults() != null) {
                         similarList.addAll(response.body().getResults());
-                        invokeAction(ShowDetailActivity.this);
+                        callRefreshAdapterView(ShowDetailActivity.this);
                     } else {
-                        invokeAction(ShowDetailActivity.this);
+                        callRefreshAdapterView(ShowDetailActivity.this);
                     }
 
                 } else if (retries++ < ApiClient.MAX_RETRIES) {
@@ -1160,34 +1158,34 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
      */
     public final void refreshSeasonSelector() {
         if (seasonList == null) {
-            episodeText.setVisibility(View.GONE);
+            seasonText.setVisibility(View.GONE);
             return;
         }
         if (seasonList.size() == 0) {
-            episodeText.setVisibility(View.GONE);
+            seasonText.setVisibility(View.GONE);
             return;
         }
-        episodeText.setVisibility(View.VISIBLE);
+        seasonText.setVisibility(View.VISIBLE);
         if (seasonList.size() == 1) {
             selectedSeasonIndex = 0;
-            episodeText.setText(((Season) seasonList.get(0)).getName());
+            seasonText.setText(((Season) seasonList.get(0)).getName());
             loadEpisodes(((Season) seasonList.get(0)).getSeasonNumber());
             currentSeason = (Season) seasonList.get(0);
             return;
         }
 
-        Season first = getFirstEpisode();
+        Season first = getFirstSeason();
         // The selector stays visible, but no episodes load when no first season is found.
         if (first == null)
             return;
-        episodeText.setText(first.getName());
+        seasonText.setText(first.getName());
         loadEpisodes(first.getSeasonNumber());
         currentSeason = first;
         Drawable img = ContextCompat.getDrawable(this, R.drawable.ic_arrow_drop_down);
-        episodeText.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
-        episodeText.setOnClickListener(view -> showSeasonPicker());
+        seasonText.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+        seasonText.setOnClickListener(view -> showSeasonPicker());
         // This index is passed to the picker as the current selection.
-        selectedSeasonIndex = getEpisodeStatus();
+        selectedSeasonIndex = getFirstSeasonIndex();
 
     }
 
@@ -1203,7 +1201,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     /** Shows the show's English (or language-neutral) logo in place of its title, when it has one. */
     public final void loadTvShowLogo() {
-        ApiClient.getClient(this).create(TmdbApi.class).getTVShowImages(pageIndex, ConstantTable.apiKey).enqueue(new Callback<BrandLogos>() {
+        ApiClient.getClient(this).create(TmdbApi.class).getTVShowImages(tvShowId, ConstantTable.apiKey).enqueue(new Callback<BrandLogos>() {
             @Override
             public void onResponse(Call<BrandLogos> call, Response<BrandLogos> response) {
                 if (!response.isSuccessful() || response.body() == null || response.body().getLogos() == null) {
@@ -1213,7 +1211,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                     if (logo != null && logo.getFilePath() != null && (logo.getIso6391() == null || logo.getIso6391().equalsIgnoreCase("en"))) {
                         Glide.with(ShowDetailActivity.this).load(ImageUrls.BASE_URL + logo.getFilePath()).into(logoImage);
                         logoImage.setVisibility(View.VISIBLE);
-                        ratingText.setVisibility(View.GONE);
+                        titleText.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -1249,9 +1247,9 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                 // The favorite state flips after the toggle completes
                 final boolean willFavorite = !wasFavorite;
                 ShowDetailActivity.callSetFavoriteState(activity, willFavorite);
-                ShowDetailActivity.bindViews(activity);
-                ShowDetailActivity.getShareButton(activity).setEnabled(true);
-                ShowDetailActivity.setFullscreen(activity, willFavorite);
+                ShowDetailActivity.callUpdateFavoriteIcon(activity);
+                ShowDetailActivity.getFavButton(activity).setEnabled(true);
+                ShowDetailActivity.callShowWatchlistToast(activity, willFavorite);
             });
         }
 
@@ -1260,7 +1258,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
             activity.runOnUiThread(() -> {
 
-                ShowDetailActivity.getShareButton(activity).setEnabled(true);
+                ShowDetailActivity.getFavButton(activity).setEnabled(true);
                 // wasFavorite true means the failed request was a removal.
                 String action = (wasFavorite) ? "removing from" : "adding to";
                 Toast.makeText(activity, "Error " + action + " favorites: " + error, Toast.LENGTH_SHORT).show();
@@ -1271,38 +1269,38 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
     /** The play card's label and click, taken out of onCreate and setupShareButton. */
     public final void bindPlayButton() {
-        // The returned flag is stored in isLoading and only decides, further down, whether a
+        // The returned flag is stored in hasWatchEvent and only decides, further down, whether a
         // resume position is looked up for this show.
-        isLoading = EventLogger.hasEvent(this, String.valueOf(pageIndex), "tvshow");
+        hasWatchEvent = EventLogger.hasEvent(this, String.valueOf(tvShowId), "tvshow");
         // The resume label needs both a true result from logEvent and a stored last-watched entry.
         // Any other case falls back to the first-episode label.
-        if (isLoading) {
-            recentVideo = EventLogger.getLastWatched(this, String.valueOf(pageIndex), "tvshow");
+        if (hasWatchEvent) {
+            recentVideo = EventLogger.getLastWatched(this, String.valueOf(tvShowId), "tvshow");
             if (recentVideo != null) {
                 // For example, season 2, episode 5 gives "Resume S2:E5".
                 String text = "Resume S" + recentVideo.getVideoSeasonNo() + ":E" + recentVideo.getVideoEpisodeNo();
-                overviewText.setText(text);
+                playButtonText.setText(text);
             } else {
-                overviewText.setText(getString(R.string.play_first_episode));
+                playButtonText.setText(getString(R.string.play_first_episode));
             }
         } else {
-            overviewText.setText(getString(R.string.play_first_episode));
+            playButtonText.setText(getString(R.string.play_first_episode));
         }
         // Plays the loaded episode when one is available, otherwise loads it again
-        infoCard.setOnClickListener(v -> {
-            if (isLoading && recentVideo != null) {
+        playCard.setOnClickListener(v -> {
+            if (hasWatchEvent && recentVideo != null) {
                 playTvShow(recentVideo.getVideoId(), recentVideo.getVideoSeasonNo(), recentVideo.getVideoEpisodeNo());
             } else {
-                loadEpisodeLinks2();
+                playFirstEpisode();
             }
         });
     }
 
-    private void openEpisodeWithResume(int i, int i2, String str, boolean z) {
-        if (!mayOpenEpisode(this, String.valueOf(this.pageIndex), this.showTitle, i, i2, str)) {
+    private void openEpisodeWithResume(int seasonNo, int episodeNo, String airDate, boolean resume) {
+        if (!mayOpenEpisode(this, String.valueOf(this.tvShowId), this.showTitle, seasonNo, episodeNo, airDate)) {
             return;
         }
-        if (z) {
+        if (resume) {
             ShowDetailActivity showDetailActivity = this;
             new AlertDialog.Builder(showDetailActivity, R.style.MyAlertDialogTheme)
                 .setTitle(R.string.continue_watching_title)
@@ -1310,17 +1308,17 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                 .setPositiveButton(R.string.continue_watching_yes, (dialog, which) -> {
                     showDetailActivity.getClass();
                     dialog.dismiss();
-                    showDetailActivity.playTvShow(String.valueOf(showDetailActivity.pageIndex), String.valueOf(i), String.valueOf(i2));
+                    showDetailActivity.playTvShow(String.valueOf(showDetailActivity.tvShowId), String.valueOf(seasonNo), String.valueOf(episodeNo));
                 })
                 .setNegativeButton(R.string.pick_new, (dialog, which) -> {
                     showDetailActivity.getClass();
                     dialog.dismiss();
-                    showDetailActivity.openEpisodeLinks(i, i2, str);
+                    showDetailActivity.openEpisodeLinks(seasonNo, episodeNo, airDate);
                 })
                 .show();
             return;
         }
-        openEpisodeLinks(i, i2, str);
+        openEpisodeLinks(seasonNo, episodeNo, airDate);
     }
 
     /**
@@ -1328,18 +1326,18 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
      * opens; if not, the picker or the message has been shown.
      */
     public static boolean mayOpenEpisode(androidx.appcompat.app.AppCompatActivity activity, String showId, String showTitle,
-                                         int i, int i2, String str) {
+                                         int seasonNo, int episodeNo, String airDate) {
         // Signed-in, non-debug users go straight to the server picker, skipping the publish-date
         // check and the resume prompt.
         if (UserSession.isLoggedIn() && !ConstantTable.isFreeMode) {
-            ServerDialogFragment.newInstance(activity.getSupportFragmentManager(), showId, "tvshow", showTitle, i, i2);
+            ServerDialogFragment.newInstance(activity.getSupportFragmentManager(), showId, "tvshow", showTitle, seasonNo, episodeNo);
             return false;
         }
         Date date;
         try {
             // Month names are parsed in the device locale, so the string must use that locale's
             // month names. If parsing fails, the method returns without any message.
-            date = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(str);
+            date = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(airDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return false;
@@ -1352,16 +1350,16 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         return true;
     }
 
-    private void openLinksActivity(int i, int i2, String str) {
+    private void openLinksActivity(int seasonNo, int episodeNo, String episodeDate) {
         Intent intent = new Intent(this, LinksActivity.class);
         intent.putExtra("type", "tvshow");
         intent.putExtra("server", "number");
-        intent.putExtra("videoID", String.valueOf(this.pageIndex));
-        intent.putExtra("seasonNo", String.valueOf(i));
-        intent.putExtra("episodeNo", String.valueOf(i2));
+        intent.putExtra("videoID", String.valueOf(this.tvShowId));
+        intent.putExtra("seasonNo", String.valueOf(seasonNo));
+        intent.putExtra("episodeNo", String.valueOf(episodeNo));
         intent.putExtra("title", this.showTitle);
         intent.putExtra("castImageUrl", this.posterUrl);
-        intent.putExtra("videoDate", str);
+        intent.putExtra("videoDate", episodeDate);
         // NEW_TASK | CLEAR_TOP: an existing LinksActivity above this one is reused rather than
         // stacked again.
         intent.setFlags(335544320);
@@ -1398,14 +1396,14 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     /** Plays episode 1 of the first season, fetching its links first when they are not cached yet. */
-    public final void loadEpisodeLinks2() {
-        Season firstEpisode = getFirstEpisode();
+    public final void playFirstEpisode() {
+        Season firstSeason = getFirstSeason();
         // All five fields must be present and the episode count non-zero; otherwise the method
         // does nothing and shows no message.
-        if (firstEpisode != null && firstEpisode.getSeasonNumber() != null && firstEpisode.getEpisodeCount() != null && firstEpisode.getEpisodeCount() != 0 && firstEpisode.getAirDate() != null) {
-            final int loadSeason = firstEpisode.getSeasonNumber();
+        if (firstSeason != null && firstSeason.getSeasonNumber() != null && firstSeason.getEpisodeCount() != null && firstSeason.getEpisodeCount() != 0 && firstSeason.getAirDate() != null) {
+            final int loadSeason = firstSeason.getSeasonNumber();
             final int loadEp = 1;
-            final String airDate = formatDate(firstEpisode.getAirDate());
+            final String airDate = formatDate(firstSeason.getAirDate());
 
             // With the check disabled, the cache keys and the network fetch are skipped entirely
             // and the episode opens at once.
@@ -1417,14 +1415,14 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             /*=============================================================================*
              * Cache hit: season+episode already loaded by a previous call                  *
              *=============================================================================*/
-            if (loadSeason == currentPage && loadEp == pageSize) {
+            if (loadSeason == linksSeason && loadEp == linksEpisode) {
                 // A cache hit needs both keys to match; for example, a second call for season 2
                 // after one for season 2 lands here.
-                if (!isRefreshing) {
+                if (!linksChecked) {
                     Toast.makeText(ShowDetailActivity.this, "Please wait, still loading...", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!hasError) {
+                if (!linksAvailable) {
                     Toast.makeText(ShowDetailActivity.this,
                             "No videos found for Season " + loadSeason + " Episode " + loadEp, Toast.LENGTH_SHORT).show();
                     return;
@@ -1436,29 +1434,29 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             /*=============================================================================*
              * Cache miss: fetch the links for this episode                                 *
              *=============================================================================*/
-            currentPage = loadSeason;
+            linksSeason = loadSeason;
             // The keys are stored before the request, so a repeat call during the fetch takes the
             // cache-hit branch and shows the wait message instead of sending a second request.
-            pageSize    = loadEp;
-            isRefreshing = false;
-            hasError     = false;
+            linksEpisode = loadEp;
+            linksChecked = false;
+            linksAvailable = false;
 
-            downloadRequest = ApiClient.getClient(this)
+            episodeLinksCall = ApiClient.getClient(this)
                     .create(TmdbApi.class)
-                    .getEpisodeLinks(pageIndex, loadSeason, loadEp, ConstantTable.apiKey);
+                    .getEpisodeLinks(tvShowId, loadSeason, loadEp, ConstantTable.apiKey);
 
             // Retrofit delivers these callbacks on the Android main thread, so showing a Toast
             // here is allowed.
-            downloadRequest.enqueue(new Callback<EpisodeLinks>() {
+            episodeLinksCall.enqueue(new Callback<EpisodeLinks>() {
                 @Override
                 public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
                     // The answer is kept for a repeat call: whether it came, and whether it plays.
-                    setFlagState(ShowDetailActivity.this, true);
+                    setLinksChecked(ShowDetailActivity.this, true);
                     // Only a successful response with an empty results list blocks playback.
                     if (response.isSuccessful() && response.body() != null
                             && response.body().getResults() != null) {
-                        if (setReady(ShowDetailActivity.this, !response.body().getResults().isEmpty())) {
-                            startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
+                        if (setLinksAvailable(ShowDetailActivity.this, !response.body().getResults().isEmpty())) {
+                            callOpenEpisodeWithResume(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
                         } else {
                             Toast.makeText(ShowDetailActivity.this,
                                     "No videos found for Season " + loadSeason + " Episode " + loadEp,
@@ -1466,8 +1464,8 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                         }
                     } else {
                         // An error status, a null body or null results still starts playback.
-                        setReady(ShowDetailActivity.this, true);
-                        startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
+                        setLinksAvailable(ShowDetailActivity.this, true);
+                        callOpenEpisodeWithResume(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
                     }
                 }
 
@@ -1475,10 +1473,10 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                 public void onFailure(Call<EpisodeLinks> call, Throwable t) {
                     // A call that onDestroy cancelled starts nothing: the screen is gone.
                     if (call.isCanceled()) return;
-                    setFlagState(ShowDetailActivity.this, true);
-                    setReady(ShowDetailActivity.this, true);
+                    setLinksChecked(ShowDetailActivity.this, true);
+                    setLinksAvailable(ShowDetailActivity.this, true);
                     // A network failure also falls back to starting playback.
-                    startPlayback(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
+                    callOpenEpisodeWithResume(ShowDetailActivity.this, loadSeason, loadEp, airDate, false);
                 }
             });
         }
@@ -1489,7 +1487,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             Intent link = new Intent(ShowDetailActivity.this, LinksActivity.class);
             link.putExtra("type", "tvshow");
             link.putExtra("server", "number");
-            link.putExtra("videoID", String.valueOf(pageIndex));
+            link.putExtra("videoID", String.valueOf(tvShowId));
             link.putExtra("seasonNo", String.valueOf(seasonNo));
             link.putExtra("episodeNo", String.valueOf(episodeNo));
             link.putExtra("title", showTitle);
@@ -1503,10 +1501,10 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         }
 
         // Same episode as the last request: use its state instead of asking again
-        if (seasonNo == currentPage && episodeNo == pageSize) {
+        if (seasonNo == linksSeason && episodeNo == linksEpisode) {
             // A repeat tap uses the flags of the earlier request and never calls the API.
-            if (isRefreshing) {
-                if (hasError) {
+            if (linksChecked) {
+                if (linksAvailable) {
                     openLinksActivity(seasonNo, episodeNo, episodeDate);
                 } else {
                     Toast.makeText(this, "No videos found for Season " + seasonNo + " Episode " + episodeNo, Toast.LENGTH_SHORT).show();
@@ -1520,47 +1518,47 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         // The season and episode are stored and both flags cleared before enqueueing, so tapping
         // the same episode again while the call is in flight reaches the repeat branch and shows
         // "still loading" instead of sending a second request.
-        currentPage = seasonNo;
-        pageSize = episodeNo;
-        isRefreshing = false;
-        hasError = false;
+        linksSeason = seasonNo;
+        linksEpisode = episodeNo;
+        linksChecked = false;
+        linksAvailable = false;
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
-        (downloadRequest = apiService.getEpisodeLinks(pageIndex, seasonNo, episodeNo, ConstantTable.apiKey)).enqueue(new Callback<EpisodeLinks>() {
+        (episodeLinksCall = apiService.getEpisodeLinks(tvShowId, seasonNo, episodeNo, ConstantTable.apiKey)).enqueue(new Callback<EpisodeLinks>() {
             @Override
             public void onResponse(Call<EpisodeLinks> call, Response<EpisodeLinks> response) {
-                // Unsuccessful status, null body or null results fall through to showNotice, as a
+                // Unsuccessful status, null body or null results fall through to callOpenLinksActivity, as a
                 // network failure does; only a present but empty result list shows the "No videos"
                 // toast. The flags keep the answer for a repeat tap.
-                setFlagState(ShowDetailActivity.this, true);
+                setLinksChecked(ShowDetailActivity.this, true);
                 if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
-                    if (setReady(ShowDetailActivity.this, !response.body().getResults().isEmpty())) {
-                        showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
+                    if (setLinksAvailable(ShowDetailActivity.this, !response.body().getResults().isEmpty())) {
+                        callOpenLinksActivity(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
                         return;
                     }
                     Toast.makeText(ShowDetailActivity.this, "No videos found for Season " + seasonNo + " Episode " + episodeNo, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                setReady(ShowDetailActivity.this, true);
-                showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
+                setLinksAvailable(ShowDetailActivity.this, true);
+                callOpenLinksActivity(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
             }
 
             @Override
             public void onFailure(Call<EpisodeLinks> call, Throwable t) {
                 // A call that onDestroy cancelled opens nothing: the screen is gone.
                 if (call.isCanceled()) return;
-                setFlagState(ShowDetailActivity.this, true);
-                setReady(ShowDetailActivity.this, true);
-                showNotice(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
+                setLinksChecked(ShowDetailActivity.this, true);
+                setLinksAvailable(ShowDetailActivity.this, true);
+                callOpenLinksActivity(ShowDetailActivity.this, seasonNo, episodeNo, episodeDate);
             }
         });
     }
 
     /**
-     * Passes s, e, u and b unchanged, in the same order.
+     * Passes its arguments unchanged, in the same order.
      */
-    public static void startPlayback(ShowDetailActivity a,int s,int e,String u,boolean b){a.openEpisodeWithResume(s,e,u,b);}
+    public static void callOpenEpisodeWithResume(ShowDetailActivity a,int seasonNo,int episodeNo,String airDate,boolean resume){a.openEpisodeWithResume(seasonNo,episodeNo,airDate,resume);}
 
-	public static void showNotice(final ShowDetailActivity activity, final int titleRes, final int messageRes, final String okText) {
-		activity.openLinksActivity(titleRes, messageRes, okText);
+	public static void callOpenLinksActivity(final ShowDetailActivity activity, final int seasonNo, final int episodeNo, final String episodeDate) {
+		activity.openLinksActivity(seasonNo, episodeNo, episodeDate);
 	}
 }

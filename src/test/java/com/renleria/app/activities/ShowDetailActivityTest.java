@@ -61,7 +61,7 @@ public class ShowDetailActivityTest {
     @Test
     public void showsTheShowsDetailsSeasonsCastTrailersAndSimilarShows() throws Exception {
         ShowDetailActivity screen = open(201);
-        AppRunner.runUntil(() -> screen.episodeList.size() > 0 && screen.seasons.size() > 0 && screen.logoImage.getVisibility() == View.VISIBLE);
+        AppRunner.runUntil(() -> screen.castList.size() > 0 && screen.trailers.size() > 0 && screen.logoImage.getVisibility() == View.VISIBLE);
         assertEquals("Salt Road", text(screen, R.id.text_view_title_movie_detail));
         // The English logo stands in place of the title.
         assertEquals(View.GONE, screen.findViewById(R.id.text_view_title_movie_detail).getVisibility());
@@ -100,7 +100,7 @@ public class ShowDetailActivityTest {
         ShowDetailActivity screen = Robolectric.buildActivity(ShowDetailActivity.class,
                 new Intent().putExtra("tv_show_id", 201)).setup().get();
         AppRunner.assertAskedFourTimes(standIn, "/3/tv/201/credits", "/3/tv/201/videos", "/3/tv/201/similar", "/3/tv/201/season/1");
-        assertEquals(View.GONE, screen.castProgress.getVisibility());
+        assertEquals(View.GONE, screen.episodesProgress.getVisibility());
     }
 
     @Test

@@ -281,7 +281,7 @@ public class WatchTest {
         try {
             ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("tv_show_id", 201)).setup().get();
             // The show's first links check has answered
-            AppRunner.runUntil(() -> ((RecyclerView) show.findViewById(R.id.seasonEpisodesRecyclerView)).getAdapter().getItemCount() > 1 && show.isRefreshing);
+            AppRunner.runUntil(() -> ((RecyclerView) show.findViewById(R.id.seasonEpisodesRecyclerView)).getAdapter().getItemCount() > 1 && show.linksChecked);
             RecyclerView episodes = show.findViewById(R.id.seasonEpisodesRecyclerView);
             // Episode 2 has no links, episode 1 has one
             for (int tap = 0; tap < 2; tap++) {
@@ -305,7 +305,7 @@ public class WatchTest {
             // Leaving while episode 2's links are asked for opens nothing
             ActivityController<ShowDetailActivity> controller = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("tv_show_id", 201)).setup();
             ShowDetailActivity left = controller.get();
-            AppRunner.runUntil(() -> ((RecyclerView) left.findViewById(R.id.seasonEpisodesRecyclerView)).getAdapter().getItemCount() > 1 && left.isRefreshing);
+            AppRunner.runUntil(() -> ((RecyclerView) left.findViewById(R.id.seasonEpisodesRecyclerView)).getAdapter().getItemCount() > 1 && left.linksChecked);
             ((RecyclerView) left.findViewById(R.id.seasonEpisodesRecyclerView)).scrollToPosition(1);
             list(left, R.id.seasonEpisodesRecyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
             controller.pause().stop().destroy();
