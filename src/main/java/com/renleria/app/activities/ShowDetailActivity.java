@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -505,8 +504,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     private void onFavoriteClicked() {
-        View view = favButton;
-        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        favButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // Disabled to block repeat taps while the toggle runs; the local path below re-enables it
         // at once.
         favButton.setEnabled(false);
@@ -593,7 +591,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     private void loadTvShowDetails() {
-        TmdbApi api = (TmdbApi) ApiClient.getClient(this).create(TmdbApi.class);
+        TmdbApi api = ApiClient.getClient(this).create(TmdbApi.class);
         // The cast card is shown before the request runs, whatever it returns.
         loadingProgress.setVisibility(View.VISIBLE);
         detailsCall = api.getTVShowDetails(tvShowId, ConstantTable.apiKey, ApiParams.getLanguage(this));
@@ -605,27 +603,25 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 
 
     private void setFavorite(boolean favorite) {
-        ShowDetailActivity showDetailActivity = this;
         // The store is read, changed and the icon refreshed on the UI thread. Adding happens only
         // when absent and removing only when present, so repeated calls leave one entry or none.
         runOnUiThread(() -> {
-            boolean isFavoriteShow = FavoriteShowsStore.isFavorite(showDetailActivity, showDetailActivity.tvShowId);
+            boolean isFavoriteShow = FavoriteShowsStore.isFavorite(this, tvShowId);
             if (favorite && !isFavoriteShow) {
-                FavoriteShowsStore.add(showDetailActivity, showDetailActivity.tvShowId, showDetailActivity.posterUrl, showDetailActivity.showTitle, showDetailActivity.imageUrl);
+                FavoriteShowsStore.add(this, tvShowId, posterUrl, showTitle, imageUrl);
             } else if (!favorite && isFavoriteShow) {
-                FavoriteShowsStore.remove(showDetailActivity, showDetailActivity.tvShowId);
+                FavoriteShowsStore.remove(this, tvShowId);
             }
-            showDetailActivity.updateFavoriteIcon();
+            updateFavoriteIcon();
         });
     }
 
     private void checkAccess() {
-        boolean z = new AccessChecker(this).isForbidden(this);
-        this.isForbidden = z;
-        if (z) {
+        this.isForbidden = new AccessChecker(this).isForbidden(this);
+        if (isForbidden) {
             Intent intent = new Intent(this, ForbiddenActivity.class);
             // NEW_TASK | CLEAR_TASK empties the back stack, so Back cannot return here.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
             updateFavoriteIcon();
@@ -773,13 +769,12 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     private void setupWatchlistButton() {
-        final ShowDetailActivity self = this;
         favButton.setOnClickListener(view -> {
             // Users who cannot play see the login toast instead of the action.
-            if (!self.canUseFavorites()) {
-                self.showLoginRequiredToast();
+            if (!canUseFavorites()) {
+                showLoginRequiredToast();
             } else {
-                self.onFavoriteClicked();
+                onFavoriteClicked();
             }
         });
     }
@@ -900,35 +895,35 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         episodes = new ArrayList<>();
         episodeAdapter = new DialogCallbacks(episodes, this);
         episodeRecycler.setAdapter(episodeAdapter);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, and false means items are not laid out
-        // in reverse. The three rows below use the same setting.
-        episodeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // false means items are not laid out in reverse. The three rows below use the same
+        // setting.
+        episodeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         trailerText = findViewById(R.id.trailerText);
         trailerRecycler = findViewById(R.id.trailerRv);
         new PagerSnapHelper().attachToRecyclerView(trailerRecycler);
         trailers = new ArrayList<>();
         trailerAdapter = new VideoAdapter(this, trailers);
         trailerRecycler.setAdapter(trailerAdapter);
-        trailerRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        trailerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         castText = findViewById(R.id.castText);
         castRecycler = findViewById(R.id.castRv);
         castList = new ArrayList<>();
         castAdapter = new CastAdapter2(this, castList);
         castRecycler.setAdapter(castAdapter);
-        castRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        castRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         relatedText = findViewById(R.id.relatedText);
         similarRecycler = findViewById(R.id.relatedRv);
         similarList = new ArrayList<>();
         similarAdapter = new PosterAdapter(this, similarList);
         similarRecycler.setAdapter(similarAdapter);
-        similarRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        similarRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         seasonList = new ArrayList<>();
         bindPlayButton();
         authManager = AuthManager.getInstance(ShowDetailActivity.this);
-        NetworkChecker userDetails = new NetworkChecker(this);
+        NetworkChecker networkChecker = new NetworkChecker(this);
         // Details and feature toggles are requested only when a connection is reported. When
         // offline, the four lists stay empty and the labels keep their layout defaults.
-        if (userDetails.isConnected()) {
+        if (networkChecker.isConnected()) {
             loadTvShowDetails();
             loadAds();
         }
@@ -1001,7 +996,6 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
                     getLinksSeason(ShowDetailActivity.this);
                     getLinksEpisode(ShowDetailActivity.this);
                     isLinksAvailable(ShowDetailActivity.this);
-                    int totalEpisodes = response.body().getResults().size();
 
                 } else {
                     setLinksAvailable(ShowDetailActivity.this, false);
@@ -1029,8 +1023,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         if (textView.getTag() == null) {
             textView.setTag(textView.getText());
         }
-        ViewTreeObserver vto = textView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new TextLayoutListener(this, textView, title, overview));
+        textView.getViewTreeObserver().addOnGlobalLayoutListener(new TextLayoutListener(this, textView, title, overview));
     }
 
     public final Season getFirstSeason() {
@@ -1301,19 +1294,16 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             return;
         }
         if (resume) {
-            ShowDetailActivity showDetailActivity = this;
-            new AlertDialog.Builder(showDetailActivity, R.style.MyAlertDialogTheme)
+            new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
                 .setTitle(R.string.continue_watching_title)
                 .setMessage(R.string.continue_watching_message)
                 .setPositiveButton(R.string.continue_watching_yes, (dialog, which) -> {
-                    showDetailActivity.getClass();
                     dialog.dismiss();
-                    showDetailActivity.playTvShow(String.valueOf(showDetailActivity.tvShowId), String.valueOf(seasonNo), String.valueOf(episodeNo));
+                    playTvShow(String.valueOf(tvShowId), String.valueOf(seasonNo), String.valueOf(episodeNo));
                 })
                 .setNegativeButton(R.string.pick_new, (dialog, which) -> {
-                    showDetailActivity.getClass();
                     dialog.dismiss();
-                    showDetailActivity.openEpisodeLinks(seasonNo, episodeNo, airDate);
+                    openEpisodeLinks(seasonNo, episodeNo, airDate);
                 })
                 .show();
             return;
@@ -1362,7 +1352,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         intent.putExtra("videoDate", episodeDate);
         // NEW_TASK | CLEAR_TOP: an existing LinksActivity above this one is reused rather than
         // stacked again.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
