@@ -87,11 +87,11 @@ public class MovieDetailActivity extends BaseActivity {
     public AppBarLayout appBarLayout;
     public ImageView posterImage, backdropImage;
     public ProgressBar progressBar;
-    public ImageButton favoriteButton;
+    public ImageButton backButton;
     public TextView titleText;
-    public ImageButton shareButton, playButton;
-    public TextView overviewText, releaseDateText, genresText, languageText, statusText, castText;
-    public TextView castTextView, nameText, firstEpiDate, lastEpiDate, movieLink, titleToolbarText, trailerText, relatedText;
+    public ImageButton favoriteButton, shareButton;
+    public TextView overviewText, releaseDateText, genresText, languageText, releaseYearText, castText;
+    public TextView playButtonText, originalTitleText, budgetText, revenueText, homepageText, titleToolbarText, trailerText, relatedText;
     public ViewGroup adView;
     public CardView cardView;
     public CastAdapter2 castAdapter;
@@ -99,33 +99,33 @@ public class MovieDetailActivity extends BaseActivity {
     public VideoAdapter adapter;
     public RecyclerView trailerList, castRecycler, similarMoviesRecycler;
     /**
-     * genreList holds the trailers, imageList the similar movies and castList the cast.
+     * The rows' items, each list filled by its own request.
      */
-    public List<VideoItem> genreList;
-    public List<MovieItem> imageList;
+    public List<VideoItem> trailers;
+    public List<MovieItem> similarMovies;
     public List<CastMember> castList;
     /**
      * Each is null until its request starts; onDestroy cancels those that started.
      */
-    public Call<MovieDetails> castDetailsLoader;
+    public Call<MovieDetails> detailsCall;
     public Call<MovieCredits> creditsCall;
     public Call<BrandLogos> logoCall;
-    public Call<MovieListResponse> trailersCall;
-    public Call<VideoList> similarMoviesLoader;
+    public Call<MovieListResponse> similarCall;
+    public Call<VideoList> videosCall;
 
     /**
-     * Set from the loaded details: movieIdKey the title, movieTitleKey the IMDb id, movieId2 the
-     * poster address and movieTitle the release date.
+     * Set from the loaded details: the title, the IMDb id, the poster address and the release
+     * date.
      */
-    public String movieIdKey, movieTitleKey;
-    public String movieId2;
-    public String movieTitle;
+    public String movieTitle, imdbId;
+    public String posterUrl;
+    public String releaseDate;
     public String imageUrl;
     public boolean isForbidden;
 
-    public boolean isLoading = false;
-    public boolean isRefreshing = false;
-    public boolean isSubscribed = false;
+    public boolean hasWatchEvent = false;
+    public boolean linksAvailable = false;
+    public boolean linksChecked = false;
 
     // Checks the search results of a successful response and passes the outcome on
     public final Callback<SearchResponse> responseListener = new Callback<SearchResponse>() {
@@ -138,8 +138,8 @@ public class MovieDetailActivity extends BaseActivity {
                     && response.body().getResults() != null) {
                 boolean isInList = MovieDetailActivity.isInList(MovieDetailActivity.this,
                         response.body().getResults());
-                // Despite its name, setLoading only forwards the match result to setFavorite.
-                MovieDetailActivity.setLoading(MovieDetailActivity.this, isInList);
+                // callSetFavorite only forwards the match result to setFavorite.
+                MovieDetailActivity.callSetFavorite(MovieDetailActivity.this, isInList);
             }
         }
 
@@ -164,7 +164,7 @@ public class MovieDetailActivity extends BaseActivity {
         }
 
         cardView = findViewById(R.id.play_btn);
-        castTextView = findViewById(R.id.playButtonText);
+        playButtonText = findViewById(R.id.playButtonText);
 
         appBarLayout = findViewById(R.id.app_bar);
 
@@ -172,13 +172,13 @@ public class MovieDetailActivity extends BaseActivity {
         genresText = findViewById(R.id.contentGenre);
         releaseDateText = findViewById(R.id.releaseYear);
         overviewText = findViewById(R.id.contentDesc);
-        nameText = findViewById(R.id.detailsOgTitle);
+        originalTitleText = findViewById(R.id.detailsOgTitle);
         languageText = findViewById(R.id.detailsLang);
-        firstEpiDate = findViewById(R.id.firstEpiDate);
-        lastEpiDate = findViewById(R.id.lastEpiDate);
-        statusText = findViewById(R.id.showStatus);
+        budgetText = findViewById(R.id.firstEpiDate);
+        revenueText = findViewById(R.id.lastEpiDate);
+        releaseYearText = findViewById(R.id.showStatus);
 
-        movieLink = findViewById(R.id.movieLink);
+        homepageText = findViewById(R.id.movieLink);
         adView = findViewById(R.id.adView);
 
         // Poster image
@@ -192,19 +192,17 @@ public class MovieDetailActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
 
         // Back Button in the Toolbar
-        favoriteButton = findViewById(R.id.image_button_back_movie_detail);
-        // Despite its name, favoriteButton holds the toolbar back button, and the next two fields
-        // are likewise swapped against their view ids.
-        favoriteButton.setOnClickListener(v -> onBackPressed());
+        backButton = findViewById(R.id.image_button_back_movie_detail);
+        backButton.setOnClickListener(v -> onBackPressed());
 
         // Movie title text in the Toolbar
         titleToolbarText = findViewById(R.id.text_view_toolbar_title_movie_detail);
 
         // Favorite Button in the Toolbar
-        shareButton = findViewById(R.id.image_button_fav_movie_detail);
+        favoriteButton = findViewById(R.id.image_button_fav_movie_detail);
 
         // Share Button in the Toolbar
-        playButton = findViewById(R.id.image_button_share_movie_detail);
+        shareButton = findViewById(R.id.image_button_share_movie_detail);
 
         trailerText = findViewById(R.id.trailerText);
         trailerList = findViewById(R.id.trailerRv);
@@ -212,8 +210,8 @@ public class MovieDetailActivity extends BaseActivity {
         new LinearSnapHelper().attachToRecyclerView(trailerList);
 
 
-        genreList = new ArrayList<>();
-        adapter = new VideoAdapter(this, genreList);
+        trailers = new ArrayList<>();
+        adapter = new VideoAdapter(this, trailers);
         trailerList.setAdapter(adapter);
         trailerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -230,8 +228,8 @@ public class MovieDetailActivity extends BaseActivity {
         relatedText = findViewById(R.id.relatedText);
         similarMoviesRecycler = findViewById(R.id.relatedRv);
 
-        imageList = new ArrayList<>();
-        similarMoviesRecycler.setAdapter(relatedAdapter = new TopPosterAdapter(this, imageList));
+        similarMovies = new ArrayList<>();
+        similarMoviesRecycler.setAdapter(relatedAdapter = new TopPosterAdapter(this, similarMovies));
         similarMoviesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         bindPlayButton();
 
@@ -249,11 +247,11 @@ public class MovieDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (castDetailsLoader != null) {
-            castDetailsLoader.cancel();
+        if (detailsCall != null) {
+            detailsCall.cancel();
         }
-        if (similarMoviesLoader != null) {
-            similarMoviesLoader.cancel();
+        if (videosCall != null) {
+            videosCall.cancel();
         }
         if (request != null) {
             request.cancel();
@@ -261,8 +259,8 @@ public class MovieDetailActivity extends BaseActivity {
         if (creditsCall != null) {
             creditsCall.cancel();
         }
-        if (trailersCall != null) {
-            trailersCall.cancel();
+        if (similarCall != null) {
+            similarCall.cancel();
         }
         if (logoCall != null) {
             logoCall.cancel();
@@ -313,9 +311,9 @@ public class MovieDetailActivity extends BaseActivity {
      * The view's original text is kept in its tag.
      */
     public void bindTextWhenLaidOut(TextView textView,
-                                     String text, String linkText) {
+                                     String title, String body) {
         // With either value null, no listener is added and the tag is left unchanged.
-        if (text == null || linkText == null) {
+        if (title == null || body == null) {
             return;
         }
         
@@ -326,7 +324,7 @@ public class MovieDetailActivity extends BaseActivity {
         }
         
         textView.getViewTreeObserver().addOnGlobalLayoutListener(
-            new ReadMoreLayoutListener(this, textView, text, linkText)
+            new ReadMoreLayoutListener(this, textView, title, body)
         );
     }
 
@@ -334,30 +332,30 @@ public class MovieDetailActivity extends BaseActivity {
      * Handles the action button click; the button's tag holds its current state (0 or not).
      */
     public final void onActionButtonClick() {
-        shareButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        favoriteButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // Stays disabled until the toggle has ended, so repeated taps are ignored meanwhile.
-        shareButton.setEnabled(false);
+        favoriteButton.setEnabled(false);
         
         // The tag must hold an Integer; a null or non-Integer tag throws while unboxing or
         // casting. A tag of 0 means the movie is a favourite, so the tap removes it.
-        boolean isWatching = (int) shareButton.getTag() == 0;
+        boolean isFavorite = (int) favoriteButton.getTag() == 0;
         
         // Without a server mode the favourite is kept locally.
         if (!ConstantTable.isPanelModeEnabled && !ConstantTable.isLinksModeEnabled) {
-            updateLoadingState(isWatching);
+            toggleFavoriteLocally(isFavorite);
         } else {
-            loadMovies(isWatching);
+            toggleFavoriteOnServer(isFavorite);
         }
     }
 
-    public final void updateLoadingState(boolean isLoading) {
-        setFavoriteState(!isLoading);
+    public final void toggleFavoriteLocally(boolean remove) {
+        setFavoriteState(!remove);
         updateFavoriteIcon();
-        shareButton.setEnabled(true);
-        showWatchlistToast(!isLoading);
+        favoriteButton.setEnabled(true);
+        showWatchlistToast(!remove);
     }
 
-    public final void loadMovies(boolean remove) {
+    public final void toggleFavoriteOnServer(boolean remove) {
         FavoriteCallback callback = new FavoriteCallback(this, remove);
 
         // Both paths share one callback that is told which action ran. The return keeps a removal
@@ -374,10 +372,10 @@ public class MovieDetailActivity extends BaseActivity {
         if (movieId != -1) {
             updateFavoriteIcon();
 
-            boolean isSessionReady = ConstantTable.isPanelModeEnabled || ConstantTable.isLinksModeEnabled;
+            boolean serverMode = ConstantTable.isPanelModeEnabled || ConstantTable.isLinksModeEnabled;
 
             // The connection is only checked once a server mode is on.
-            if (isSessionReady && new NetworkChecker(this).isConnected()) {
+            if (serverMode && new NetworkChecker(this).isConnected()) {
                 loadFavoriteMovies();
             }
         }
@@ -397,12 +395,12 @@ public class MovieDetailActivity extends BaseActivity {
 
     public final void loadMovieDetails() {
 
-        TmdbApi tmdbApi = (TmdbApi) ApiClient.getClient(this).create(TmdbApi.class);
+        TmdbApi tmdbApi = ApiClient.getClient(this).create(TmdbApi.class);
 
         progressBar.setVisibility(View.VISIBLE);
 
-        castDetailsLoader = tmdbApi.getMovieDetails(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
-        castDetailsLoader.enqueue(new ResponseCallback(this));
+        detailsCall = tmdbApi.getMovieDetails(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        detailsCall.enqueue(new ResponseCallback(this));
 
     }
 
@@ -416,9 +414,9 @@ public class MovieDetailActivity extends BaseActivity {
             if (b && !isFav) {
                 FavoriteShowsStore.add(MovieDetailActivity.this,
                         movieId,
-                        movieId2,
-                        movieIdKey,
-                        movieTitle);
+                        posterUrl,
+                        movieTitle,
+                        releaseDate);
             } else if (!b && isFav) {
                 FavoriteShowsStore.remove(MovieDetailActivity.this, movieId);
             }
@@ -441,7 +439,7 @@ public class MovieDetailActivity extends BaseActivity {
 
     public final void loadCredits() {
 
-        creditsCall = ((TmdbApi) ApiClient.getClient(this).create(TmdbApi.class)).getMovieCredits(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        creditsCall = ApiClient.getClient(this).create(TmdbApi.class).getMovieCredits(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
         creditsCall.enqueue(new Callback<MovieCredits>() {
             int retries;
 
@@ -502,8 +500,7 @@ public class MovieDetailActivity extends BaseActivity {
             }
             sb = sb2.toString();
         }
-        TextView textView = this.releaseDateText;
-        textView.setText(sb);
+        releaseDateText.setText(sb);
     }
 
     public final void setGenres(List<Genre> list) {
@@ -525,30 +522,27 @@ public class MovieDetailActivity extends BaseActivity {
         this.genresText.setText(str);
     }
 
-    public final void bindShareData(Integer seasonNum, String seasonList, String episodeNum, String str2) {
+    public final void bindShareData(Integer id, String posterPath, String title, String releaseDate) {
         // Without a movie id nothing is bound and the share listener is not set.
-        if (seasonNum == null) {
+        if (id == null) {
             return;
         }
-        this.imageUrl = ImageUrls.baseUrl + seasonList;
-        this.movieIdKey = episodeNum;
-        this.movieTitle = str2;
+        this.imageUrl = ImageUrls.baseUrl + posterPath;
+        this.movieTitle = title;
+        this.releaseDate = releaseDate;
         refreshIfNeeded();
         setupWatchlistButton();
-        final MovieDetailActivity activity = this;
-        activity.playButton.setOnClickListener(new View.OnClickListener() { 
+        shareButton.setOnClickListener(new View.OnClickListener() { 
             @Override
             public void onClick(View view) { 
-                final MovieDetailActivity movieDetailActivity = activity;
-                // The message takes episodeNum, the title also kept in movieIdKey, then the app
-                // name twice and the website.
-                String shareMessage = movieDetailActivity.getString(R.string.share_movie_message, episodeNum,
-                movieDetailActivity.getString(R.string.app_name),
-                movieDetailActivity.getString(R.string.app_name),
-                movieDetailActivity.getString(R.string.app_website));
+                // The message takes the title, then the app name twice and the website.
+                String shareMessage = getString(R.string.share_movie_message, title,
+                getString(R.string.app_name),
+                getString(R.string.app_name),
+                getString(R.string.app_website));
 
                 ShareHelper.share(
-                movieDetailActivity,
+                MovieDetailActivity.this,
                 shareMessage
                 ); 
             }
@@ -558,8 +552,8 @@ public class MovieDetailActivity extends BaseActivity {
     // Fetches the movie's images and shows its English (or language-neutral) logo,
     // falling back to the plain title when there is none or it fails to load.
     public final void loadMovieLogo() {
-        (logoCall = ((TmdbApi) ApiClient.getClient(this)
-                .create(TmdbApi.class))
+        (logoCall = ApiClient.getClient(this)
+                .create(TmdbApi.class)
                 .getMovieImages(movieId,
                 ConstantTable.apiKey))
                 .enqueue(new Callback<BrandLogos>() {
@@ -725,9 +719,9 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     public final void loadSimilarMovies() {
-        trailersCall = ApiClient.getClient(this).create(TmdbApi.class)
+        similarCall = ApiClient.getClient(this).create(TmdbApi.class)
                 .getSimilarMovies(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this), 1);
-        trailersCall.enqueue(new Callback<MovieListResponse>() {
+        similarCall.enqueue(new Callback<MovieListResponse>() {
             int retries;
 
             @Override
@@ -735,13 +729,13 @@ public class MovieDetailActivity extends BaseActivity {
                 if (!response.isSuccessful()) {
                     // Retry the same request, up to ApiClient.MAX_RETRIES times
                     if (retries++ < ApiClient.MAX_RETRIES) {
-                        trailersCall = call.clone();
-                        trailersCall.enqueue(this);
+                        similarCall = call.clone();
+                        similarCall.enqueue(this);
                     }
                     return;
                 }
                 if (response.body() != null && response.body().getResults() != null) {
-                    imageList.addAll(response.body().getResults());
+                    similarMovies.addAll(response.body().getResults());
                     updateListVisibility();
                     return;
                 }
@@ -759,8 +753,8 @@ public class MovieDetailActivity extends BaseActivity {
 
     public final void loadTrailers() {
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
-        similarMoviesLoader = apiService.getMovieVideos(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
-        similarMoviesLoader.enqueue(new Callback<VideoList>() {
+        videosCall = apiService.getMovieVideos(movieId, ConstantTable.apiKey, ApiParams.getLanguage(this));
+        videosCall.enqueue(new Callback<VideoList>() {
             int retries;
 
             @Override
@@ -770,8 +764,8 @@ public class MovieDetailActivity extends BaseActivity {
                 if (!response.isSuccessful()) {
                     if (retries++ < ApiClient.MAX_RETRIES) {
                         // Retry with a fresh copy of the request
-                        similarMoviesLoader = call.clone();
-                        similarMoviesLoader.enqueue(this);
+                        videosCall = call.clone();
+                        videosCall.enqueue(this);
                     }
                     return;
                 }
@@ -781,12 +775,12 @@ public class MovieDetailActivity extends BaseActivity {
                     // Only entries whose site is exactly "YouTube" and whose type is exactly
                     // "Trailer" are kept; the match is case-sensitive, and nulls are skipped.
                     if (video != null && video.getSite() != null && video.getSite().equals("YouTube") && video.getType() != null && video.getType().equals("Trailer")) {
-                        genreList.add(video);
+                        trailers.add(video);
                     }
                 }
                 // The section is only ever made visible here, never hidden, so it stays as it was
                 // when no trailer matched.
-                if (!genreList.isEmpty()) {
+                if (!trailers.isEmpty()) {
                     trailerText.setVisibility(View.VISIBLE);
                 }
                 // The adapter is notified even when nothing was added.
@@ -802,7 +796,7 @@ public class MovieDetailActivity extends BaseActivity {
 
     public final void setReleaseYear(String releaseDate) {
         if (releaseDate == null || releaseDate.trim().isEmpty()) {
-            statusText.setText("");
+            releaseYearText.setText("");
             return;
         }
 
@@ -813,14 +807,14 @@ public class MovieDetailActivity extends BaseActivity {
             // For example "2019-07-12" gives "2019". Parsing reads from the start and may ignore
             // trailing text.
             Date date = inputFormat.parse(releaseDate);
-            statusText.setText(outputFormat.format(date));
+            releaseYearText.setText(outputFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
     }
 
     public final void setupWatchlistButton() {
-        shareButton.setOnClickListener(v -> {
+        favoriteButton.setOnClickListener(v -> {
             if (!isLoggedIn()) {
                 showFavoriteLoginToast();
                 return;
@@ -870,10 +864,10 @@ public class MovieDetailActivity extends BaseActivity {
      */
     public final void updateFavoriteIcon() {
         // A movie id of -1 means no movie is set, so the icon and tag are left as they are.
-        if (shareButton != null && movieId != -1) {
+        if (favoriteButton != null && movieId != -1) {
             boolean isFav = FavoriteShowsStore.isFavorite(this, movieId);
-            shareButton.setTag(Integer.valueOf(isFav ? 0 : 1));
-            shareButton.setImageResource(isFav ? R.drawable.ic_fav_filled : R.drawable.ic_fav_outline);
+            favoriteButton.setTag(Integer.valueOf(isFav ? 0 : 1));
+            favoriteButton.setImageResource(isFav ? R.drawable.ic_fav_filled : R.drawable.ic_fav_outline);
         }
     }
 
@@ -884,7 +878,7 @@ public class MovieDetailActivity extends BaseActivity {
      */
     public final void setFavoriteState(boolean fav) {
         if (fav) {
-            FavoriteShowsStore.add(this, movieId, movieId2, movieIdKey, movieTitle);
+            FavoriteShowsStore.add(this, movieId, posterUrl, movieTitle, releaseDate);
         } else {
             // Removal is keyed by movieId alone, although adding stores several fields.
             FavoriteShowsStore.remove(this, movieId);
@@ -894,7 +888,7 @@ public class MovieDetailActivity extends BaseActivity {
     public final void updateListVisibility() {
         // The section is only ever shown here, never hidden, so an empty list leaves its current
         // visibility unchanged.
-        if (!imageList.isEmpty()) {
+        if (!similarMovies.isEmpty()) {
             relatedText.setVisibility(View.VISIBLE);
         }
         relatedAdapter.notifyDataSetChanged();
@@ -907,7 +901,7 @@ public class MovieDetailActivity extends BaseActivity {
         return activity.containsMovie(list);
     }
 
-    public static void setLoading(MovieDetailActivity activity, boolean isInList) {
+    public static void callSetFavorite(MovieDetailActivity activity, boolean isInList) {
         activity.setFavorite(isInList);
     }
 
@@ -920,7 +914,7 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     public static ImageButton getFavoriteButton(MovieDetailActivity activity) {
-        return activity.shareButton;
+        return activity.favoriteButton;
     }
 
     /** Starts the rows that follow the details: cast, trailers and similar movies. */
@@ -945,25 +939,23 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
 
-    // The play label and the Play card's click, taken out of onCreate and bindShareData until
-    // the play flow joins the class.
+    // The continue-watching entry that the Play card resumes, read in bindPlayButton.
     public app.media.RecentVideo recentVideo = null;
 
     public final void bindPlayButton() {
         // The stored event is keyed by the movie id as a string plus the type "movie", and its
         // presence decides whether the button reads resume or play.
-        isLoading = EventLogger.hasEvent(this, String.valueOf(movieId), "movie");
-        if(isLoading){
-            castTextView.setText(getString(R.string.resume_watching));
-            // The saved event is only read when one exists, so dialog stays unset otherwise.
+        hasWatchEvent = EventLogger.hasEvent(this, String.valueOf(movieId), "movie");
+        if(hasWatchEvent){
+            playButtonText.setText(getString(R.string.resume_watching));
+            // The saved event is only read when one exists, so recentVideo stays unset otherwise.
             recentVideo = EventLogger.getLastWatched(this, String.valueOf(movieId), "movie");
         } else
-            castTextView.setText(getString(R.string.play));
-        final MovieDetailActivity activity = this;
-        activity.cardView.setOnClickListener(new android.view.View.OnClickListener() { 
+            playButtonText.setText(getString(R.string.play));
+        cardView.setOnClickListener(new android.view.View.OnClickListener() { 
             @Override 
             public void onClick(android.view.View view) { 
-                activity.onWatchClicked(); } 
+                onWatchClicked(); } 
         });
     }
 
@@ -979,7 +971,7 @@ public class MovieDetailActivity extends BaseActivity {
                     getSupportFragmentManager(),
                     String.valueOf(movieId),
                     "movie",
-                    movieIdKey,
+                    movieTitle,
                     0,0
             );
             return;
@@ -991,7 +983,7 @@ public class MovieDetailActivity extends BaseActivity {
             // Any text that does not parse as yyyy-MM-dd throws, leaves releasedDate null, and the
             // click then does nothing. The default lenient parser rolls out-of-range fields over,
             // so "2024-13-01" becomes a date in 2025.
-            releasedDate = sdf.parse(movieTitle);
+            releasedDate = sdf.parse(releaseDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1002,9 +994,9 @@ public class MovieDetailActivity extends BaseActivity {
         if (releasedDate.after(new Date()))
             Toast.makeText(MovieDetailActivity.this,R.string.movie_not_published, Toast.LENGTH_SHORT).show();
         else {
-            // When isLoading is true, the user chooses between resuming and picking a new link.
+            // When hasWatchEvent is true, the user chooses between resuming and picking a new link.
             // Otherwise links open directly.
-            if (isLoading) {
+            if (hasWatchEvent) {
                 new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
                         .setTitle(getResources().getString(R.string.continue_watching_title))
                         .setMessage(getResources().getString(R.string.continue_watching_message))
@@ -1032,25 +1024,25 @@ public class MovieDetailActivity extends BaseActivity {
             intent.putExtra("type", "movie");
             intent.putExtra("server", "number");
             intent.putExtra("videoID", String.valueOf(movieId));
-            intent.putExtra("imdbID", movieTitleKey);
-            intent.putExtra("title", movieIdKey);
-            intent.putExtra("castImageUrl", movieId2);
-            intent.putExtra("videoDate", movieTitle);
+            intent.putExtra("imdbID", imdbId);
+            intent.putExtra("title", movieTitle);
+            intent.putExtra("castImageUrl", posterUrl);
+            intent.putExtra("videoDate", releaseDate);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
             // Both LinksActivity intents must carry the same extras, because LinksActivity may be
             // reached by either path.
-            if (isSubscribed) {
-                if (isRefreshing) {
+            if (linksChecked) {
+                if (linksAvailable) {
                     Intent intent = new Intent(MovieDetailActivity.this, LinksActivity.class);
                     intent.putExtra("type", "movie");
                     intent.putExtra("server", "number");
                     intent.putExtra("videoID", String.valueOf(movieId));
-                    intent.putExtra("imdbID", movieTitleKey);
-                    intent.putExtra("title", movieIdKey);
-                    intent.putExtra("castImageUrl", movieId2);
-                    intent.putExtra("videoDate", movieTitle);
+                    intent.putExtra("imdbID", imdbId);
+                    intent.putExtra("title", movieTitle);
+                    intent.putExtra("castImageUrl", posterUrl);
+                    intent.putExtra("videoDate", releaseDate);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 } else Toast.makeText(this, "No videos found", Toast.LENGTH_SHORT).show();
@@ -1075,21 +1067,21 @@ public class MovieDetailActivity extends BaseActivity {
             public void onResponse(Call<MovieLinks> call, Response<MovieLinks> response) {
                 // Set before any check, and again in onFailure, so it is true once the call ends,
                 // whatever the outcome.
-                isSubscribed = true;
+                linksChecked = true;
                 if (response.isSuccessful() && response.body() != null && response.body().getLinks() != null) {
-                    isRefreshing = !response.body().getLinks().isEmpty();
+                    linksAvailable = !response.body().getLinks().isEmpty();
                     response.body().getLinks().size();
                     return;
                 }
                 // An HTTP error, null body or null list gives false, while onFailure gives true.
-                isRefreshing = false;
+                linksAvailable = false;
             }
 
             @Override
             public void onFailure(Call<MovieLinks> call, Throwable t) {
-                isSubscribed = true;
+                linksChecked = true;
                 // On failure the links are treated as available
-                isRefreshing = true;
+                linksAvailable = true;
                 Log.e("MovieLinks", "Failed to check links, assuming available", t);
             }
         });

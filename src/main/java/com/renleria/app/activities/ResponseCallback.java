@@ -34,8 +34,8 @@ public class ResponseCallback implements Callback<MovieDetails> {
         if (!response.isSuccessful()) {
             if (retries++ < ApiClient.MAX_RETRIES) {
                 // Retry with a fresh copy of the request
-                activity.castDetailsLoader = call.clone();
-                activity.castDetailsLoader.enqueue(this);
+                activity.detailsCall = call.clone();
+                activity.detailsCall.enqueue(this);
                 return;
             }
             onFailure(call, new IOException("HTTP " + response.code()));
@@ -50,7 +50,7 @@ public class ResponseCallback implements Callback<MovieDetails> {
         }
 
         // Binding MovieDetails data to the UI
-        activity.movieTitleKey = item.getImdbId();
+        activity.imdbId = item.getImdbId();
         // verticalOffset runs from 0 when expanded down to minus the total scroll range. With a
         // range of 420, an offset of -420 sums to 0 and shows the title.
         activity.appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
@@ -64,7 +64,7 @@ public class ResponseCallback implements Callback<MovieDetails> {
             }
         });
         activity.loadMovieLogo();
-        activity.movieId2 = ImageUrls.POSTER_BASE_URL + item.getPosterPath();
+        activity.posterUrl = ImageUrls.POSTER_BASE_URL + item.getPosterPath();
         Glide.with(activity)
                 .asBitmap()
                 .load(ImageUrls.BACKDROP_BASE_URL + item.getBackdropPath())
@@ -77,19 +77,19 @@ public class ResponseCallback implements Callback<MovieDetails> {
 
         // This must run before the title view and bindTextWhenLaidOut below, which read the title
         // back.
-        activity.movieIdKey = item.getTitle() != null ? item.getTitle() : "N/A";
+        activity.movieTitle = item.getTitle() != null ? item.getTitle() : "N/A";
 
         // Set the movie title text
-        activity.titleText.setText(activity.movieIdKey);
+        activity.titleText.setText(activity.movieTitle);
 
-        activity.nameText.setText(item.getOriginalTitle() != null ? item.getOriginalTitle() : "N/A");
+        activity.originalTitleText.setText(item.getOriginalTitle() != null ? item.getOriginalTitle() : "N/A");
         // A null, empty or whitespace-only overview hides the view with INVISIBLE, which keeps its
         // layout space.
         if (item.getOverview() != null && !item.getOverview().trim().isEmpty()) {
             activity.overviewText.setVisibility(View.VISIBLE);
             activity.overviewText.setText(item.getOverview());
 
-            activity.bindTextWhenLaidOut(activity.overviewText,activity.movieIdKey,item.getOverview());
+            activity.bindTextWhenLaidOut(activity.overviewText,activity.movieTitle,item.getOverview());
         } else {
             activity.overviewText.setVisibility(View.INVISIBLE);
         }
@@ -98,15 +98,15 @@ public class ResponseCallback implements Callback<MovieDetails> {
 
         // Budget and revenue show "N/A" when null, zero or negative. Otherwise they use the
         // default locale's grouping, e.g. 150000000 gives "$150,000,000" under a US locale.
-        activity.firstEpiDate.setText(item.getBudget() != null && item.getBudget() > 0 ? ("$" + NumberFormat.getInstance().format(item.getBudget())) : "N/A");
+        activity.budgetText.setText(item.getBudget() != null && item.getBudget() > 0 ? ("$" + NumberFormat.getInstance().format(item.getBudget())) : "N/A");
         Long revenue = item.getRevenue();
-        activity.lastEpiDate.setText(revenue != null && revenue > 0 ? ("$" + NumberFormat.getInstance().format(revenue)) : "N/A");
-        activity.movieLink.setText(item.getHomepage() != null ? item.getHomepage() : "N/A");
+        activity.revenueText.setText(revenue != null && revenue > 0 ? ("$" + NumberFormat.getInstance().format(revenue)) : "N/A");
+        activity.homepageText.setText(item.getHomepage() != null ? item.getHomepage() : "N/A");
 
-        activity.setFormattedDate(activity.movieTitle,item.getRuntime());
+        activity.setFormattedDate(activity.releaseDate,item.getRuntime());
         activity.setGenres(item.getGenres());
-        activity.setReleaseYear(activity.movieTitle);
-        activity.formatMovieMeta(item.getGenres(),activity.movieTitle,item.getRuntime(), item.getVoteAverage());
+        activity.setReleaseYear(activity.releaseDate);
+        activity.formatMovieMeta(item.getGenres(),activity.releaseDate,item.getRuntime(), item.getVoteAverage());
         MovieDetailActivity.loadDetails(activity);
     }
 

@@ -58,7 +58,7 @@ public class WatchTest {
     private static MovieDetailActivity openMovie(int movieId) throws InterruptedException {
         MovieDetailActivity screen = Robolectric.buildActivity(MovieDetailActivity.class,
                 new Intent().putExtra("movie_id", movieId)).setup().get();
-        AppRunner.runUntil(() -> screen.movieTitle != null && screen.isSubscribed);
+        AppRunner.runUntil(() -> screen.releaseDate != null && screen.linksChecked);
         return screen;
     }
 
