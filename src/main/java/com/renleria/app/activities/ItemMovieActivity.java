@@ -46,7 +46,7 @@ import retrofit2.Response;
 // Lists movies of one category, genre or provider in a grid and loads further pages while scrolling.
 public class ItemMovieActivity extends BaseActivity {
 
-    public WatchProviderAdapter helper;
+    public WatchProviderAdapter providerAdapter;
 
     public FirebaseAnalytics analytics;
     public List items;
@@ -60,9 +60,9 @@ public class ItemMovieActivity extends BaseActivity {
     public int totalPages = 0;
     public View loadingView;
 
-    public View errorView;
+    public View moreLoadingView;
 
-    public List<Provider> extraItems;
+    public List<Provider> providers;
     public RecyclerView recyclerView;
     public RelativeLayout contentLayout;
     public FavoriteMovieAdapter adapter;
@@ -74,10 +74,10 @@ public class ItemMovieActivity extends BaseActivity {
     public Call<MovieListResponse> topRatedCall;
     public Call<MoviesResponse> providersCall;
     public TextView titleText;
-    public int pageIndex;
+    public int previousTotal;
 
     // Appends the non-null results of a loaded page to the list and notifies the adapter.
-    public static void onMoviesLoaded(ItemMovieActivity activity, MovieItem[] results, Integer pageIndex) {
+    public static void onMoviesLoaded(ItemMovieActivity activity, MovieItem[] results, Integer page) {
         // Progress views are hidden before filtering, so they go away even when the page adds
         // nothing.
         activity.hideProgressViews();
@@ -98,8 +98,6 @@ public class ItemMovieActivity extends BaseActivity {
             int previousSize = activity.items.size();
             activity.items.addAll(newItems);
             activity.adapter.notifyItemRangeInserted(previousSize, newItems.size());
-            int loadedCount = newItems.size();
-            int totalCount = activity.items.size();
         }
     }
 
@@ -177,16 +175,16 @@ public class ItemMovieActivity extends BaseActivity {
         titleText = findViewById(R.id.tv_noitem);
         recyclerView = findViewById(R.id.recycler_view_view_all);
         loadingView = findViewById(R.id.progress_bar);
-        errorView = findViewById(R.id.progress_bar_items);
+        moreLoadingView = findViewById(R.id.progress_bar_items);
 
         items = new ArrayList<>();
-        extraItems = new ArrayList<>();
+        providers = new ArrayList<>();
         // Initialisierung des Film Adapters.
         adapter = new FavoriteMovieAdapter(this, items);
         // Initialisierung des zweiten Adapters.
-        helper = new WatchProviderAdapter(this, extraItems,true);
+        providerAdapter = new WatchProviderAdapter(this, providers,true);
         // The provider list (type 5) shows the providers; every other type shows movies.
-        recyclerView.setAdapter(viewType == 5 ? helper : adapter);
+        recyclerView.setAdapter(viewType == 5 ? providerAdapter : adapter);
 
         // Der GridLayoutManager wird mit 3 Spalten initialisiert.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -200,11 +198,11 @@ public class ItemMovieActivity extends BaseActivity {
                 final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Sobald neue Einträge angekommen sind, ist das Laden beendet.
-                if (isLoading(ItemMovieActivity.this) && totalItemCount > getPageIndex(ItemMovieActivity.this)){
+                if (isLoading(ItemMovieActivity.this) && totalItemCount > getPreviousTotal(ItemMovieActivity.this)){
                     // The new count becomes the baseline, so the next load ends only when the list
                     // grows past it.
                     setLoading(ItemMovieActivity.this, false);
-                    setPageIndex(ItemMovieActivity.this, totalItemCount);
+                    setPreviousTotal(ItemMovieActivity.this, totalItemCount);
                 }
 
                 // Kurz vor dem Ende der Liste wird die nächste Seite geladen.
@@ -260,7 +258,7 @@ public class ItemMovieActivity extends BaseActivity {
     /**
      * تحميل تفاصيل الفيلم بشكل متوازٍ لجميع الأفلام المرتبطة
      */
-    public final void loadMovieDetails(List<MovieEntry> entries, Integer position) {
+    public final void loadMovieDetails(List<MovieEntry> entries, Integer page) {
         // إذا لم تكن هناك أفلام مرتبطة، لا داعي لإجراء أي طلبات شبكة
         if (entries.isEmpty()) {
             // An empty list returns before any client or thread pool is created.
@@ -275,8 +273,8 @@ public class ItemMovieActivity extends BaseActivity {
         // إنشاء عداد للإكمال
         final AtomicInteger completedCount = new AtomicInteger(0);
         
-        // عداد للأفلام التي فشل تحميل بياناتها
-        final AtomicInteger errorCount = new AtomicInteger(0);
+        // Counts the movies whose details were loaded
+        final AtomicInteger successCount = new AtomicInteger(0);
         
         // إنشاء عميل API
         TmdbApi tmdbApi = ApiClient.getTmdbClient(this).create(TmdbApi.class);
@@ -297,7 +295,7 @@ public class ItemMovieActivity extends BaseActivity {
             executor.submit(() -> {
                 // Each task writes only its own index slot of movieItems, so no lock is needed;
                 // the counters are atomic because up to four pool threads update them at once.
-                lambda$made$1(this, tmdbApi, entry, movieItems, index, errorCount, position,
+                fetchMovieDetail(this, tmdbApi, entry, movieItems, index, successCount, page,
                         completedCount, entries, startTime, executor);
             });
         }
@@ -312,15 +310,15 @@ public class ItemMovieActivity extends BaseActivity {
             loadingView.setVisibility(View.GONE);
         }
         
-        if (errorView != null && errorView.getVisibility() == View.VISIBLE) {
-            errorView.setVisibility(View.GONE);
+        if (moreLoadingView != null && moreLoadingView.getVisibility() == View.VISIBLE) {
+            moreLoadingView.setVisibility(View.GONE);
         }
     }
 
     /**
      * فحص ما إذا كان الفيلم مستثنى
      */
-    public final boolean containsIndex(int movieTmdbId) {
+    public final boolean isIgnored(int movieTmdbId) {
         String[] idsArray = ConstantTable.ignoredIds.split(",");
         for (String id : idsArray) {
             id = id.trim();
@@ -359,11 +357,11 @@ public class ItemMovieActivity extends BaseActivity {
         if (currentPage == 1) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            errorView.setVisibility(View.VISIBLE);
+            moreLoadingView.setVisibility(View.VISIBLE);
         }
 
         TmdbApi tmdbApi = ApiClient.getClient(this).create(TmdbApi.class);
-        String apiKey  = ApiParams.getLanguage(this);
+        String language = ApiParams.getLanguage(this);
         String region  = ApiParams.getDefaultRegion(this);
 
         Callback<MovieListResponse> cb = new Callback<MovieListResponse>() {
@@ -394,7 +392,7 @@ public class ItemMovieActivity extends BaseActivity {
                         // off, every other movie is kept.
                         if (movie != null && movie.getPosterPath() != null) {
                             if (!skipAdult ||
-                                    !containsIndex(movie.getId())) {
+                                    !isIgnored(movie.getId())) {
                                 newItems.add(movie);
                             }
                         }
@@ -404,7 +402,7 @@ public class ItemMovieActivity extends BaseActivity {
                     ItemMovieActivity.getItems(ItemMovieActivity.this).addAll(newItems);
                     ItemMovieActivity.getAdapter(ItemMovieActivity.this).notifyDataSetChanged();
 
-                    // The last page calls setEnabled; any other page calls takeCount.
+                    // The last page clears hasMorePages; any other page calls incrementCounter.
                     if (response.body().getPage().equals(response.body().getTotalPages()))
                         hasMorePages = false;
                     else
@@ -422,22 +420,22 @@ public class ItemMovieActivity extends BaseActivity {
         if (pos == -2) {
             int genreId = getIntent() != null ? getIntent().getIntExtra("genre_id", -1) : -1;
             if (genreId != -1) {
-                (moviesCall = tmdbApi.getMoviesByGenre(ConstantTable.apiKey, apiKey, "popularity.desc", genreId, region, currentPage)).enqueue(cb);
+                (moviesCall = tmdbApi.getMoviesByGenre(ConstantTable.apiKey, language, "popularity.desc", genreId, region, currentPage)).enqueue(cb);
                 return;
             }
         }
         switch (pos) {
             case 1:
-                (moviesCall = tmdbApi.getNowShowingMovies(ConstantTable.apiKey, apiKey, currentPage)).enqueue(cb);
+                (moviesCall = tmdbApi.getNowShowingMovies(ConstantTable.apiKey, language, currentPage)).enqueue(cb);
                 break;
             case 2:
-                (popularCall = tmdbApi.getPopularMovies(ConstantTable.apiKey, apiKey, currentPage, "popularity.desc")).enqueue(cb);
+                (popularCall = tmdbApi.getPopularMovies(ConstantTable.apiKey, language, currentPage, "popularity.desc")).enqueue(cb);
                 break;
             case 3:
-                (upcomingCall = tmdbApi.getUpcomingMovies(ConstantTable.apiKey, apiKey, currentPage)).enqueue(cb);
+                (upcomingCall = tmdbApi.getUpcomingMovies(ConstantTable.apiKey, language, currentPage)).enqueue(cb);
                 break;
             case 4:
-                (topRatedCall = tmdbApi.getTopRatedMovies(ConstantTable.apiKey, apiKey, currentPage, "vote_average.desc", 1000)).enqueue(cb);
+                (topRatedCall = tmdbApi.getTopRatedMovies(ConstantTable.apiKey, language, currentPage, "vote_average.desc", 1000)).enqueue(cb);
                 break;
             case 5: {
                 Callback<MoviesResponse> provCb = new Callback<MoviesResponse>() {
@@ -461,10 +459,10 @@ public class ItemMovieActivity extends BaseActivity {
                                 response.body().getResults() != null) {
                             for (Provider provider : response.body().getResults()) {
                                 if (provider != null && provider.getProviderName() != null && provider.getLogoPath() != null) {
-                                    ItemMovieActivity.getExtraItems(ItemMovieActivity.this).add(provider);
+                                    ItemMovieActivity.getProviders(ItemMovieActivity.this).add(provider);
                                 }
                             }
-                            ItemMovieActivity.getHelper(ItemMovieActivity.this).notifyDataSetChanged();
+                            ItemMovieActivity.getProviderAdapter(ItemMovieActivity.this).notifyDataSetChanged();
                             // The provider list is a single page: scrolling loads nothing more.
                             hasMorePages = false;
                         }
@@ -475,25 +473,25 @@ public class ItemMovieActivity extends BaseActivity {
                         hideProgressViews();
                     }
                 };
-                (providersCall = tmdbApi.getMoviesProviders(ConstantTable.apiKey, apiKey, region)).enqueue(provCb);
+                (providersCall = tmdbApi.getMoviesProviders(ConstantTable.apiKey, language, region)).enqueue(provCb);
                 break;
             }
             case 6: {
                 int providerId = getIntent() != null ? getIntent().getIntExtra("provider_id", -1) : -1;
                 // With no provider_id extra, no request is made.
                 if (providerId != -1) {
-                    (moviesCall = tmdbApi.getMoviesByNetworks(ConstantTable.apiKey, apiKey, "popularity.desc", providerId, region, currentPage)).enqueue(cb);
+                    (moviesCall = tmdbApi.getMoviesByNetworks(ConstantTable.apiKey, language, "popularity.desc", providerId, region, currentPage)).enqueue(cb);
                 }
                 break;
             }
             case 7:
                 // Release-date order is used unless only latestFromOtherSource is set.
                 if (ConstantTable.latestByReleaseDate)
-                    (popularCall = tmdbApi.getPopularMovies(ConstantTable.apiKey, apiKey, currentPage, "primary_release_date.desc")).enqueue(cb);
+                    (popularCall = tmdbApi.getPopularMovies(ConstantTable.apiKey, language, currentPage, "primary_release_date.desc")).enqueue(cb);
                 else if (ConstantTable.latestFromOtherSource)
                     loadPopularMovies();
                 else
-                    (popularCall = tmdbApi.getPopularMovies(ConstantTable.apiKey, apiKey, currentPage, "primary_release_date.desc")).enqueue(cb);
+                    (popularCall = tmdbApi.getPopularMovies(ConstantTable.apiKey, language, currentPage, "primary_release_date.desc")).enqueue(cb);
                 break;
         }
     }
@@ -504,7 +502,7 @@ public class ItemMovieActivity extends BaseActivity {
         if (currentPage == 1) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            errorView.setVisibility(View.VISIBLE);
+            moreLoadingView.setVisibility(View.VISIBLE);
         }
 
         // Results come sorted by primary release date, newest first.
@@ -584,7 +582,7 @@ public class ItemMovieActivity extends BaseActivity {
     }
 
     /**
-     * Immutable pair passed to appendMovies. movieId is boxed and may be null.
+     * Immutable pair passed to loadMovieDetails. movieId is boxed and may be null.
      */
     public static class MovieEntry {
         public final Integer movieId;
@@ -601,8 +599,8 @@ public class ItemMovieActivity extends BaseActivity {
      * Background task that fetches the details of one entry. The task that finishes last
      * hands the collected items to the UI thread and shuts the executor down.
      */
-    public static void lambda$made$1(ItemMovieActivity activity, TmdbApi api, ItemMovieActivity.MovieEntry entry,
-            MovieItem[] movieItems, int index, AtomicInteger successCount, Integer seeAll,
+    public static void fetchMovieDetail(ItemMovieActivity activity, TmdbApi api, ItemMovieActivity.MovieEntry entry,
+            MovieItem[] movieItems, int index, AtomicInteger successCount, Integer page,
             AtomicInteger completedCount, List<MovieEntry> movieEntries, long startTime,
             ExecutorService executorService) {
         // execute() blocks, so this must run on a worker thread.
@@ -629,7 +627,7 @@ public class ItemMovieActivity extends BaseActivity {
 
                 // Filtered items are skipped when filtering is enabled
                 if (movieItem.getPosterPath() != null
-                        && (!ConstantTable.filterEnabled || !activity.containsIndex(movieItem.getId()))) {
+                        && (!ConstantTable.filterEnabled || !activity.isIgnored(movieItem.getId()))) {
                     // Each task writes only its own index, so the shared array needs no lock;
                     // slots of failed or skipped entries stay null.
                     movieItems[index] = movieItem;
@@ -637,7 +635,6 @@ public class ItemMovieActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Integer failedId = entry.movieId;
         }
 
         // Check if all completed
@@ -647,7 +644,7 @@ public class ItemMovieActivity extends BaseActivity {
             movieEntries.size();
 
             // Update UI on main thread
-            activity.runOnUiThread(() -> onMoviesLoaded(activity, movieItems, seeAll));
+            activity.runOnUiThread(() -> onMoviesLoaded(activity, movieItems, page));
             // The executor accepts no new tasks after this.
             executorService.shutdown();
         }
@@ -663,8 +660,8 @@ public class ItemMovieActivity extends BaseActivity {
         return loading;
     }
 
-    public static int getPageIndex(ItemMovieActivity activity) {
-        return activity.pageIndex;
+    public static int getPreviousTotal(ItemMovieActivity activity) {
+        return activity.previousTotal;
     }
 
     public static Call<MoviesResponse> getProvidersCall(ItemMovieActivity activity) {
@@ -677,14 +674,14 @@ public class ItemMovieActivity extends BaseActivity {
         return request;
     }
 
-    public static int setPageIndex(ItemMovieActivity activity,
-            int pageIndex) {
-        activity.pageIndex = pageIndex;
-        return pageIndex;
+    public static int setPreviousTotal(ItemMovieActivity activity,
+            int previousTotal) {
+        activity.previousTotal = previousTotal;
+        return previousTotal;
     }
 
-    public static List<Provider> getExtraItems(ItemMovieActivity activity) {
-        return activity.extraItems;
+    public static List<Provider> getProviders(ItemMovieActivity activity) {
+        return activity.providers;
     }
 
     public static FavoriteMovieAdapter getAdapter(ItemMovieActivity activity) {
@@ -692,9 +689,9 @@ public class ItemMovieActivity extends BaseActivity {
     }
 
     public static void requestMovieDetails(ItemMovieActivity activity,
-            List<MovieEntry> movieEntries, Integer seeAll) {
+            List<MovieEntry> movieEntries, Integer page) {
         activity.loadMovieDetails(movieEntries,
-                seeAll);
+                page);
     }
 
     public static int getTotalPages(ItemMovieActivity activity) {
@@ -713,14 +710,9 @@ public class ItemMovieActivity extends BaseActivity {
         return activity.items;
     }
 
-    public static WatchProviderAdapter getHelper(ItemMovieActivity activity) {
-        return activity.helper;
+    public static WatchProviderAdapter getProviderAdapter(ItemMovieActivity activity) {
+        return activity.providerAdapter;
     }
-
-    /**
-     * Returns the argument rather than the field's earlier value, so a caller can set the flag and
-     * use the result in one expression.
-     */
 
     public static int getCounter(ItemMovieActivity activity) {
         return activity.currentPage;
