@@ -1265,7 +1265,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         // The returned flag is stored in hasWatchEvent and only decides, further down, whether a
         // resume position is looked up for this show.
         hasWatchEvent = EventLogger.hasEvent(this, String.valueOf(tvShowId), "tvshow");
-        // The resume label needs both a true result from logEvent and a stored last-watched entry.
+        // The resume label needs both a true result from hasEvent and a stored last-watched entry.
         // Any other case falls back to the first-episode label.
         if (hasWatchEvent) {
             recentVideo = EventLogger.getLastWatched(this, String.valueOf(tvShowId), "tvshow");
@@ -1357,7 +1357,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     }
 
     /**
-     * Starts the player for one episode; does nothing if apiClient is null or no video link is
+     * Starts the player for one episode; does nothing if recentVideo is null or no video link is
      * found for the episode.
      */
     private void playTvShow(String episodeId, String seasonNo, String episodeNo) {
