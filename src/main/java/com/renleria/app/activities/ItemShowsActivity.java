@@ -47,14 +47,14 @@ public class ItemShowsActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public List items;
     public ItemsAdapter adapter;
-    public List<Provider> pendingItems;
-    public WatchProviderAdapter2 layoutManager;
+    public List<Provider> providers;
+    public WatchProviderAdapter2 providerAdapter;
     public int columnCount;
-    public Call<MoviesResponse> progressView;
-    public Call<ShowPage> emptyView;
-    public Call<ShowPage> errorView;
-    public Call<ShowPage> retryView;
-    public Call<ShowPage> loadingView;
+    public Call<MoviesResponse> providersCall;
+    public Call<ShowPage> showsCall;
+    public Call<ShowPage> popularCall;
+    public Call<ShowPage> topRatedCall;
+    public Call<ShowPage> airingTodayCall;
 
     public CoordinatorLayout coordinatorLayout;
     public TextView titleView;
@@ -71,7 +71,7 @@ public class ItemShowsActivity extends BaseActivity {
     /** The list's type: 1 airing today ... 7 recently added, or -2 for a genre. */
     public int type_view_all_tv_shows;
     /** The item count when the last page arrived: the list has grown once it is passed. */
-    public int totalPages;
+    public int previousTotal;
     public final int pageLimit;
 
     public ItemShowsActivity() {
@@ -80,7 +80,7 @@ public class ItemShowsActivity extends BaseActivity {
 
 
     // Appends the non-null shows of a loaded page to the list and notifies the adapter.
-    public static void appendShows(ItemShowsActivity activity, TvShow[] shows, Integer rc) {
+    public static void appendShows(ItemShowsActivity activity, TvShow[] shows, Integer page) {
 
         // Overlays are hidden before the empty check, so an empty or all-null page still clears
         // them.
@@ -174,30 +174,30 @@ public class ItemShowsActivity extends BaseActivity {
         footerView = findViewById(R.id.progress_bar_items);
 
         items = new ArrayList<>();
-        pendingItems = new ArrayList<>();
+        providers = new ArrayList<>();
 
         adapter = new ItemsAdapter(this, items);
-        layoutManager = new WatchProviderAdapter2(this, pendingItems, true);
+        providerAdapter = new WatchProviderAdapter2(this, providers, true);
         // The provider list (type 5) shows the providers; every other type shows shows.
-        recyclerView.setAdapter(type_view_all_tv_shows == 5 ? layoutManager : adapter);
+        recyclerView.setAdapter(type_view_all_tv_shows == 5 ? providerAdapter : adapter);
         // Three columns; the scroll check below reads counts from this same manager.
-        final GridLayoutManager ShowCall = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(ShowCall);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(layoutManager);
 
         // Loads the next page once the list is scrolled close to its end
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int visibleItemCount = ShowCall.getChildCount();
-                int totalItemCount = ShowCall.getItemCount();
-                int pastVisiblesItems = ShowCall.findFirstVisibleItemPosition();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                 // When the list has grown past the count stored at the last trigger, clear the
                 // flag and store the new total so the threshold check below can fire again.
                 if (ItemShowsActivity.isLoadingShows(ItemShowsActivity.this)
-                        && totalItemCount > ItemShowsActivity.getTotalPages(ItemShowsActivity.this)) {
+                        && totalItemCount > ItemShowsActivity.getPreviousTotal(ItemShowsActivity.this)) {
                     ItemShowsActivity.setLoadingShows(ItemShowsActivity.this, false);
-                    ItemShowsActivity.setTotalPages(ItemShowsActivity.this, totalItemCount);
+                    ItemShowsActivity.setPreviousTotal(ItemShowsActivity.this, totalItemCount);
                 }
                 if (!ItemShowsActivity.isLoadingShows(ItemShowsActivity.this)) {
                     // Fires within five items of the end. Example: 30 items, 9 visible, first
@@ -229,20 +229,20 @@ public class ItemShowsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadingView != null) {
-            loadingView.cancel();
+        if (airingTodayCall != null) {
+            airingTodayCall.cancel();
         }
-        if (emptyView != null) {
-            emptyView.cancel();
+        if (showsCall != null) {
+            showsCall.cancel();
         }
-        if (errorView != null) {
-            errorView.cancel();
+        if (popularCall != null) {
+            popularCall.cancel();
         }
-        if (retryView != null) {
-            retryView.cancel();
+        if (topRatedCall != null) {
+            topRatedCall.cancel();
         }
-        if (progressView != null) {
-            progressView.cancel();
+        if (providersCall != null) {
+            providersCall.cancel();
         }
     }
 
@@ -254,42 +254,41 @@ public class ItemShowsActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void fetchItemDetails(List<ShowItem> list, Integer num) {
+    public final void fetchItemDetails(List<ShowItem> list, Integer page) {
         // An empty list only hides the overlays, so no pool or client is created.
         if (list.isEmpty()) {
             hideOverlays();
             return;
         }
-        int size = list.size();
         // Sized to the list, with each task getting its own index into it.
-        TvShow[] showArr = new TvShow[size];
-        AtomicInteger atomicInteger = new AtomicInteger(0);
-        AtomicInteger atomicInteger2 = new AtomicInteger(0);
-        TmdbApi tmdbApi = (TmdbApi) ApiClient.getTmdbClient(this).create(TmdbApi.class);
+        TvShow[] shows = new TvShow[list.size()];
+        AtomicInteger completedCount = new AtomicInteger(0);
+        AtomicInteger successCount = new AtomicInteger(0);
+        TmdbApi tmdbApi = ApiClient.getTmdbClient(this).create(TmdbApi.class);
         // At most four tasks run at once; each task is handed the pool itself.
-        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(4);
+        ExecutorService executor = Executors.newFixedThreadPool(4);
         // One start time is taken and shared by all tasks.
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Load each item's details in parallel on a small thread pool
         for (int i = 0; i < list.size(); i++) {
-            ShowItem showItem = (ShowItem) list.get(i);
+            ShowItem showItem = list.get(i);
             // The lambda can only capture effectively final locals, so the loop index is copied
             // for each task.
             int index = i;
-            newFixedThreadPool.submit(() -> {
-                fetchShowDetail(this, tmdbApi, showItem, showArr, index, atomicInteger2, num, atomicInteger,
-                        list, currentTimeMillis, newFixedThreadPool);
+            executor.submit(() -> {
+                fetchShowDetail(this, tmdbApi, showItem, shows, index, successCount, page, completedCount,
+                        list, startTime, executor);
             });
         }
     }
 
 
     /**
-     * Loads one page of shows for the listing chosen by i (1 to 7, or -2 for a genre) at the
+     * Loads one page of shows for the listing chosen by viewType (1 to 7, or -2 for a genre) at the
      * current pageIndex. Any other value requests nothing. The method returns at once while a load
      * is in progress.
      */
-    public final void loadShows(int i) {
+    public final void loadShows(int viewType) {
         if (isLoading) {
             return;
         }
@@ -328,19 +327,19 @@ public class ItemShowsActivity extends BaseActivity {
                     if (response.body() != null && response.body().getResults() != null) {
                         // Matches are gathered first so the list grows and the adapter is notified
                         // once per page.
-                        List<Object> plugList = new ArrayList<>();
-                        boolean isAdultContentEnabled = ConstantTable.filterEnabled;
+                        List<Object> newItems = new ArrayList<>();
+                        boolean filterEnabled = ConstantTable.filterEnabled;
 
                         for (TvShow item : response.body().getResults()) {
                             // Shows without a poster are dropped. The exclusion check runs only
-                            // when adult content is enabled.
+                            // when filtering is enabled.
                             if (item != null && item.getPosterPath() != null) {
-                                if (!isAdultContentEnabled || !isInExcludedList(item.getId())) {
-                                    plugList.add(item);
+                                if (!filterEnabled || !isInExcludedList(item.getId())) {
+                                    newItems.add(item);
                                 }
                             }
                         }
-                        items.addAll(plugList);
+                        items.addAll(newItems);
                         adapter.notifyDataSetChanged();
 
                         // The last page sets the flag. Any earlier page advances the count for the
@@ -362,28 +361,28 @@ public class ItemShowsActivity extends BaseActivity {
             }
         };
 
-        switch (i) {
+        switch (viewType) {
             case 1:
-                loadingView = api.getAiringTodayTVShows(ApiParams.apiKey, language, pageIndex);
-                loadingView.enqueue(callback);
+                airingTodayCall = api.getAiringTodayTVShows(ApiParams.apiKey, language, pageIndex);
+                airingTodayCall.enqueue(callback);
                 break;
             case 2:
-                emptyView = api.getOnTheAirTVShows(ApiParams.apiKey, language, pageIndex);
-                emptyView.enqueue(callback);
+                showsCall = api.getOnTheAirTVShows(ApiParams.apiKey, language, pageIndex);
+                showsCall.enqueue(callback);
                 break;
             case 3:
-                errorView = api.getPopularTVShows(ApiParams.apiKey, language, pageIndex, "popularity.desc");
-                errorView.enqueue(callback);
+                popularCall = api.getPopularTVShows(ApiParams.apiKey, language, pageIndex, "popularity.desc");
+                popularCall.enqueue(callback);
                 break;
             case 4:
-                retryView = api.getTopRatedTVShows(ApiParams.apiKey, language, pageIndex, "vote_average.desc", 500);
-                retryView.enqueue(callback);
+                topRatedCall = api.getTopRatedTVShows(ApiParams.apiKey, language, pageIndex, "vote_average.desc", 500);
+                topRatedCall.enqueue(callback);
                 break;
             case 5:
                 // Providers are fetched by region without a page number and go into their own list
                 // and adapter.
-                progressView = api.getTvShowsProviders(ApiParams.apiKey, language, region);
-                progressView.enqueue(new Callback<MoviesResponse>() {
+                providersCall = api.getTvShowsProviders(ApiParams.apiKey, language, region);
+                providersCall.enqueue(new Callback<MoviesResponse>() {
                     int retries;
 
                     @Override
@@ -391,8 +390,8 @@ public class ItemShowsActivity extends BaseActivity {
                         hideOverlays();
                         if (!response.isSuccessful()) {
                             if (retries++ < ApiClient.MAX_RETRIES) {
-                                setProgressView(ItemShowsActivity.this, call.clone());
-                                getProgressView(ItemShowsActivity.this).enqueue(this);
+                                setProvidersCall(ItemShowsActivity.this, call.clone());
+                                getProvidersCall(ItemShowsActivity.this).enqueue(this);
                                 return;
                             }
                             onFailure(call, new IOException("HTTP " + response.code()));
@@ -401,10 +400,10 @@ public class ItemShowsActivity extends BaseActivity {
                                 for (Provider provider : response.body().getResults()) {
                                     if (provider != null && provider.getProviderName() != null
                                             && provider.getLogoPath() != null) {
-                                        pendingItems.add(provider);
+                                        providers.add(provider);
                                     }
                                 }
-                                layoutManager.notifyDataSetChanged();
+                                providerAdapter.notifyDataSetChanged();
                                 // The provider list is a single page: scrolling loads nothing more.
                                 hasMore = false;
                             }
@@ -425,9 +424,9 @@ public class ItemShowsActivity extends BaseActivity {
                     int providerId = intent.getIntExtra("provider_id", -1);
 
                     if (providerId != -1) {
-                        emptyView = api.getShowsByProviders(ApiParams.apiKey, language,
+                        showsCall = api.getShowsByProviders(ApiParams.apiKey, language,
                                 "popularity.desc", providerId, region, pageIndex);
-                        emptyView.enqueue(callback);
+                        showsCall.enqueue(callback);
                     }
                 }
                 break;
@@ -435,15 +434,15 @@ public class ItemShowsActivity extends BaseActivity {
                 // Signed-in users and users who are neither signed in nor guests get the same
                 // query. Only guests use loadPopularTvShows.
                 if (ConstantTable.latestByReleaseDate) {
-                    errorView = api.getPopularTVShows(ApiParams.apiKey, language, pageIndex,
+                    popularCall = api.getPopularTVShows(ApiParams.apiKey, language, pageIndex,
                             "first_air_date.desc");
-                    errorView.enqueue(callback);
+                    popularCall.enqueue(callback);
                 } else if (ConstantTable.latestFromOtherSource) {
                     loadPopularTvShows();
                 } else {
-                    errorView = api.getPopularTVShows(ApiParams.apiKey, language, pageIndex,
+                    popularCall = api.getPopularTVShows(ApiParams.apiKey, language, pageIndex,
                             "first_air_date.desc");
-                    errorView.enqueue(callback);
+                    popularCall.enqueue(callback);
                 }
                 break;
             case -2:
@@ -451,9 +450,9 @@ public class ItemShowsActivity extends BaseActivity {
                 int genreId = getIntent().getIntExtra("genre_id", -1);
 
                 if (genreId != -1) {
-                    emptyView = api.getShowsByGenre(ApiParams.apiKey, language, "popularity.desc",
+                    showsCall = api.getShowsByGenre(ApiParams.apiKey, language, "popularity.desc",
                             genreId, region, pageIndex);
-                    emptyView.enqueue(callback);
+                    showsCall.enqueue(callback);
                 }
                 break;
             default:
@@ -563,7 +562,7 @@ public class ItemShowsActivity extends BaseActivity {
             if (response.isSuccessful()
                     && response.body()
                     != null) {
-                TvShow show = TvShow.fromShow((TvShowDetails) response.body());
+                TvShow show = TvShow.fromShow(response.body());
                 String name = item.name;
                 // Use the stored name as poster tag when it holds a real value
                 if (name != null && !name.trim().isEmpty()
@@ -584,7 +583,6 @@ public class ItemShowsActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Integer failedId = item.id;
         }
         // Every task reaches this count, whether it kept a show, dropped it or threw. The task
         // that brings the count to list.size() is the one that posts the results; with 3 items,
@@ -610,24 +608,24 @@ public class ItemShowsActivity extends BaseActivity {
         return loading;
     }
 
-    public static int getTotalPages(ItemShowsActivity activity) {
-        return activity.totalPages;
+    public static int getPreviousTotal(ItemShowsActivity activity) {
+        return activity.previousTotal;
     }
 
-    public static Call<MoviesResponse> getProgressView(ItemShowsActivity activity) {
-        return activity.progressView;
+    public static Call<MoviesResponse> getProvidersCall(ItemShowsActivity activity) {
+        return activity.providersCall;
     }
 
-    public static Call<MoviesResponse> setProgressView(ItemShowsActivity activity,
+    public static Call<MoviesResponse> setProvidersCall(ItemShowsActivity activity,
             Call<MoviesResponse> call) {
-        activity.progressView = call;
+        activity.providersCall = call;
         return call;
     }
 
-    public static int setTotalPages(ItemShowsActivity activity,
-            int pages) {
-        activity.totalPages = pages;
-        return pages;
+    public static int setPreviousTotal(ItemShowsActivity activity,
+            int previousTotal) {
+        activity.previousTotal = previousTotal;
+        return previousTotal;
     }
 
     public static List getItems(ItemShowsActivity activity) {
@@ -646,8 +644,8 @@ public class ItemShowsActivity extends BaseActivity {
     }
 
     public static void callLoadShows(ItemShowsActivity activity,
-            int offset) {
-        activity.loadShows(offset);
+            int viewType) {
+        activity.loadShows(viewType);
     }
 
 

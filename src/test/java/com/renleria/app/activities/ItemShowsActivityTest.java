@@ -117,14 +117,14 @@ public class ItemShowsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ItemShowsActivity activity = open(list("type_view_all_tv_shows", 5), 2);
         // In the United Kingdom; Castle Plus streams in the US alone
-        assertEquals(List.of("Streamflix", "Lumen TV"), activity.pendingItems.stream().map(Provider::getProviderName).collect(Collectors.toList()));
+        assertEquals(List.of("Streamflix", "Lumen TV"), activity.providers.stream().map(Provider::getProviderName).collect(Collectors.toList()));
     }
 
     @Test
     public void providerGridOpensTheProvidersShowList() throws Exception {
         ItemShowsActivity activity = open(list("type_view_all_tv_shows", 5), 2);
         RecyclerView grid = activity.recyclerView;
-        assertEquals(List.of("Streamflix", "Lumen TV", "Castle Plus"), activity.pendingItems.stream().map(Provider::getProviderName).collect(Collectors.toList()));
+        assertEquals(List.of("Streamflix", "Lumen TV", "Castle Plus"), activity.providers.stream().map(Provider::getProviderName).collect(Collectors.toList()));
         assertEquals(View.GONE, activity.headerView.getVisibility());
         AppRunner.runUntil(() -> grid.getChildCount() == 3);
         grid.getChildAt(0).findViewById(R.id.lyt_parent).performClick();
