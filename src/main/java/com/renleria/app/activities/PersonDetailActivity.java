@@ -65,11 +65,11 @@ public class PersonDetailActivity extends BaseActivity {
     public TextView bioText;
     public TextView readMoreText;
     public TextView movieCastTitle;
-    public RecyclerView movieCastAdapter;
+    public RecyclerView movieCastList;
     public TextView tvCastTitle;
     public RecyclerView tvCastList;
     public List<MovieCast> movieCasts;
-    public List<TvCast> tvCastsBuffer;
+    public List<TvCast> tvCasts;
     public MovieCastAdapter movieAdapter;
     public CastAdapter tvCastAdapter;
     public int personId;
@@ -123,18 +123,18 @@ public class PersonDetailActivity extends BaseActivity {
         bioText = findViewById(R.id.text_view_bio_person_detail);
         readMoreText = findViewById(R.id.text_view_read_more_person_detail);
         movieCastTitle = findViewById(R.id.text_view_movie_cast_person_detail);
-        movieCastAdapter = findViewById(R.id.recycler_view_movie_cast_person_detail);
+        movieCastList = findViewById(R.id.recycler_view_movie_cast_person_detail);
         // The callbacks only append to this list and then notify movieAdapter, so the field is
         // never reassigned after the adapter is built.
         movieCasts = new ArrayList<>();
         movieAdapter = new MovieCastAdapter(this, movieCasts);
-        movieCastAdapter.setAdapter(movieAdapter);
-        movieCastAdapter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        movieCastList.setAdapter(movieAdapter);
+        movieCastList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 tvCastTitle = findViewById(R.id.text_view_tv_cast_person_detail);
         tvCastList = findViewById(R.id.recycler_view_tv_cast_person_detail);
         // Same rule as movieCasts: the TV callback appends here and then notifies tvCastAdapter.
-        tvCastsBuffer = new ArrayList<>();
-        tvCastAdapter = new CastAdapter(this, tvCastsBuffer);
+        tvCasts = new ArrayList<>();
+        tvCastAdapter = new CastAdapter(this, tvCasts);
         tvCastList.setAdapter(tvCastAdapter);
         tvCastList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         NetworkChecker networkChecker = new NetworkChecker(this);
@@ -236,7 +236,7 @@ public class PersonDetailActivity extends BaseActivity {
     }
 
     /**
-     * Same flow as loadMovieCasts, but for TV credits, which replace those in tvCastsBuffer.
+     * Same flow as loadMovieCasts, but for TV credits, which replace those in tvCasts.
      */
     public final void loadTvCasts(final Integer castId) {
         TmdbApi apiService = ApiClient.getClient(this).create(TmdbApi.class);
@@ -260,8 +260,8 @@ public class PersonDetailActivity extends BaseActivity {
                 if (response.body() != null
                         && ((PersonTvCredits) response.body()).getCasts() != null) {
                     List<TvCast> list = ((PersonTvCredits) response.body()).getCasts();
-                    tvCastsBuffer.clear();
-                    tvCastsBuffer.addAll(list);
+                    tvCasts.clear();
+                    tvCasts.addAll(list);
                     showTvCasts();
                 } else {
                     showTvCasts();
@@ -290,7 +290,7 @@ public class PersonDetailActivity extends BaseActivity {
      * This only ever shows the TV title. tvCastAdapter is notified either way.
      */
     public final void showTvCasts() {
-        if (!tvCastsBuffer.isEmpty()) {
+        if (!tvCasts.isEmpty()) {
             tvCastTitle.setVisibility(View.VISIBLE);
         }
         tvCastAdapter.notifyDataSetChanged();

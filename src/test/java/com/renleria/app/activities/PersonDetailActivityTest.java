@@ -61,9 +61,9 @@ public class PersonDetailActivityTest {
         assertEquals(ShowDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("tv_show_id", -1));
         AppRunner.assertRefreshingRowOpensNothing(activity, activity.tvCastList, R.id.card_view_show_cast);
-        activity.movieCastAdapter.measure(0, 0);
-        activity.movieCastAdapter.layout(0, 0, 1000, 1000);
-        AppRunner.assertRefreshingRowOpensNothing(activity, activity.movieCastAdapter, R.id.card_view_show_cast);
+        activity.movieCastList.measure(0, 0);
+        activity.movieCastList.layout(0, 0, 1000, 1000);
+        AppRunner.assertRefreshingRowOpensNothing(activity, activity.movieCastList, R.id.card_view_show_cast);
     }
 
     @Test
