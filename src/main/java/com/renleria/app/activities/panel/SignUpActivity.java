@@ -2,6 +2,7 @@ package com.renleria.app.activities.panel;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -52,7 +53,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
 
     public String[] genderOptions;
     public TmdbApi authClient;
-    public AuthManager signInHelper;
+    public AuthManager authManager;
     public FirebaseAuthHelper loginHelper;
 
     // Store the form data while waiting for the sign-in callback
@@ -87,7 +88,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
             authClient = ApiClient.getClient(this).create(TmdbApi.class);
         }
 
-        signInHelper = AuthManager.getInstance(this);
+        authManager = AuthManager.getInstance(this);
         loginHelper  = new FirebaseAuthHelper(this);
 
         setupListeners();
@@ -273,13 +274,13 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
     public final void setupPasswordToggles() {
 
         passwordToggle.setOnClickListener(v -> {
-            // Any input type other than 145 (visible password text), including the layout's initial
-            // one, counts as hidden. The first tap therefore switches to 145 and shows the eye-off icon.
-            if (passwordInput.getInputType() == 145) {
-                passwordInput.setInputType(129);
+            // Any input type other than visible password text, including the layout's initial
+            // one, counts as hidden. The first tap therefore switches to visible and shows the eye-off icon.
+            if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordToggle.setImageResource(R.drawable.ic_eye_on);
             } else {
-                passwordInput.setInputType(145);
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passwordToggle.setImageResource(R.drawable.ic_eye_off);
             }
             // This keeps the cursor at the end of the text after the input type changes.
@@ -287,12 +288,12 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
         });
 
         confirmPasswordToggle.setOnClickListener(v -> {
-            // This uses the same 145/129 toggle rule as the password field.
-            if (confirmPasswordInput.getInputType() == 145) {
-                confirmPasswordInput.setInputType(129);
+            // This uses the same visible/hidden toggle rule as the password field.
+            if (confirmPasswordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 confirmPasswordToggle.setImageResource(R.drawable.ic_eye_on);
             } else {
-                confirmPasswordInput.setInputType(145);
+                confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 confirmPasswordToggle.setImageResource(R.drawable.ic_eye_off);
             }
             confirmPasswordInput.setSelection(confirmPasswordInput.getText().length());
@@ -489,7 +490,7 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
     }
 
     // Saves the returned token and user, then opens the main screen
-    public final void forwardLoginResult(ApiResponse body, String pending) {
+    public final void forwardLoginResult(ApiResponse body, String displayName) {
 
         String authToken = body.getData().getToken();
         UserModel userData = body.getData().getUser();
@@ -501,14 +502,14 @@ public class SignUpActivity extends BaseActivity implements FirebaseAuthHelper.A
         }
 
         try {
-            signInHelper.saveAuthData(authToken, userData);
+            authManager.saveAuthData(authToken, userData);
 
             // Success is judged by the saved state rather than by saveAuthData returning normally. Any
             // exception from saving is shown with its message.
-            if (signInHelper.isLoggedIn()) {
-                // pending is the form name or the Google display name, depending on which flow
+            if (authManager.isLoggedIn()) {
+                // displayName is the form name or the Google display name, depending on which flow
                 // called this.
-                Toast.makeText(this, getString(R.string.signup_success_welcome, pending), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.signup_success_welcome, displayName), Toast.LENGTH_SHORT).show();
                 navigateToMain();
             } else {
                 showToast(getString(R.string.signup_error_save_auth));
