@@ -97,10 +97,10 @@ public class MyAppClass extends Application {
         // Initialize Picasso
         initPicasso();
 
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
