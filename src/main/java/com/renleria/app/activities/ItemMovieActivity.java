@@ -229,7 +229,7 @@ public class ItemMovieActivity extends BaseActivity {
 
         if (isConnected){
             loadMovies(viewType);
-            bindViews();
+            loadAds();
         } else {
             titleText.setText(getString(R.string.no_internet));
             rootLayout.setVisibility(View.VISIBLE);
@@ -725,7 +725,7 @@ public class ItemMovieActivity extends BaseActivity {
     }
 
     // Each enabled feature flag hooks its handler onto the same view
-    private void bindViews() {
+    private void loadAds() {
         // Flags are tested independently in this fixed order, so several handlers can attach to
         // contentLayout.
         if (ConstantTable.admobBannerEnabled) {

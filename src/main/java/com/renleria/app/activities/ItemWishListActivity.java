@@ -23,7 +23,7 @@ public class ItemWishListActivity extends BaseActivity {
     public ViewPager viewPager;
     public SmartTabLayout tabLayout;
 
-    private void initComponents() {
+    private void loadAds() {
                 
         // Each flag is checked on its own, so several networks can load banners into the same
         // adView.
@@ -63,7 +63,7 @@ public class ItemWishListActivity extends BaseActivity {
 
         // Runs last so adView has already been looked up; the banner loaders below receive it and
         // would get null if this moved above that lookup.
-        initComponents();
+        loadAds();
     }
 
     @Override

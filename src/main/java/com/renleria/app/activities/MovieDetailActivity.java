@@ -234,11 +234,11 @@ public class MovieDetailActivity extends BaseActivity {
         bindPlayButton();
 
         NetworkChecker network = new NetworkChecker(this);
-        // Without a connection, neither the details nor the startup checks load, and the screen
+        // Without a connection, neither the details nor the ads load, and the screen
         // keeps only its layout and button label.
         if(network.isConnected()){
             loadMovieDetails();
-            runStartupChecks();
+            loadAds();
             requestMovieLinks(this);
 
         }
@@ -274,7 +274,7 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     // Runs each ad step whose flag is set in ConstantTable.
-    private void runStartupChecks() {
+    private void loadAds() {
         // Each flag is checked on its own, so any mix of steps can run in one call. Those that run
         // always follow this listed order, with every AdManager step before any AdLauncher step.
         if (ConstantTable.admobBannerEnabled) {
