@@ -73,7 +73,7 @@ public class ItemMovieActivity extends BaseActivity {
     public Call<MovieListResponse> upcomingCall;
     public Call<MovieListResponse> topRatedCall;
     public Call<MoviesResponse> providersCall;
-    public TextView titleText;
+    public TextView noItemText;
     public int previousTotal;
 
     // Appends the non-null results of a loaded page to the list and notifies the adapter.
@@ -172,7 +172,7 @@ public class ItemMovieActivity extends BaseActivity {
 
         contentLayout = findViewById(R.id.adView);
         rootLayout = findViewById(R.id.coordinator_lyt);
-        titleText = findViewById(R.id.tv_noitem);
+        noItemText = findViewById(R.id.tv_noitem);
         recyclerView = findViewById(R.id.recycler_view_view_all);
         loadingView = findViewById(R.id.progress_bar);
         moreLoadingView = findViewById(R.id.progress_bar_items);
@@ -231,7 +231,7 @@ public class ItemMovieActivity extends BaseActivity {
             loadMovies(viewType);
             loadAds();
         } else {
-            titleText.setText(getString(R.string.no_internet));
+            noItemText.setText(getString(R.string.no_internet));
             rootLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -57,7 +57,7 @@ public class ItemShowsActivity extends BaseActivity {
     public Call<ShowPage> airingTodayCall;
 
     public CoordinatorLayout coordinatorLayout;
-    public TextView titleView;
+    public TextView noItemText;
     public RelativeLayout contentLayout;
     public FirebaseAnalytics analytics;
 
@@ -168,7 +168,7 @@ public class ItemShowsActivity extends BaseActivity {
 
         contentLayout = findViewById(R.id.adView);
         coordinatorLayout = findViewById(R.id.coordinator_lyt);
-        titleView = findViewById(R.id.tv_noitem);
+        noItemText = findViewById(R.id.tv_noitem);
         recyclerView = findViewById(R.id.recycler_view_view_all);
         headerView = findViewById(R.id.progress_bar);
         footerView = findViewById(R.id.progress_bar_items);
@@ -220,7 +220,7 @@ public class ItemShowsActivity extends BaseActivity {
             loadShows(type_view_all_tv_shows);
             loadAds();
         } else {
-            titleView.setText(getString(R.string.no_internet));
+            noItemText.setText(getString(R.string.no_internet));
             coordinatorLayout.setVisibility(View.VISIBLE);
         }
     }
