@@ -349,9 +349,9 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
         return call;
     }
 
-    public static void refreshContent(ShowDetailActivity a){a.showLoadingState();}
+    public static void callShowLoadingState(ShowDetailActivity a){a.showLoadingState();}
 
-    public static void hideLoading(ShowDetailActivity a){a.toggleProgressVisibility();}
+    public static void callToggleProgressVisibility(ShowDetailActivity a){a.toggleProgressVisibility();}
 
     public static void callUpdateFavoriteIcon(ShowDetailActivity a){a.updateFavoriteIcon();}
 
@@ -460,7 +460,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
 		return linksAvailable;
 	}
 
-	public static TextView getTitleView3(final ShowDetailActivity activity) {
+	public static TextView getCastText(final ShowDetailActivity activity) {
 		return activity.castText;
 	}
 
