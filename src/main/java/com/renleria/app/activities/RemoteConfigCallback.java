@@ -25,19 +25,19 @@ public class RemoteConfigCallback implements RemoteConfigService.RequestCallback
     }
 
     @Override
-    public void onFetchFailed(String reas) {
-        Log.e("RemoteConfig", "Fetch failed: " + reas);
+    public void onFetchFailed(String reason) {
+        Log.e("RemoteConfig", "Fetch failed: " + reason);
 
         // Attempts below 3 reload with attempt + 1 on the main thread. For example, attempt 2
         // waits 3000 ms and runs as attempt 3, and a failure there shows the dialog.
         if (attempt <3) {
             // Retry with a delay that grows by one second per attempt
-            new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.loadContentStatic(activity, attempt + 1), (attempt + 1) * 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> SplashActivity.loadContent(activity, attempt + 1), (attempt + 1) * 1000);
 
         } else {
 
             // Reached once retries run out, and nothing further is scheduled.
-            SplashActivity.showErrorDialogStatic(
+            SplashActivity.showErrorDialog(
                     activity,
                     activity.getString(R.string.error_dialog_title),
                     activity.getString(R.string.splash_error_remote_config_failed)
