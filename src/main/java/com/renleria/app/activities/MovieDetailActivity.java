@@ -480,27 +480,27 @@ public class MovieDetailActivity extends BaseActivity {
     }
 
     // Shows a "yyyy-MM-dd" date as "MMM d, yyyy", or "N/A" when there is none
-    public final void setFormattedDate(String releaseDate, Integer runtime) {
-        String formatted;
-        if (releaseDate == null || releaseDate.trim().isEmpty()) {
-            formatted = "N/A";
+    public final void setFormattedDate(String str, Integer num) {
+        String sb;
+        if (str == null || str.trim().isEmpty()) {
+            sb = "N/A";
         } 
         else {
             // Neither format sets a locale, so the month abbreviation follows the device's default
             // locale.
-            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
-            DateFormat outputFormat = new SimpleDateFormat("MMM d, yyyy");
-            StringBuilder builder = new StringBuilder();
-            // If parsing throws, builder stays empty, so the view shows an empty string rather than
+            DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat simpleDateFormat2 = new SimpleDateFormat("MMM d, yyyy");
+            StringBuilder sb2 = new StringBuilder();
+            // If parsing throws, sb2 stays empty, so the view shows an empty string rather than
             // "N/A".
             try {
-                builder.append(outputFormat.format(inputFormat.parse(releaseDate)));
+                sb2.append(simpleDateFormat2.format(simpleDateFormat.parse(str)));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            formatted = builder.toString();
+            sb = sb2.toString();
         }
-        releaseDateText.setText(formatted);
+        releaseDateText.setText(sb);
     }
 
     public final void setGenres(List<Genre> list) {
