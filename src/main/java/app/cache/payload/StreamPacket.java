@@ -40,32 +40,32 @@ public class StreamPacket extends SourceHolder {
      * Keeps the caller's array reference without copying, so later writes to that array show
      * through payload.
      */
-    public void setPayload(byte[] payload) {
-        this.payload = payload;
+    public void setPayload(byte[] bts) {
+        payload = bts;
     }
 
-    public void setDepth(int depth) {
-        this.depth = depth;
+    public void setDepth(int len) {
+        depth = len;
     }
 
-    public void setChannel(int channel) {
-        this.channel = channel;
+    public void setChannel(int cn) {
+        channel = cn;
     }
 
-    public void setLimit(long limit) {
-        this.limit = limit;
+    public void setLimit(long l) {
+        this.limit = l;
     }
 
-    public void setMarker(long marker) {
-        this.marker = marker;
+    public void setMarker(long l) {
+        marker = l;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setStartTime(long min) {
+        startTime = min;
     }
 
-    public void setDuration(long duration) {
-        this.duration = duration;
+    public void setDuration(long sec) {
+        duration = sec;
     }
 
     public void setFrameTime(long frameTime) {
