@@ -28,8 +28,8 @@ public class ItemFeed implements TokenBridge {
     }
 
     @Override 
-    public HashNode find(Object key, int hash) {
-        Object actualKey = keyFor(key, hash);
+    public HashNode find(Object key, int arraySize) {
+        Object actualKey = keyFor(key, arraySize);
         return entries.get(actualKey);
     }
 
@@ -47,18 +47,19 @@ public class ItemFeed implements TokenBridge {
     }
 
     public void add(HashNode node) {
-        entries.put(keyOf(node), node);
+        Object k = keyOf(node);
+        entries.put(k, node);
     }
 
-    public final Object keyFor(Object key, int hash) {
+    public final Object keyFor(Object key, int arraySize) {
         // A null key is replaced by the decimal text of the second argument, e.g. 16 becomes "16",
         // so null-keyed nodes collide unless those numbers differ.
-        return key != null ? key : String.valueOf(hash); 
+        return key != null ? key : String.valueOf(arraySize); 
     }
 
     public final Object keyOf(HashNode node) {
-        Object key = node.keyObj;
-        return key != null ? key : String.valueOf(node.id);
+        Object k = node.keyObj;
+        return k != null ? k : String.valueOf(node.id);
     }
 
     // Copy constructor

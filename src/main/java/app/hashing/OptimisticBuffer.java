@@ -8,10 +8,10 @@ import java.util.concurrent.locks.StampedLock;
  * read lock, while writes hold the write lock.
  */
 public class OptimisticBuffer extends AbstractBuffer {
-    public final StampedLock lock = new StampedLock();
+    public final StampedLock   lock = new StampedLock();
 
-    public OptimisticBuffer(int capacity) {
-        super(capacity);
+    public OptimisticBuffer(int cap) {
+        super(cap);
     }
 
     @Override
@@ -70,25 +70,25 @@ public class OptimisticBuffer extends AbstractBuffer {
     }
 
     @Override
-    public void releaseReadStamp(long stamp) {
-        lock.unlockRead(stamp);
+    public void releaseReadStamp(long rs) {
+        lock.unlockRead(rs);
     }
 
     @Override
-    public HashNode putGuarded(Object key, int hash, int arraySize) {
+    public HashNode putGuarded(Object arg, int hash, int div) {
         long writeLockStamp = lock.writeLock();
         try {
-            return buffer.putGuarded(key, hash, arraySize);
+            return buffer.putGuarded(arg, hash, div);
         } finally {
             lock.unlockWrite(writeLockStamp);
         }
     }
 
     @Override
-    public HashNode putGuardedBy(Object key, int hash, Registry.Creator creator) {
+    public HashNode putGuardedBy(Object what, int size, Registry.Creator by) {
         long writeLockStamp = lock.writeLock();
         try {
-            return buffer.putGuardedBy(key, hash, creator);
+            return buffer.putGuardedBy(what, size, by);
         } finally {
             lock.unlockWrite(writeLockStamp);
         }
