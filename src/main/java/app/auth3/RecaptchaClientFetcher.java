@@ -9,8 +9,8 @@ import com.google.android.recaptcha.RecaptchaException;
 
 public final class RecaptchaClientFetcher implements RecaptchaClientProvider{
     @Override
-    public final Task fetchClient(Application application, String siteKey) throws ApiException, RecaptchaException {
+    public final Task fetchClient(Application application, String setSiteKey) throws ApiException, RecaptchaException {
         // The returned Task completes asynchronously. The client is usable only after it succeeds.
-        return Recaptcha.fetchTaskClient(application, siteKey);
+        return Recaptcha.fetchTaskClient(application, setSiteKey);
     }
 }

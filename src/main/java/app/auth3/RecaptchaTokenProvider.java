@@ -16,14 +16,14 @@ public final class RecaptchaTokenProvider {
     public FirebaseAuth firebaseAuth;
     public final Map pendingTasks = new HashMap();
     public zzaht recaptchaClient;
-    public RecaptchaClientProvider clientProvider;
+    public RecaptchaClientProvider tokenBridge;
 
     /**
      * Unless forceRefresh is true, a task already cached under the masked key is reused. A null
      * forceRefresh throws when it is unboxed.
      */
-    public final Task getOrFetchToken(String key, Boolean forceRefresh) {
-        String masked = maskEmpty(key);
+    public final Task getOrFetchToken(String str, Boolean forceRefresh) {
+        String masked = maskEmpty(str);
         if (!forceRefresh) {
             Task cached = getCachedTask(masked);
             if (cached != null) {
@@ -33,8 +33,8 @@ public final class RecaptchaTokenProvider {
         return firebaseAuth.getRecaptchaConfig("RECAPTCHA_ENTERPRISE").continueWithTask(new TokenContinuation(this, masked));
     }
 
-    public final Task getTokenForAction(String key, Boolean forceRefresh, RecaptchaAction action) {
-        String masked = maskEmpty(key);
+    public final Task getTokenForAction(String str, Boolean forceRefresh, RecaptchaAction action) {
+        String masked = maskEmpty(str);
         Task cached = getCachedTask(masked);
         // A forced refresh always fetches again, even when a cached task exists.
         if (forceRefresh.booleanValue() || cached == null) {
@@ -44,19 +44,19 @@ public final class RecaptchaTokenProvider {
         return cached.continueWithTask(new ActionTokenContinuation(this, action));
     }
 
-    public final boolean isClientReady(String key) {
-        boolean ready;
+    public final boolean isClientReady(String str) {
+        boolean z;
         // Read under the lock so it pairs with the locked write in cacheRecaptchaClient.
         synchronized (this.lock) {
-            ready = this.recaptchaClient != null && this.recaptchaClient.zzc(key);
+            z = this.recaptchaClient != null && this.recaptchaClient.zzc(str);
         }
-        return ready;
+        return z;
     }
 
-    public final Task getCachedTask(String key) {
+    public final Task getCachedTask(String str) {
         Task task;
         synchronized (this.lock) {
-            task = (Task) this.pendingTasks.get(key);
+            task = (Task) this.pendingTasks.get(str);
         }
         return task;
     }
@@ -66,24 +66,24 @@ public final class RecaptchaTokenProvider {
     }
 
     // An empty tenant or key maps to the wildcard cache entry.
-    public static String maskEmpty(String key) {
-        return zzac.zzc(key) ? "*" : key;
+    public static String maskEmpty(String str) {
+        return zzac.zzc(str) ? "*" : str;
     }
 
     /**
      * The client and the task are stored in one locked step. The client is shared across all keys,
      * so the last call sets it for every key.
      */
-    public static void cacheRecaptchaClient(RecaptchaTokenProvider provider, zzaht client, Task task, String key) {
-        synchronized (provider.lock) {
-            provider.recaptchaClient = client;
-            provider.pendingTasks.put(key, task);
+    public static void cacheRecaptchaClient(RecaptchaTokenProvider recaptchaTokenProvider, zzaht client, Task task, String str) {
+        synchronized (recaptchaTokenProvider.lock) {
+            recaptchaTokenProvider.recaptchaClient = client;
+            recaptchaTokenProvider.pendingTasks.put(str, task);
         }
     }
 
-    public RecaptchaTokenProvider(FirebaseApp firebaseApp, FirebaseAuth firebaseAuth, RecaptchaClientProvider clientProvider) {
+    public RecaptchaTokenProvider(FirebaseApp firebaseApp, FirebaseAuth firebaseAuth, RecaptchaClientProvider tokenBridge) {
         this.firebaseApp = firebaseApp;
         this.firebaseAuth = firebaseAuth;
-        this.clientProvider = clientProvider;
+        this.tokenBridge = tokenBridge;
     }
 }

@@ -22,7 +22,7 @@ public final class TokenContinuation implements Continuation {
             return configTask;
         }
         zzaht config = (zzaht) configTask.getResult();
-        Task clientTask = provider.clientProvider.fetchClient((Application) provider.firebaseApp.getApplicationContext(), config.zza());
+        Task clientTask = provider.tokenBridge.fetchClient((Application) provider.firebaseApp.getApplicationContext(), config.zza());
         RecaptchaTokenProvider.cacheRecaptchaClient(provider, config, clientTask, key);
         return clientTask;
     }

@@ -66,23 +66,23 @@ public final class TokenRefresher
     }
 
 
-    public final void updateRefreshCount(int count)
+    public final void updateRefreshCount(int i)
     {
         // Starts only on a zero-to-positive change, stops only on a drop to zero; the count is
         // always stored.
-        if( count > 0 && refreshCount == 0 )
+        if( i > 0 && refreshCount == 0 )
         {
             // Set first so shouldRefresh sees the new count.
-            refreshCount = count;
+            refreshCount = i;
             if( shouldRefresh() ) {
                 tokenStore.startRefresh();
             }
         }
-        else if( count == 0 && refreshCount != 0 )
+        else if( i == 0 && refreshCount != 0 )
         {
             tokenStore.stopRefresh();
         }
-        refreshCount = count;
+        refreshCount = i;
     }
 
 
