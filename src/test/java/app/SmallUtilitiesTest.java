@@ -90,7 +90,7 @@ public class SmallUtilitiesTest {
 
     @Test
     public void clampedLongKeepsValuesWithinItsBounds() {
-        ClampedLong clamp = new ClampedLong(0, 0, new InputSource.Bounds(10, 20), true);
+        ClampedLong clamp = new ClampedLong(0, 0, new InputSource.BrowsedInput(10, 20), true);
         assertEquals(10, clamp.clamp(3));
         assertEquals(15, clamp.clamp(15));
         assertEquals(20, clamp.clamp(99));

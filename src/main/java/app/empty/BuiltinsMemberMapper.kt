@@ -4,14 +4,14 @@ import lookup.LookupLocation
 import scopes.Scope
 
 class BuiltinsMemberMapper(
-    val name: naming.SimpleName,
+    val storage: naming.SimpleName,
 ) : (Scope) -> Collection<*> {
     /**
-     * Looks up the functions called name in each scope, always reporting builtins as the
+     * Looks up functions named by storage in each scope, always reporting builtins as the
      * location.
      */
-    override fun invoke(scope: Scope): Collection<*> = scope.findFunctions(
-        name,
+    override fun invoke(it: Scope): Collection<*> = it.findFunctions(
+        storage,
         LookupLocation.FROM_BUILTINS,
     )
 }

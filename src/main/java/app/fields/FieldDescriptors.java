@@ -80,20 +80,20 @@ public abstract class FieldDescriptors {
 
     /**
      * Each descriptor above is registered here; one added above but left out of this list is never
-     * passed to the registry.
+     * passed to r.
      */
-    public static void registerFields(Registry registry) {
-        registry.register(RECAPTCHA_REQUEST_VALUE);
-        registry.register(OPTIONS_CODECS);
-        registry.register(FIREBASE_USER_INFO_CODECS);
-        registry.register(MARKER_CODECS);
-        registry.register(ABSENT_CODECS_150);
-        registry.register(ABSENT_CODECS_152);
-        registry.register(ABSENT_CODECS_153);
-        registry.register(ABSENT_ITEM);
-        registry.register(SENTINEL_CODECS);
-        registry.register(INPUT_CODECS);
-        registry.register(CONFIG_LOADER_CODECS);
-        registry.register(ITEM_FEED_CODECS);
+    public static void registerFields(Registry r) {
+        r.register(RECAPTCHA_REQUEST_VALUE);
+        r.register(OPTIONS_CODECS);
+        r.register(FIREBASE_USER_INFO_CODECS);
+        r.register(MARKER_CODECS);
+        r.register(ABSENT_CODECS_150);
+        r.register(ABSENT_CODECS_152);
+        r.register(ABSENT_CODECS_153);
+        r.register(ABSENT_ITEM);
+        r.register(SENTINEL_CODECS);
+        r.register(INPUT_CODECS);
+        r.register(CONFIG_LOADER_CODECS);
+        r.register(ITEM_FEED_CODECS);
     }
 }

@@ -5,17 +5,17 @@ import app.range.ClampedInput;
 
 public final class ClampedLong extends ClampedInput implements Clamper {
     public ClampedLong(long first, long second,
-            InputSource.Bounds bounds,
+            InputSource.BrowsedInput flags,
             boolean enabled) {
-        // The range comes from bounds.min and bounds.max, so a null bounds throws
+        // The range comes from flags.min and flags.max, so a null flags throws
         // NullPointerException.
         super(first, second,
-                bounds.min, bounds.max, enabled);
+                flags.min, flags.max, enabled);
     }
 
     @Override
-    public long clamp(long value) {
-        return clampToRange(value);
+    public long clamp(long i) {
+        return clampToRange(i);
     }
 
     @Override

@@ -7,5 +7,5 @@ public interface SignalCollectionListener {
 
     void onSignalsCollected(String signals);
 
-    void onSignalsCollectionFailed(String error);
+    void onSignalsCollectionFailed(String signal);
 }

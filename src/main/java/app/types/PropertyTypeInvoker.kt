@@ -20,7 +20,9 @@ class PropertyTypeInvoker(
         // Throws NullPointerException when the container's descriptor resolves to no type, so a
         // missing owner fails here instead of yielding a null invocable.
         val ownerType = resolveType(types, types.containerOf().descriptor)!!
-        return types.containerOf().mapper.factory.createInvoker(ownerType, caller, property.returnType)
+        val factory = types.containerOf().mapper.factory
+        val returnType = property.returnType
+        return factory.createInvoker(ownerType, caller, returnType)
     }
 
 } // PropertyTypeInvoker

@@ -20,7 +20,9 @@ class PropertyTypeResolver(
         // Throws NullPointerException if the descriptor resolves to no type, so a null result can
         // only come from createResolver, not from the owner lookup.
         val ownerType = resolveType(types, types.containerOf().descriptor)!!
-        return types.containerOf().mapper.factory.createResolver(ownerType, caller, property.returnType)
+        val factory = types.containerOf().mapper.factory
+        val returnType = property.returnType
+        return factory.createResolver(ownerType, caller, returnType)
     }
 
 } // PropertyTypeResolver

@@ -6,13 +6,13 @@ import java.util.Map;
 public abstract class BaseVisitor {
     public abstract int hashEntry(Map.Entry applyEntry);
 
-    public abstract Object applyAt(ItemStore cluster, Node node, int cursor);
+    public abstract Object applyAt(ItemStore cluster, Node p, int cursor);
 
     public abstract ValueHolder wrapValue(Object objectValue);
 
     public abstract ValueHolder unwrapValue(Object runtimeObject);
 
-    public abstract boolean supports(Node node);
+    public abstract boolean supports(Node p);
 
     public abstract void dispatchCall(Object callable);
 

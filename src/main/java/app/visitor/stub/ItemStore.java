@@ -7,7 +7,7 @@ import java.util.Map;
 public class ItemStore {
     public final Map<Integer, Node> nodes = new HashMap<>();
 
-    public void storeAt(Node node, int cursor) {
-        nodes.put(cursor, node);
+    public void storeAt(Node p, int cursor) {
+        nodes.put(cursor, p);
     }
 }

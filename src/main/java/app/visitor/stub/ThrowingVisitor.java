@@ -20,12 +20,12 @@ public final class ThrowingVisitor extends BaseVisitor {
       throw null; }
 
     /**
-     * This is the one operation that does not throw: it stores node at cursor in cluster and returns
+     * This is the one operation that does not throw: it stores p at cursor in cluster and returns
      * null.
      */
     @Override
-    public Object applyAt(ItemStore cluster, Node node, int cursor)
-    { cluster.storeAt(node, cursor);
+    public Object applyAt(ItemStore cluster, Node p, int cursor)
+    { cluster.storeAt(p, cursor);
       return null; }
 
     @Override
@@ -41,7 +41,7 @@ public final class ThrowingVisitor extends BaseVisitor {
       throw null; }
 
     @Override
-    public boolean supports(Node node) { return false; }
+    public boolean supports(Node p) { return false; }
 
     /**
      * wrapValue always throws, so call() is never reached and the exception surfaces from here.
