@@ -32,17 +32,17 @@ public abstract class AbstractUser implements Parcelable {
 
     public abstract FirebaseApp getFirebaseApp();
 
-    public abstract AbstractUser setProviderData(List providerData);
+    public abstract AbstractUser setProviderData(List list);
 
     public abstract void setProto(zzahw proto);
 
     public abstract AbstractUser setNotAnonymous();
 
-    public abstract void setProviderDataList(List providerDataList);
+    public abstract void setProviderDataList(List list);
 
     public abstract zzahw getProto();
 
-    public abstract void setEnrolledFactors(List factors);
+    public abstract void setEnrolledFactors(List list);
 
     public abstract AbstractUserMetadata getMetadata();
 

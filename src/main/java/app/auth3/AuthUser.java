@@ -41,13 +41,13 @@ public final class AuthUser extends AbstractUser {
     /**
      * proto stays null until setProto, and getProviderId needs it.
      */
-    public AuthUser(FirebaseApp firebaseApp, List providerData) {
+    public AuthUser(FirebaseApp firebaseApp, List list) {
         super();
         Preconditions.checkNotNull(firebaseApp);
         this.appName = firebaseApp.getName();
         this.className = "com.google.firebase.auth.internal.DefaultFirebaseUser";
         this.version = "2";
-        setProviderData(providerData);
+        setProviderData(list);
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class AuthUser extends AbstractUser {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int i2) {
         // Each field id must stay in step with what CREATOR reads. Renumbering a field breaks
         // reading it back.
         int objectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, getProto(), flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 2, userInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 1, getProto(), i2, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, userInfo, i2, false);
         SafeParcelWriter.writeString(parcel, 3, this.appName, false);
         SafeParcelWriter.writeString(parcel, 4, this.className, false);
         SafeParcelWriter.writeTypedList(parcel, 5, this.providerUserInfos, false);
@@ -80,10 +80,10 @@ public final class AuthUser extends AbstractUser {
         // This can compute and cache the anonymous flag as a side effect. It needs the provider
         // list to be set.
         SafeParcelWriter.writeBooleanObject(parcel, 8, isAnonymousUser(), false);
-        SafeParcelWriter.writeParcelable(parcel, 9, getMetadata(), flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, getMetadata(), i2, false);
         SafeParcelWriter.writeBoolean(parcel, 10, this.anonymousFlag);
-        SafeParcelWriter.writeParcelable(parcel, 11, this.tokenResponse, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 12, this.multiFactorInfos, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.tokenResponse, i2, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.multiFactorInfos, i2, false);
         SafeParcelWriter.writeTypedList(parcel, 13, getProviderDataList(), false);
         SafeParcelWriter.finishObjectHeader(parcel, objectHeader);
     }
@@ -115,7 +115,7 @@ public final class AuthUser extends AbstractUser {
 
     @Override
     public final String getTenant() {
-        String tenant = null;
+        String str = null;
         if (this.tenantId != null) {
             return this.tenantId;
         }
@@ -124,9 +124,9 @@ public final class AuthUser extends AbstractUser {
             // the tenant is read from the "firebase" claim of the token
             Map map = (Map) TokenParser.parse(this.proto.zzc()).toMap().get("firebase");
             if (map != null) {
-                tenant = (String) map.get("tenant");
+                str = (String) map.get("tenant");
             }
-            return tenant;
+            return str;
         }
         return null;
     }
@@ -138,32 +138,32 @@ public final class AuthUser extends AbstractUser {
 
     @Override
     public final boolean isAnonymousUser() {
-        Boolean cached = this.isAnonymous;
+        Boolean bool = this.isAnonymous;
         // The result is cached, but only a false value is final. While the cache is null or true
         // it is recomputed on every call. It ends up true only when there is at most one provider
         // entry and the parsed string is not "custom". For example, two provider entries always
         // give false.
-        if (cached == null || cached.booleanValue()) {
-            String signInProvider;
-            zzahw proto = this.proto;
+        if (bool == null || bool.booleanValue()) {
+            String str;
+            zzahw zzahw = this.proto;
             // With no proto or no parse result the string is "", so the provider count alone
             // decides.
-            if (proto != null) {
-                JsonValue claims = TokenParser.parse(proto.zzc());
-                if (claims != null) {
-                    signInProvider = claims.asString();
+            if (zzahw != null) {
+                JsonValue parse = TokenParser.parse(zzahw.zzc());
+                if (parse != null) {
+                    str = parse.asString();
                 } else {
-                    signInProvider = "";
+                    str = "";
                 }
             } else {
-                signInProvider = "";
+                str = "";
             }
-            boolean notCustom = true;
-            boolean atMostOneProvider = getProviderData().size() <= 1;
-            if (signInProvider != null && signInProvider.equals("custom")) {
-                notCustom = false;
+            boolean z = true;
+            boolean z2 = getProviderData().size() <= 1;
+            if (str != null && str.equals("custom")) {
+                z = false;
             }
-            this.isAnonymous = Boolean.valueOf(atMostOneProvider && notCustom);
+            this.isAnonymous = Boolean.valueOf(z2 && z);
         }
         return this.isAnonymous;
     }
@@ -176,21 +176,21 @@ public final class AuthUser extends AbstractUser {
     }
 
     @Override
-    public final synchronized AbstractUser setProviderData(List providerData) {
-        Preconditions.checkNotNull(providerData);
-        this.providerUserInfos = new ArrayList(providerData.size());
-        this.providerIds = new ArrayList(providerData.size());
+    public final synchronized AbstractUser setProviderData(List list) {
+        Preconditions.checkNotNull(list);
+        this.providerUserInfos = new ArrayList(list.size());
+        this.providerIds = new ArrayList(list.size());
         // The entry whose provider id is "firebase" becomes userInfo and is left out of
         // providerIds. Every entry goes into providerUserInfos, so each must be a FirebaseUserInfo
         // or the cast throws.
-        for (int i = 0; i < providerData.size(); i++) {
-            ProviderInfo providerInfo = (ProviderInfo) providerData.get(i);
+        for (int i = 0; i < list.size(); i++) {
+            ProviderInfo providerInfo = (ProviderInfo) list.get(i);
             if (providerInfo.getProviderIdOfInfo().equals("firebase")) {
                 this.userInfo = (FirebaseUserInfo) providerInfo;
             } else {
-                this.providerIds.add(((ProviderInfo) providerData.get(i)).getProviderIdOfInfo());
+                this.providerIds.add(((ProviderInfo) list.get(i)).getProviderIdOfInfo());
             }
-            this.providerUserInfos.add((FirebaseUserInfo) providerData.get(i));
+            this.providerUserInfos.add((FirebaseUserInfo) list.get(i));
         }
         // With no "firebase" entry the first entry is used, so an empty list throws here. userInfo
         // is not cleared first, so an entry from an earlier call stays when the new list has none.
@@ -201,8 +201,8 @@ public final class AuthUser extends AbstractUser {
     }
 
     @Override
-    public final void setProto(zzahw proto) {
-        this.proto = Preconditions.checkNotNull(proto);
+    public final void setProto(zzahw zzahw) {
+        this.proto = (zzahw) Preconditions.checkNotNull(zzahw);
     }
 
     @Override
@@ -212,13 +212,13 @@ public final class AuthUser extends AbstractUser {
     }
 
     @Override
-    public final void setProviderDataList(List providerDataList) {
+    public final void setProviderDataList(List list) {
         // After this call getProviderDataList never returns null. The other constructor can still
         // store null.
-        if (providerDataList == null) {
-            providerDataList = new ArrayList();
+        if (list == null) {
+            list = new ArrayList();
         }
-        this.extraInfos = providerDataList;
+        this.extraInfos = list;
     }
 
     @Override
@@ -227,8 +227,8 @@ public final class AuthUser extends AbstractUser {
     }
 
     @Override
-    public final void setEnrolledFactors(List factors) {
-        this.multiFactorInfos = MultiFactorInfo.fromList(factors);
+    public final void setEnrolledFactors(List list) {
+        this.multiFactorInfos = (MultiFactorInfo) MultiFactorInfo.fromList(list);
     }
 
     @Override
@@ -246,25 +246,25 @@ public final class AuthUser extends AbstractUser {
         return this.extraInfos;
     }
 
-    public final AuthUser setTenantId(String tenantId) {
-        this.tenantId = tenantId;
+    public final AuthUser setTenantId(String str) {
+        this.tenantId = str;
         return this;
     }
 
-    public final void setAnonymousFlag(boolean anonymousFlag) {
-        this.anonymousFlag = anonymousFlag;
+    public final void setAnonymousFlag(boolean z) {
+        this.anonymousFlag = z;
     }
 
     public final RecaptchaOptions getTokenResponse() {
         return this.tokenResponse;
     }
 
-    public final void setTokenResponse(RecaptchaOptions tokenResponse) {
-        this.tokenResponse = tokenResponse;
+    public final void setTokenResponse(RecaptchaOptions recaptchaOptions) {
+        this.tokenResponse = recaptchaOptions;
     }
 
-    public final void setMetadata(UserMetadata metadata) {
-        this.metadata = metadata;
+    public final void setMetadata(UserMetadata userMetadata) {
+        this.metadata = userMetadata;
     }
 
     public final List getEnrolledFactors() {
@@ -273,7 +273,7 @@ public final class AuthUser extends AbstractUser {
         return multiFactorInfo != null ? multiFactorInfo.getFactors() : new ArrayList();
     }
 
-    public final List getProviderUserInfos() {
+    public final List getProviderIdList2() {
         return this.providerUserInfos;
     }
 
@@ -284,19 +284,19 @@ public final class AuthUser extends AbstractUser {
     /**
      * Every argument is stored as given, without null checks or copies.
      */
-    public AuthUser(zzahw proto, FirebaseUserInfo userInfo, String appName, String className, List providerUserInfos, List providerIds, String version, Boolean isAnonymous, UserMetadata metadata, boolean anonymousFlag, RecaptchaOptions tokenResponse, MultiFactorInfo multiFactorInfos, List extraInfos) {
-        this.proto = proto;
+    public AuthUser(zzahw zzahw, FirebaseUserInfo userInfo, String str, String str2, List list, List list2, String str3, Boolean bool, UserMetadata userMetadata, boolean z, RecaptchaOptions recaptchaOptions, MultiFactorInfo multiFactorInfo, List list3) {
+        this.proto = zzahw;
         this.userInfo = userInfo;
-        this.appName = appName;
-        this.className = className;
-        this.providerUserInfos = providerUserInfos;
-        this.providerIds = providerIds;
-        this.version = version;
-        this.isAnonymous = isAnonymous;
-        this.metadata = metadata;
-        this.anonymousFlag = anonymousFlag;
-        this.tokenResponse = tokenResponse;
-        this.multiFactorInfos = multiFactorInfos;
-        this.extraInfos = extraInfos;
+        this.appName = str;
+        this.className = str2;
+        this.providerUserInfos = list;
+        this.providerIds = list2;
+        this.version = str3;
+        this.isAnonymous = bool;
+        this.metadata = userMetadata;
+        this.anonymousFlag = z;
+        this.tokenResponse = recaptchaOptions;
+        this.multiFactorInfos = multiFactorInfo;
+        this.extraInfos = list3;
     }
 }
