@@ -21,8 +21,8 @@ public final class FetchRequestFunction extends Lambda implements Unary {
     /**
      * Every call builds a fresh FetchResult around the given context; nothing is cached or reused.
      */
-    public final FetchResult wrapFetch(RequestContext requestContext) {
-        Intrinsics.checkNotNullParameter(requestContext, "fc");
-        return new FetchResult(requestContext);
+    public final FetchResult wrapFetch(RequestContext fc) {
+        Intrinsics.checkNotNullParameter(fc, "fc");
+        return new FetchResult(fc);
     }
 }

@@ -6,26 +6,26 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FoldMapper extends Lambda<Unit> implements Function1<FoldScope, Unit> {
-    public final FoldOperation operation;
-    public final SessionData   session;
+    public final FoldOperation owner;
+    public final SessionData   callback;
 
-    public FoldMapper(final FoldOperation operation, final SessionData session) {
+    public FoldMapper(final FoldOperation v, final SessionData s) {
         // Arity one, matching Function1; the Lambda base reports it.
         super(1);
-        this.operation = operation;
-        this.session = session;
+        owner = v;
+        callback = s;
     }
 
     @Override
-    public Unit invoke(FoldScope scope) {
-        foldValue(scope);
+    public Unit invoke(FoldScope thiz) {
+        foldValue(thiz);
         return Unit.INSTANCE;
     }
 
-    public final void foldValue(final FoldScope scope) {
+    public final void foldValue(final FoldScope consume) {
         // A null receiver is rejected with an exception naming it, before any fold work.
-        Intrinsics.checkNotNullParameter(scope, "$this$fold");
-        FoldOperation.doFold(operation, scope, session);
-        FoldOperation.attachErrors(operation, session);
+        Intrinsics.checkNotNullParameter(consume, "$this$fold");
+        FoldOperation.doFold(owner, consume, callback);
+        FoldOperation.attachErrors(owner, callback);
     }
 }

@@ -13,13 +13,13 @@ public final class FrameFactory extends Lambda implements Quaternary {
         super(4);
     }
 
-    public final Frame create(FrameHost host, Frame.Listener listener, CoroutineDispatcher dispatcher, Environment environment) {
-        Intrinsics.checkNotNullParameter(host, "va");
-        Intrinsics.checkNotNullParameter(listener, "l");
+    public final Frame create(FrameHost va, Frame.Listener l, CoroutineDispatcher d, Environment environment) {
+        Intrinsics.checkNotNullParameter(va, "va");
+        Intrinsics.checkNotNullParameter(l, "l");
         // environment is not checked and may be null. The 0.0F, null and null are the defaults of
         // the third, fourth and seventh arguments.
-        Intrinsics.checkNotNullParameter(dispatcher, "d");
-        return new Frame(host, listener, 0.0F, null, environment, dispatcher, null);
+        Intrinsics.checkNotNullParameter(d, "d");
+        return new Frame(va, l, 0.0F, null, environment, d, null);
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class OverlayFactory extends Lambda implements Ternary {
         super(3);
     }
 
-    public final ProgressUpdater create(Callback2 callback, ProgressUpdates.TimeSource timeSource, Host host) {
-        Intrinsics.checkNotNullParameter(timeSource, "vp");
-        // callback is not checked and may be null; host is checked but never passed on.
-        Intrinsics.checkNotNullParameter(host, "<anonymous parameter 2>");
+    public final ProgressUpdater create(Callback2 clbkActive, ProgressUpdates.TimeSource vp, Host h) {
+        Intrinsics.checkNotNullParameter(vp, "vp");
+        // clbkActive is not checked and may be null; h is checked but never passed on.
+        Intrinsics.checkNotNullParameter(h, "<anonymous parameter 2>");
         // The dispatcher is left at its default.
-        return new ProgressUpdater(callback, timeSource);
+        return new ProgressUpdater(clbkActive, vp);
     }
 
     /**

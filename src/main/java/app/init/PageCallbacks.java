@@ -19,7 +19,7 @@ public interface PageCallbacks {
 
     void handleResult(String requestMessage, String message, StatusCodes.StatusLevel status);
 
-    void attach(Context context);
+    void attach(Context c);
 
     void bindSession(SessionData data);
 

@@ -22,8 +22,8 @@ public final class ResponseFilterChain implements Transformer {
     // Passes the response through every filter in order, each one receiving the previous result.
     public JSONObject applyFilters(JSONObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        for (Transformer filter : (List<Transformer>) this.filters) {
-            response = (JSONObject) filter.apply(response);
+        for (Transformer tokenResponse : (List<Transformer>) this.filters) {
+            response = (JSONObject) tokenResponse.apply(response);
         }
         return response;
     }

@@ -30,8 +30,8 @@ public class SdkBootstrap{
     this.initialized = initialized;
   }
 
-  public final void checkContext(Context context) {
-    Preconditions.checkNotNull(context, "Application Context cannot be null");
+  public final void checkContext(Context c) {
+    Preconditions.checkNotNull(c, "Application Context cannot be null");
   }
 
   public void startSdkServices(){

@@ -16,8 +16,8 @@ public final class SessionManager {
     public final SharedPreferences prefs;
     public int sessionNumber;
 
-    public SessionManager(SharedPreferences prefs) {
-        this.prefs = prefs;
+    public SessionManager(SharedPreferences mPrefs) {
+        this.prefs = mPrefs;
         this.sessionNumber = loadSessionNumber();
     }
 

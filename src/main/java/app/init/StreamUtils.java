@@ -12,17 +12,17 @@ public abstract class StreamUtils {
   public static final byte[] EMPTY_BYTES = {};
 
   // Returns -1 when the copied byte count does not fit in an int.
-  public static int copy(InputStream input, OutputStream output) throws IOException {
-    long count = copyLarge(input, output);
+  public static int copy(InputStream $this$copyToInt, OutputStream output) throws IOException {
+    long count = copyLarge($this$copyToInt, output);
     if (count > Integer.MAX_VALUE) {
       return -1;
     }
     return (int) count;
   }
 
-  public static long copyWithBufferSize(InputStream inputStream, OutputStream outputStream, int bufferSize) throws IOException {
-    // A negative bufferSize throws NegativeArraySizeException here before anything is read.
-    byte[] buffer = new byte[bufferSize];
+  public static long copyWithBufferSize(InputStream inputStream, OutputStream outputStream, int n) throws IOException {
+    // A negative n throws NegativeArraySizeException here before anything is read.
+    byte[] buffer = new byte[n];
     return copyWithBuffer(inputStream, outputStream, buffer);
   }
 

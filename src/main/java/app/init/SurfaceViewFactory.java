@@ -15,21 +15,21 @@ public final class SurfaceViewFactory extends Lambda implements Quinary {
         this.factories = factories;
     }
 
-    public final SurfaceHostView create(Context context, SurfaceView surfaceView, Callback2 callback, Host host, Environment environment) {
-        Intrinsics.checkNotNullParameter(context, "cxt");
-        Intrinsics.checkNotNullParameter(surfaceView, "s");
-        Intrinsics.checkNotNullParameter(host, "h");
-        // environment is checked for null but never passed on, while callback is not checked and may
+    public final SurfaceHostView create(Context cxt, SurfaceView s, Callback2 cfg, Host h, Environment environment) {
+        Intrinsics.checkNotNullParameter(cxt, "cxt");
+        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(h, "h");
+        // environment is checked for null but never passed on, while cfg is not checked and may
         // reach SurfaceHostView as null.
         Intrinsics.checkNotNullParameter(environment, "<anonymous parameter 4>");
         // No attribute set: the view is built in code.
         return new SurfaceHostView(
-                context,
+                cxt,
                 null,
                 this.factories.getFrameFactory(),
-                surfaceView,
-                callback,
-                host,
+                s,
+                cfg,
+                h,
                 Factories.getOverlayFactory(this.factories)
         );
     }

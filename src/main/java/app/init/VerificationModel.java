@@ -10,13 +10,13 @@ public final class VerificationModel {
     /**
      * All three values are required, and each is checked before any field is assigned.
      */
-    public VerificationModel(String url, String vendor, String params) {
-        Intrinsics.checkNotNullParameter(url, "url");
-        Intrinsics.checkNotNullParameter(vendor, "vendor");
-        Intrinsics.checkNotNullParameter(params, "params");
-        this.url = url;
-        this.vendor = vendor;
-        this.params = params;
+    public VerificationModel(String str, String str2, String str3) {
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str2, "vendor");
+        Intrinsics.checkNotNullParameter(str3, "params");
+        this.url = str;
+        this.vendor = str2;
+        this.params = str3;
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class VerificationModel {
         if (!(other instanceof VerificationModel)) {
             return false;
         }
-        VerificationModel that = (VerificationModel) other;
-        if (!Intrinsics.areEqual(this.url, that.url)) {
+        VerificationModel verificationModel = (VerificationModel) other;
+        if (!Intrinsics.areEqual(this.url, verificationModel.url)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.vendor, that.vendor)) {
+        if (!Intrinsics.areEqual(this.vendor, verificationModel.vendor)) {
             return false;
         }
-        return Intrinsics.areEqual(this.params, that.params);
+        return Intrinsics.areEqual(this.params, verificationModel.params);
     }
 
     @Override
