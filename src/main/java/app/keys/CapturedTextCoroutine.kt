@@ -4,6 +4,7 @@ package app.keys
 
 import app.media.m3u8.TextConsumer
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Suspend lambda that hands [text] to the [TextConsumer] it is invoked on. */
@@ -25,6 +26,7 @@ class CapturedTextCoroutine(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any {
+        val coroutineSuspended = COROUTINE_SUSPENDED
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -38,8 +40,9 @@ class CapturedTextCoroutine(
         consumer: TextConsumer,
         completion: Continuation<Unit>,
     ): Any? {
+        val captured = this
         // Each call runs on a fresh copy from create, so the consumer stored in result is never
         // shared between invocations.
-        return (create(consumer, completion) as CapturedTextCoroutine).invokeSuspend(Result.success(Unit))
+        return (captured.create(consumer, completion) as CapturedTextCoroutine).invokeSuspend(Result.success(Unit))
     }
 }

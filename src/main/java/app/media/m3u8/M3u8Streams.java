@@ -43,9 +43,10 @@ public abstract class M3u8Streams {
         @Override
         public int hashCode() {
             int result = this.streamUrl.hashCode();
+            Integer it = this.quality;
             // A null quality hashes as 0, so the hash stays consistent with equals, which treats
             // two null qualities as equal.
-            result = 31 * result + (this.quality != null ? this.quality.hashCode() : 0);
+            result = 31 * result + (it != null ? it.hashCode() : 0);
             result = 31 * result + this.headers.hashCode();
             return result;
         }
@@ -84,6 +85,7 @@ public abstract class M3u8Streams {
             if ((mask & 8) != 0) {
                 quality = null;
             }
+            Integer quality2 = quality;
             if ((mask & 16) != 0) {
                 headers = MapsKt.emptyMap();
             }
@@ -92,7 +94,7 @@ public abstract class M3u8Streams {
             if ((mask & 32) != 0) {
                 fallbackUrl = streamUrl;
             }
-            return factory.resolve(streamUrl, referer, origin, quality, headers, fallbackUrl, callback);
+            return factory.resolve(streamUrl, referer, origin, quality2, headers, fallbackUrl, callback);
         }
 
         public final Object resolve(String streamUrl, String referer, String origin, Integer quality, Map headers, String fallbackUrl, Continuation callback) {
