@@ -54,7 +54,8 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
         if (this.instances.isEmpty()) {
             return null;
         }
-        return (FirebaseAuth) this.instances.values().iterator().next();
+        Object next = this.instances.values().iterator().next();
+        return (FirebaseAuth) next;
     }
 
     /**
@@ -63,21 +64,24 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
      */
     public final synchronized FirebaseAuth getOrCreateAuth() {
         FirebaseAuth auth;
-        if (instances.containsKey("default")) {
-            auth = (FirebaseAuth) instances.get("default");
+        ConcurrentHashMap instanceMap = this.instances;
+        if (instanceMap.containsKey("default")) {
+            auth = (FirebaseAuth) instanceMap.get("default");
             if (auth != null) {
                 return auth;
             }
             // A key that yields no instance is dropped so a new one can be created.
-            instances.remove("default");
+            instanceMap.remove("default");
         }
         // Any remaining key means an instance exists under another configuration.
         if (!instances.isEmpty()) {
             throw new IllegalStateException("FirebaseAuth instance has already been instantiated with different configuration.");
         }
         auth = new FirebaseAuthImpl(app, userProvider, tokenProvider, blockingExecutor, lightweightExecutor, backgroundExecutor, scheduledExecutor, uiExecutor);
-        instances.put("default", auth);
-        Preconditions.checkNotNull(auth);
+        ConcurrentHashMap registeredInstances = this.instances;
+        FirebaseAuth created = auth;
+        registeredInstances.put("default", created);
+        Preconditions.checkNotNull(created);
         // The listener list is a plain ArrayList, so this loop relies on writers holding
         // instanceLock too.
         synchronized (this.instanceLock) {
@@ -86,6 +90,6 @@ public class FirebaseAuthComponent implements AuthInstanceHolder {
                 auth.addIdTokenListener(next);
             }
         }
-        return auth;
+        return created;
     }
 }
