@@ -21,6 +21,8 @@ public final class AppLogger {
     public static final void debug(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
+
+        LogLevel level = LogLevel.NONE;
     }
 
     public static final void error(String tag, String msg, Throwable tr) {
@@ -48,17 +50,23 @@ public final class AppLogger {
     public static final void info(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
+
+        LogLevel level = LogLevel.NONE;
     }
 
     // Warning output is disabled; only the arguments are checked.
     public static final void warn(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
+
+        LogLevel level = LogLevel.NONE;
     }
 
     // Verbose output is disabled; only the arguments are checked.
     public static final void verbose(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
+
+        LogLevel level = LogLevel.NONE;
     }
 }

@@ -9,6 +9,7 @@ public abstract class CachePolicyTag {
 
     static {
         // The tag comes from CachePolicy, so renaming that class changes the log tag.
-        TAG = CachePolicy.class.getSimpleName();
+        String simpleName = CachePolicy.class.getSimpleName();
+        TAG = simpleName;
     }
 }

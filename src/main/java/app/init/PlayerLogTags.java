@@ -9,6 +9,7 @@ public abstract class PlayerLogTags {
 
     static {
         // The tag comes from PlayerService, so renaming that class changes the log tag.
-        TAG = PlayerService.class.getSimpleName();
+        String simpleName = PlayerService.class.getSimpleName();
+        TAG = simpleName;
     }
 }

@@ -18,7 +18,8 @@ class ProgressUpdater @JvmOverloads constructor(private val listener: Callback2?
     private var job: Job? = null
 
     override fun startProgressUpdate(updateDelay: Long) {
-        AppLogger.debug(LogTags.getTag(), "startProgressUpdate()")
+        val tag = LogTags.getTag()
+        AppLogger.debug(tag, "startProgressUpdate()")
         // Repeat starts are ignored, even with a different delay.
         if (job != null) return // Already started
 
@@ -35,7 +36,8 @@ class ProgressUpdater @JvmOverloads constructor(private val listener: Callback2?
     }
 
     override fun stopProgressUpdate() {
-        AppLogger.debug(LogTags.getTag(), "stopProgressUpdate()")
+        val tag = LogTags.getTag()
+        AppLogger.debug(tag, "stopProgressUpdate()")
         job?.cancel()
         // Cleared so a later start can launch a new loop.
         job = null

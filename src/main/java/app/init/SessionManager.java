@@ -65,7 +65,8 @@ public final class SessionManager {
     }
 
     public final String generateSessionId() throws NoSuchAlgorithmException {
-        return Hasher.hash(UUID.randomUUID().toString());
+        String randomUUID = UUID.randomUUID().toString();
+        return Hasher.hash(randomUUID);
     }
 
     public final int getSessionNumber() {

@@ -5,8 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.io.ConstantsKt;
-
 public abstract class StreamUtils {
 
   public static final byte[] EMPTY_BYTES = {};
@@ -34,7 +32,7 @@ public abstract class StreamUtils {
     while ((n = inputStream.read(buffer)) != -1) {
       outputStream.write(buffer, 0, n);
       // Counting in a long keeps totals above 2 GiB exact; copy narrows the result afterwards.
-      totalCount += n;
+      totalCount += (long) n;
     }
 
     return totalCount;
@@ -48,6 +46,6 @@ public abstract class StreamUtils {
   }
 
   public static long copyLarge(InputStream inputStream, OutputStream outputStream) throws IOException {
-    return copyWithBufferSize(inputStream, outputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
+    return copyWithBufferSize(inputStream, outputStream, 8192);
   }
 }

@@ -2,6 +2,7 @@ package app.init;
 
 import android.content.Context;
 
+import java.util.Collection;
 import java.util.Date;
 
 /**
@@ -29,7 +30,8 @@ public class SyncManager implements ConfigSource.Listener {
     public void setEnabled(boolean enabled) {
         // Refreshes only on a disabled-to-enabled change; repeated enables do nothing.
         boolean wasDisabled = !this.enabled;
-        if (wasDisabled && enabled) {
+        boolean isEnabled = enabled;
+        if (wasDisabled && isEnabled) {
             refresh();
         }
         this.enabled = enabled;
@@ -59,7 +61,7 @@ public class SyncManager implements ConfigSource.Listener {
 
     public final void notifyObservers() {
         if (initialized && lastSyncTime != null) {
-            for (Observer observer : ObserverRegistry.getInstance().getObservers()) {
+            for (Observer observer : (Collection<Observer>) ObserverRegistry.getInstance().getObservers()) {
                 observer.getHandler().update(getLastSyncTime());
             }
         }
