@@ -363,7 +363,8 @@ public class MoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(R.color.mColorPrimary));
-        return inflater.inflate(R.layout.fragment_more, null);
+        View view = inflater.inflate(R.layout.fragment_more, null);
+        return view;
     }
 
     @Override

@@ -93,11 +93,13 @@ public class ShowsLoadCallback implements Callback {
 			}
 		}
 
-		newShows.size();
+		final List<TvShow> finalNewShows = newShows;
+
+		finalNewShows.size();
 		// Update the UI on the main thread
 		fragment.requireActivity().runOnUiThread(() -> {
 			fragment.getShows().clear();
-			fragment.getShows().addAll(newShows);
+			fragment.getShows().addAll(finalNewShows);
 			fragment.getAdapter().notifyDataSetChanged();
 
 			// If empty, show empty state

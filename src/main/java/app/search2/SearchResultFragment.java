@@ -56,12 +56,13 @@ public class SearchResultFragment extends Fragment {
         this.lastPageLoaded = false;
         this.awaitingPage = true;
         this.itemCount = 0;
-        this.adapter = new SearchResultAdapter(requireContext(), this.results);
-        this.recyclerView.setAdapter(this.adapter);
+        SearchResultAdapter searchResultAdapter = new SearchResultAdapter(requireContext(), this.results);
+        this.adapter = searchResultAdapter;
+        this.recyclerView.setAdapter(searchResultAdapter);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
+            @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int visibleItemCount = gridLayoutManager.getChildCount();
                 int totalItemCount = gridLayoutManager.getItemCount();
@@ -101,11 +102,12 @@ public class SearchResultFragment extends Fragment {
         }
         // The page number is advanced only after a successful response, so a retried request
         // fetches the same page again.
-        this.searchCall = ApiClient.getClient(requireContext()).create(TmdbApi.class).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
-        this.searchCall.enqueue(new Callback<SearchResponse>() {
+        Call<SearchResponse> clone = ApiClient.getClient(requireContext()).create(TmdbApi.class).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
+        this.searchCall = clone;
+        clone.enqueue(new Callback<SearchResponse>() {
             int retries;
 
-            @Override
+            @Override // retrofit2.Callback
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 // Retry the same request when the response was not successful
                 if (!response.isSuccessful()) {
@@ -147,7 +149,7 @@ public class SearchResultFragment extends Fragment {
                 }
             }
 
-            @Override
+            @Override // retrofit2.Callback
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 if (!isAdded()) return;
                 // Reopens the scroll gate so that a later scroll asks for this page again.
@@ -169,7 +171,7 @@ public class SearchResultFragment extends Fragment {
         return searchResultFragment;
     }
 
-    @Override
+    @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -177,20 +179,21 @@ public class SearchResultFragment extends Fragment {
         }
     }
 
-    @Override
+    @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_search_result, viewGroup, false);
     }
 
-    @Override
+    @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        if (this.searchCall != null) {
-            this.searchCall.cancel();
+        Call<SearchResponse> call = this.searchCall;
+        if (call != null) {
+            call.cancel();
         }
     }
 
-    @Override
+    @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         bindViews(view);

@@ -138,9 +138,10 @@ public class SearchResultFragment2 extends Fragment {
             }
 
         });
+        final NetworkChecker networkChecker = new NetworkChecker(requireContext());
         // Results are fetched only with a connection and a query. Otherwise the empty state shows
         // the no-internet text.
-        if (new NetworkChecker(requireContext()).isConnected() && query != null) {
+        if (networkChecker.isConnected() && query != null) {
             fetchSearchResults();
             return;
         }
@@ -207,7 +208,8 @@ public class SearchResultFragment2 extends Fragment {
                                 if (mediaItem != null) {
                                     // Exclusion applies only while filterEnabled is on. Null
                                     // conversions are dropped.
-                                    if (!ConstantTable.filterEnabled || !isIdInList(mediaItem.getId())) items.add(mediaItem);
+                                    final boolean isFiltered = ConstantTable.filterEnabled;
+                                    if (!isFiltered || !isIdInList(mediaItem.getId())) items.add(mediaItem);
                                 }
 
                                 results.addAll(items);

@@ -145,8 +145,10 @@ public class SearchResultsFragment extends Fragment {
             }
         });
 
+        boolean isConnected = new NetworkChecker(requireContext()).isConnected();
+
         // The no-internet message is also shown when no query was passed in.
-        if (new NetworkChecker(requireContext()).isConnected() && query != null)
+        if (isConnected && query != null)
             fetchMovies();
         else {
             emptyText.setText(getString(R.string.no_internet));
@@ -211,10 +213,11 @@ public class SearchResultsFragment extends Fragment {
                         for (Movie item : data) {
                             MediaItem mediaItem = convertMovie(item);
                             List items = new ArrayList();
+                            boolean filterEnabled = ConstantTable.filterEnabled;
                             // When filtering is on, items whose id appears in
                             // ConstantTable.ignoredIds are dropped.
                             if (mediaItem != null &&
-                                    !(ConstantTable.filterEnabled && isIdInList(mediaItem.getId())))
+                                    !(filterEnabled && isIdInList(mediaItem.getId())))
                                 items.add(mediaItem);
 
                             movies.addAll(items);
