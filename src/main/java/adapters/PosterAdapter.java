@@ -44,6 +44,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
 
     @Override
     public void onBindViewHolder(PosterViewHolder holder, int position) {
+        PosterViewHolder posterViewHolder = holder;
         MediaItem current = items.get(position);
 
         String imageUrl = backdropMode
@@ -54,7 +55,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
                 .load(imageUrl)
                 .fit()
                 .centerCrop()
-                .into(holder.posterImage);
+                .into(posterViewHolder.posterImage);
 
         String displayTitle = "";
         // Movies take their title and shows their name; any other media type gets an empty title,
@@ -64,7 +65,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
         } else if ("tv".equals(current.getMediaType())) {
             displayTitle = current.getName() != null ? current.getName() : "";
         }
-        holder.titleView.setText(displayTitle);
+        posterViewHolder.titleView.setText(displayTitle);
 
         String releaseDate = "";
         if ("movie".equals(current.getMediaType())) {
@@ -72,17 +73,17 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
         } else if ("tv".equals(current.getMediaType())) {
             releaseDate = current.getFirstAirDate() != null ? current.getFirstAirDate() : "";
         }
-        holder.releaseDateView.setText(releaseDate);
+        posterViewHolder.releaseDateView.setText(releaseDate);
 
         // Rating display for backdrop mode
-        if (backdropMode && holder.ratingView != null) {
+        if (backdropMode && posterViewHolder.ratingView != null) {
             // A null or zero average hides the rating; %.1f uses the default locale, so 7.46 shows
             // as "7.5 ★" or "7,5 ★".
             if (current.getVoteAverage() != null && current.getVoteAverage() > 0) {
-                holder.ratingView.setVisibility(View.VISIBLE);
-                holder.ratingView.setText(String.format("%.1f", current.getVoteAverage()) + " ★");
+                posterViewHolder.ratingView.setVisibility(View.VISIBLE);
+                posterViewHolder.ratingView.setText(String.format("%.1f", current.getVoteAverage()) + " ★");
             } else {
-                holder.ratingView.setVisibility(View.GONE);
+                posterViewHolder.ratingView.setVisibility(View.GONE);
             }
         }
 
@@ -90,10 +91,10 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
         // Null, blank or the literal text "null" in any letter case all hide the tag; visibility
         // is set on every bind because holders are reused.
         if (tag == null || tag.trim().isEmpty() || tag.equalsIgnoreCase("null")) {
-            holder.tagView.setVisibility(View.GONE);
+            posterViewHolder.tagView.setVisibility(View.GONE);
         } else {
-            holder.tagView.setVisibility(View.VISIBLE);
-            holder.tagView.setText(tag);
+            posterViewHolder.tagView.setVisibility(View.VISIBLE);
+            posterViewHolder.tagView.setText(tag);
         }
     }
 
@@ -131,10 +132,11 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
                 imageLayout.getLayoutParams().height = (int) ((context.getResources().getDisplayMetrics().widthPixels * 0.9) / 1.77);
             }
 
+            PosterAdapter.PosterViewHolder holder = this;
             cardView.setOnClickListener(v -> {
                 // The position is read at click time rather than bind time, so a recycled holder
                 // opens the item it currently shows.
-                int position = getAdapterPosition();
+                int position = holder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
                 MediaItem item = items.get(position);
                 Intent intent = null;

@@ -96,11 +96,12 @@ public class PosterAdapter extends RecyclerView.Adapter {
             titleView = view.findViewById(R.id.text_view_title_show_card);
             releaseDateView = view.findViewById(R.id.release_date_tv);
             tagView = view.findViewById(R.id.customTag);
+            PosterViewHolder holder = this;
             cardView.setOnClickListener(view1 -> {
                 Intent intent = new Intent(getPosterAdapter().context, ShowDetailActivity.class);
                 // The position is read at click time, so the tapped card's current item is used
                 // rather than the one it was first bound to.
-                int position = getAdapterPosition();
+                int position = holder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
                 intent.putExtra("tv_show_id", ((TvShow) getPosterAdapter().items.get(position)).getId());
                 getPosterAdapter().context.startActivity(intent);

@@ -96,9 +96,11 @@ public class AddonStoreFragment extends Fragment {
         this.recyclerView = view.findViewById(R.id.recycler_view_view_all);
         this.addonRepository = new SessionStore(getContext());
         this.addons = new ArrayList<>(); // Initialize addons list
-        this.stremioClient = ApiClient.getStremioClient()
+        AddonApi api = ApiClient.getStremioClient()
                 .create(AddonApi.class);
-        this.adapter = new AddonAdapter(this.addons, this.addonRepository, this);
+        this.stremioClient = api;
+        AddonAdapter addonAdapter = new AddonAdapter(this.addons, this.addonRepository, this);
+        this.adapter = addonAdapter;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setNestedScrollingEnabled(true);
@@ -115,14 +117,16 @@ public class AddonStoreFragment extends Fragment {
      * The bar may be absent from the layout, so both helpers check for null.
      */
     private void showProgressBar() {
-        if (this.progressBar != null) {
-            this.progressBar.setVisibility(View.VISIBLE);
+        View view = this.progressBar;
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     private void hideProgressBar() {
-        if (this.progressBar != null) {
-            this.progressBar.setVisibility(View.GONE);
+        View view = this.progressBar;
+        if (view != null) {
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -241,7 +245,8 @@ public class AddonStoreFragment extends Fragment {
 
     public final void retryFetch(String url, int retry) {
         if (retry < 2) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> fetchAddon(url, retry + 1), backoffDelay(retry));
+            long jBackoffDelay = backoffDelay(retry);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> fetchAddon(url, retry + 1), jBackoffDelay);
         } else {
             incrementRetryCount(normalizeUrl(url));
             onRequestFinished();

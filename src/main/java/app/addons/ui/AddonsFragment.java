@@ -81,6 +81,7 @@ public class AddonsFragment extends Fragment {
                 fetchAddons();
                 adapter.notifyDataSetChanged();
                 updateView();
+                int size = addons.size();
             });
         }
     }
@@ -91,6 +92,7 @@ public class AddonsFragment extends Fragment {
         // reference, and the adapter is handed the new list.
         addons = sessionStore.getAddons();
         if (adapter != null) adapter.addons = addons;
+        int addonCount = addons.size();
     }
 
     public void showEmptyState() {
