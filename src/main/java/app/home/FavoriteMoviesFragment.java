@@ -89,7 +89,7 @@ public class FavoriteMoviesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favourite_movies, container, false);
 
-        recyclerView = rootView.findViewById(R.id.recycler_view_fav_movies);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_fav_movies);
 
         // The adapter is built over this list instance.
         movies = new ArrayList<>();
@@ -102,7 +102,7 @@ public class FavoriteMoviesFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
 
         // empty layout
-        emptyLayout = rootView.findViewById(R.id.layout_recycler_view_fav_movies_empty);
+        emptyLayout = (CoordinatorLayout) rootView.findViewById(R.id.layout_recycler_view_fav_movies_empty);
 
         progressBar = rootView.findViewById(R.id.progress_bar);
 
@@ -191,7 +191,7 @@ public class FavoriteMoviesFragment extends Fragment {
     }
 
     public final void loadWatchlist(Set set) {
-        String traktToken = new SessionStore(requireActivity())
+        String traktToken = (String) new SessionStore(requireActivity())
                 .getTraktCredentials()
                 .get("access_token");
 

@@ -85,7 +85,7 @@ public class FavoriteTvShowsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favourite_tv_shows, container, false);
-        this.recyclerView = view.findViewById(R.id.recycler_view_fav_tv_shows);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_fav_tv_shows);
         // This same list instance is given to the adapter and exposed through getShows, so
         // callbacks work on the list the adapter was built with.
         this.shows = new ArrayList();
@@ -93,8 +93,8 @@ public class FavoriteTvShowsFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         // Three-column grid.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        this.emptyLayout = view.findViewById(R.id.layout_recycler_view_fav_tv_shows_empty);
-        this.progressBar = view.findViewById(R.id.progress_bar);
+        this.emptyLayout = (CoordinatorLayout) view.findViewById(R.id.layout_recycler_view_fav_tv_shows_empty);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         // Runs after progressBar and emptyLayout are assigned, because the no-token paths set
         // their visibility before this method returns.
         loadFavoriteTvShows();
@@ -111,7 +111,7 @@ public class FavoriteTvShowsFragment extends Fragment {
             this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ApiClient.getPanelClient(getActivity()).create(TmdbApi.class)
+        ((TmdbApi) ApiClient.getPanelClient(getActivity()).create(TmdbApi.class))
                 .getFavorites(ConstantTable.panelApiKey, apiToken, 1, 20, "tv")
                 .enqueue(new FavoriteShowsCallback(this));
     }
@@ -124,7 +124,7 @@ public class FavoriteTvShowsFragment extends Fragment {
             this.emptyLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ApiClient.getClient(getActivity()).create(TmdbApi.class)
+        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
                 .getFavorites(ConstantTable.apiKey, apiToken, 1, 20, "tv")
                 .enqueue(new ShowsLoadCallback(this));
     }
@@ -133,7 +133,7 @@ public class FavoriteTvShowsFragment extends Fragment {
      * showId, showData, position and totalShows are passed unchanged to the callback.
      */
     public final void loadShowDetails(int showId, int position, java.util.TreeMap showData, int totalShows) {
-        ApiClient.getClient(getActivity()).create(TmdbApi.class)
+        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
                 .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
                 .enqueue(new TvShowDetailsCallback(this, showId, showData, position, totalShows));
     }
@@ -142,7 +142,7 @@ public class FavoriteTvShowsFragment extends Fragment {
      * Same request as loadShowDetails; only the callback class differs.
      */
     public final void loadWatchlistShowDetails(int showId, int position, java.util.TreeMap showData, int totalShows) {
-        ApiClient.getClient(getActivity()).create(TmdbApi.class)
+        ((TmdbApi) ApiClient.getClient(getActivity()).create(TmdbApi.class))
                 .getTVShowDetails(showId, ConstantTable.apiKey, ApiParams.getLanguage(requireContext()))
                 .enqueue(new ShowCallback(this, showId, showData, position, totalShows));
     }

@@ -1242,7 +1242,7 @@ public class FilterFragment2 extends Fragment {
 
     public final void loadProviders(SuccessCallback successCallback) {
 
-        TmdbApi tmdbApi = ApiClient.getClient(requireContext()).create(TmdbApi.class);
+        TmdbApi tmdbApi = (TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class);
 
             providersCall = tmdbApi.getTvShowsProviders(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), region);
 

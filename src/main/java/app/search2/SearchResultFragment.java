@@ -47,9 +47,9 @@ public class SearchResultFragment extends Fragment {
     public List<MediaItem> results = null;
 
     private void bindViews(View view) {
-        this.coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
-        this.noItemText = view.findViewById(R.id.tv_noitem);
-        this.recyclerView = view.findViewById(R.id.recycler_view_search);
+        this.coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinator_lyt);
+        this.noItemText = (TextView) view.findViewById(R.id.tv_noitem);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_search);
         this.results = new ArrayList();
         // A recreated view starts over from the first page with its new empty list.
         this.page = 1;
@@ -102,7 +102,7 @@ public class SearchResultFragment extends Fragment {
         }
         // The page number is advanced only after a successful response, so a retried request
         // fetches the same page again.
-        Call<SearchResponse> clone = ApiClient.getClient(requireContext()).create(TmdbApi.class).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
+        Call<SearchResponse> clone = ((TmdbApi) ApiClient.getClient(requireContext()).create(TmdbApi.class)).getPersonSearch(ApiParams.apiKey, ApiParams.getLanguage(requireContext()), this.page, this.searchQuery);
         this.searchCall = clone;
         clone.enqueue(new Callback<SearchResponse>() {
             int retries;

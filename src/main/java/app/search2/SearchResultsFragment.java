@@ -207,8 +207,8 @@ public class SearchResultsFragment extends Fragment {
                     return;
                 }
                 if (response.body() != null
-                        && response.body().getResults() != null) {
-                    List<Movie> data = response.body().getResults();
+                        && ((SearchResponse) response.body()).getResults() != null) {
+                    List<Movie> data = ((SearchResponse) response.body()).getResults();
                     if (data != null) {
                         for (Movie item : data) {
                             MediaItem mediaItem = convertMovie(item);
@@ -232,8 +232,8 @@ public class SearchResultsFragment extends Fragment {
 
                     // Stops paging once the returned page equals the total page count; for
                     // example, page 3 of 3 sets endReached, and page 2 of 3 advances to 3.
-                    if (response.body().getPage()
-                            .equals(response.body().getTotalPages()))
+                    if (((SearchResponse) response.body()).getPage()
+                            .equals(((SearchResponse) response.body()).getTotalPages()))
                         endReached = true;
                     else page++;
                 }
