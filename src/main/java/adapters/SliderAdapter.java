@@ -18,6 +18,7 @@ import com.renleria.app.activities.ShowDetailActivity;
 
 import app.api.ApiClient;
 import app.api.TmdbApi;
+import com.bumptech.glide.RequestBuilder;
 import app.auth.ConstantTable;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.GlideException;
@@ -116,7 +117,7 @@ public class SliderAdapter extends PagerAdapter {
         // This can be an empty string when the item has neither a backdrop nor a poster.
         String imageUrl = getImageUrl(item);
 
-        Glide.with(context)
+        ((RequestBuilder) Glide.with(context)
                 .load(imageUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
@@ -137,7 +138,7 @@ public class SliderAdapter extends PagerAdapter {
                     public boolean onResourceLoaded(Drawable drawable, Object model, Target target, DataSource source, boolean firstResource) {
                         return false;
                     }
-                })
+                }))
                 .into(imageView);
 
         bindLogo(item, imagePoster, textView);
@@ -310,7 +311,7 @@ public class SliderAdapter extends PagerAdapter {
                                 .into(new SvgLogoTarget(logoView));
                     } else {
                         // Non-SVG logos load as bitmaps
-                        Glide.with(context)
+                        ((RequestBuilder) Glide.with(context)
                                 .asBitmap()
                                 .load(logoUrl)
                                 .placeholder(R.drawable.placeholder)
@@ -333,7 +334,7 @@ public class SliderAdapter extends PagerAdapter {
                                         text.setVisibility(View.GONE); // Hide the text
                                         return false;
                                     }
-                                })
+                                }))
                                 .into(logoView);
                     }
                 }
@@ -396,7 +397,7 @@ public class SliderAdapter extends PagerAdapter {
                     })
                     .into(new SvgLogoTarget(logoView));
         } else {
-            Glide.with(context)
+            ((RequestBuilder) Glide.with(context)
                     .asBitmap()
                     .load(logoUrl)
                     .placeholder(R.drawable.placeholder)
@@ -418,7 +419,7 @@ public class SliderAdapter extends PagerAdapter {
                             text.setVisibility(View.GONE);
                             return false;
                         }
-                    })
+                    }))
                     .into(logoView);
         }
     }

@@ -197,7 +197,7 @@ public class BackgroundAddonInstaller {
                     try {
                         // A field of the wrong JSON type throws here and is handled like a failed
                         // response, by retry.
-                        Addon addon = parseAddon(response.body(), url);
+                        Addon addon = parseAddon((JsonObject) response.body(), url);
                         // Rechecked because the addon may have been stored while the request was
                         // in flight; that case still counts as installed.
                         if (!storage.isInstalled(normalizedUrl)) {

@@ -32,9 +32,9 @@ public class CastAdapter2 extends RecyclerView.Adapter<CastAdapter2.CastViewHold
         public CastViewHolder(View itemView) {
             super(itemView);
 
-            profileImage = itemView.findViewById(R.id.image_view_cast);
-            nameText = itemView.findViewById(R.id.text_view_cast_name);
-            characterText = itemView.findViewById(R.id.text_view_cast_as);
+            profileImage = (ImageView) itemView.findViewById(R.id.image_view_cast);
+            nameText = (TextView) itemView.findViewById(R.id.text_view_cast_name);
+            characterText = (TextView) itemView.findViewById(R.id.text_view_cast_as);
 
             // Tapping the photo opens the person's detail screen
             profileImage.setOnClickListener(v -> {

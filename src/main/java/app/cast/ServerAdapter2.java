@@ -194,7 +194,7 @@ public class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.ServerVi
 
 
     /**
-     * The fields require item_server to declare these ids with these widget types.
+     * The casts require item_server to declare these ids with these widget types.
      */
     public static class ServerViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout linkButton;
@@ -206,12 +206,12 @@ public class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.ServerVi
 
         public ServerViewHolder(View itemView) {
             super(itemView);
-            linkButton = itemView.findViewById(R.id.link_btn);
-            serverText = itemView.findViewById(R.id.serverTxt);
-            hostText = itemView.findViewById(R.id.hostTxt);
-            qualityText = itemView.findViewById(R.id.qualityTxt);
-            sizeText = itemView.findViewById(R.id.sizeTxt);
-            sizeLayout = itemView.findViewById(R.id.sizeLayout);
+            linkButton = (LinearLayout) itemView.findViewById(R.id.link_btn);
+            serverText = (TextView) itemView.findViewById(R.id.serverTxt);
+            hostText = (TextView) itemView.findViewById(R.id.hostTxt);
+            qualityText = (TextView) itemView.findViewById(R.id.qualityTxt);
+            sizeText = (TextView) itemView.findViewById(R.id.sizeTxt);
+            sizeLayout = (LinearLayout) itemView.findViewById(R.id.sizeLayout);
         }
     }
 

@@ -112,14 +112,14 @@ public class TopPosterAdapter extends RecyclerView.Adapter<TopPosterAdapter.Post
         public PosterViewHolder(View itemView) {
             super(itemView);
 
-            cardView = itemView.findViewById(R.id.card_view_show_card);
-            posterImage = itemView.findViewById(R.id.image_view_show_card);
-            titleText = itemView.findViewById(R.id.text_view_title_show_card);
-            releaseDateText = itemView.findViewById(R.id.release_date_tv);
-            numberImage = itemView.findViewById(R.id.ivNumber);
+            cardView = (CardView) itemView.findViewById(R.id.card_view_show_card);
+            posterImage = (ImageView) itemView.findViewById(R.id.image_view_show_card);
+            titleText = (TextView) itemView.findViewById(R.id.text_view_title_show_card);
+            releaseDateText = (TextView) itemView.findViewById(R.id.release_date_tv);
+            numberImage = (ImageView) itemView.findViewById(R.id.ivNumber);
 
 
-            tagText = itemView.findViewById(R.id.customTag);
+            tagText = (TextView) itemView.findViewById(R.id.customTag);
 
             cardView.setOnClickListener(v -> {
 

@@ -24,6 +24,8 @@ import app.auth.NetworkChecker;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import com.bumptech.glide.RequestBuilder;
+
 import app.model.Provider;
 
 /**
@@ -52,9 +54,9 @@ public class WatchProviderAdapter extends RecyclerView.Adapter<WatchProviderAdap
         public ProviderViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            parentLayout = itemView.findViewById(R.id.lyt_parent);
-            imageBackground = itemView.findViewById(R.id.imageBG);
-            titleView = itemView.findViewById(R.id.text_view_title_show_card);
+            parentLayout = (LinearLayout) itemView.findViewById(R.id.lyt_parent);
+            imageBackground = (ImageView) itemView.findViewById(R.id.imageBG);
+            titleView = (TextView) itemView.findViewById(R.id.text_view_title_show_card);
 
             // The listener is set once per holder and reads the position at click time, so it
             // follows the holder as it is rebound to other items.
@@ -106,10 +108,10 @@ public class WatchProviderAdapter extends RecyclerView.Adapter<WatchProviderAdap
 
         String linkImage = ImageUrls.IMAGE_BASE_URL + imagePath;
 
-        Glide.with(context)
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(linkImage)
-                .placeholder(R.drawable.logo)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.logo))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.imageBackground);
 
         String providerName = providers.get(position).getProviderName();

@@ -23,6 +23,8 @@ import app.auth.NetworkChecker;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import com.bumptech.glide.RequestBuilder;
+
 import app.model.Provider;
 
 public class WatchProviderAdapter2 extends RecyclerView.Adapter {
@@ -62,10 +64,10 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
     public void bindProvider(WatchProviderViewHolder holder, int position) {
         // The logo path is appended to the base exactly as stored, with no separator added.
         String logoUrl = ImageUrls.BASE_URL + ((Provider) this.providers.get(position)).getLogoPath();
-        Glide.with(this.context)
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                 .load(logoUrl)
-                .placeholder(R.drawable.logo)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(R.drawable.logo))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(holder.logoView);
         String providerName = ((Provider) this.providers.get(position)).getProviderName();
         // A null name is shown as blank, so a recycled row never keeps the previous provider's
@@ -88,9 +90,9 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
             super(view);
             // Both item layouts must define these three ids; if lyt_parent is missing,
             // findViewById returns null and setOnClickListener below throws.
-            this.rootLayout = view.findViewById(R.id.lyt_parent);
-            this.logoView = view.findViewById(R.id.imageBG);
-            this.nameView = view.findViewById(R.id.text_view_title_show_card);
+            this.rootLayout = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            this.logoView = (ImageView) view.findViewById(R.id.imageBG);
+            this.nameView = (TextView) view.findViewById(R.id.text_view_title_show_card);
             this.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {

@@ -90,13 +90,13 @@ public class AddonStoreFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        this.noItemText = view.findViewById(R.id.tv_noitem);
-        this.coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
-        this.progressBar = view.findViewById(R.id.progressLine);
-        this.recyclerView = view.findViewById(R.id.recycler_view_view_all);
+        this.noItemText = (TextView) view.findViewById(R.id.tv_noitem);
+        this.coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinator_lyt);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressLine);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_view_all);
         this.addonRepository = new SessionStore(getContext());
         this.addons = new ArrayList<>(); // Initialize addons list
-        AddonApi api = ApiClient.getStremioClient()
+        AddonApi api = (AddonApi) ApiClient.getStremioClient()
                 .create(AddonApi.class);
         this.stremioClient = api;
         AddonAdapter addonAdapter = new AddonAdapter(this.addons, this.addonRepository, this);

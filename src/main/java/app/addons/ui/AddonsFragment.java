@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,9 +43,9 @@ public class AddonsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_installed, viewGroup, false);
-        coordinatorLayout = inflate.findViewById(R.id.coordinator_lyt);
-        recyclerView = inflate.findViewById(R.id.recycler_view_view_all);
-        progressBar = inflate.findViewById(R.id.progressLine);
+        coordinatorLayout = (CoordinatorLayout) inflate.findViewById(R.id.coordinator_lyt);
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_view_all);
+        progressBar = (ProgressBar) inflate.findViewById(R.id.progressLine);
         sessionStore = new SessionStore(getContext());
         // Must run before the adapter is built and before updateView, which reads addons and would
         // fail while it is still null.
@@ -55,7 +56,7 @@ public class AddonsFragment extends Fragment {
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration(12));
         updateView();
-        inflate.findViewById(R.id.install_addon_button).setOnClickListener(view -> {
+        ((CardView) inflate.findViewById(R.id.install_addon_button)).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onInstallAddonClick();
             }
