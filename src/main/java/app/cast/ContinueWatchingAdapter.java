@@ -84,8 +84,8 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             try {
                 durationMs = duration != null ? Math.max(0, Long.parseLong(duration)) : 0;
                 totalDurationMs = totalDuration != null ? Math.max(0, Long.parseLong(totalDuration)) : 0;
-            }catch (Exception e){
-                Log.e("ContinueWatching","longParse: "+e.getMessage());
+            }catch (Exception ignored){
+                Log.e("ContinueWatching","longParse: "+ignored.getMessage());
             }
 
             //Setting season and episode if TV show
@@ -94,14 +94,14 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 String episodeNo = video.getVideoEpisodeNo();
                 // Builds text such as "S2:E5". If either number is null, that part is left out,
                 // and the text is empty when both are null.
-                String seasonEpisode = "";
+                String fin = "";
                 if (seasonNo != null){
-                    seasonEpisode += "S"+seasonNo+":";
+                    fin += "S"+seasonNo+":";
                 }
                 if (episodeNo != null){
-                    seasonEpisode += "E"+episodeNo;
+                    fin += "E"+episodeNo;
                 }
-                holder.seasonEpisodeText.setText(seasonEpisode);
+                holder.seasonEpisodeText.setText(fin);
             }else{
                 // get duration left
                 if (mediaEpisodeLink != null && mediaEpisodeLink.getServerType().equalsIgnoreCase("exoplayer")) {

@@ -42,8 +42,8 @@ public class PosterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((PosterViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder g, int i) {
+        bindItem((PosterViewHolder) g, i);
     }
 
     public void bindItem(PosterViewHolder holder, int position) {

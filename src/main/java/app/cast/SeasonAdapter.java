@@ -25,39 +25,39 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     public OnItemClickListener listener;
     public final List seasons;
 
-    public void bindItem(SeasonViewHolder holder, int position) {
-        Season season = (Season) seasons.get(position);
-        holder.title.setText(season.getName());
+    public void bindItem(SeasonViewHolder seasonViewHolder, int i) {
+        Season season = (Season) seasons.get(i);
+        seasonViewHolder.title.setText(season.getName());
         // Highlight the currently selected season
-        if (position == selectedPosition) {
+        if (i == selectedPosition) {
            // Both branches set a color because recycled holders keep the previous item's color.
-           holder.title.setTextColor(ContextCompat.getColor(context, R.color.mColorAccent));
+           seasonViewHolder.title.setTextColor(ContextCompat.getColor(context, R.color.mColorAccent));
         } else {
-            holder.title.setTextColor(ContextCompat.getColor(context, R.color.white));
+            seasonViewHolder.title.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // The listener field is read at click time, so setListener after binding still applies.
         // The position passed is the one captured at this bind.
-        holder.itemView.setOnClickListener(view -> {
+        seasonViewHolder.itemView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onItemClick(season, position);
+                listener.onItemClick(season, i);
             }
         });
 
         // No divider after the last item
-        if (position == seasons.size() - 1) {
+        if (i == seasons.size() - 1) {
             // Visibility is set in both branches for the same recycling reason.
-            holder.divider.setVisibility(View.GONE);
+            seasonViewHolder.divider.setVisibility(View.GONE);
         } else {
-            holder.divider.setVisibility(View.VISIBLE);
+            seasonViewHolder.divider.setVisibility(View.VISIBLE);
         }
 
     }
 
     @Override
-    public SeasonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SeasonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // RecyclerView attaches the view itself, so attachToRoot is false.
-        return new SeasonViewHolder(LayoutInflater.from(context).inflate(R.layout.item_season, parent, false));
+        return new SeasonViewHolder(LayoutInflater.from(context).inflate(R.layout.item_season, viewGroup, false));
 
     }
 
@@ -94,6 +94,6 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(Season season, int position);
+        void onItemClick(Season Season, int position);
     }
 }

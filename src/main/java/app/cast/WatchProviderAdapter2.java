@@ -36,10 +36,10 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
     /**
      * The list is kept by reference, so later changes to it show up here only after a notify call.
      */
-    public WatchProviderAdapter2(Context context, List list, boolean isGrid) {
+    public WatchProviderAdapter2(Context context, List list, boolean z10) {
         this.context = context;
         this.providers = list;
-        this.isGrid = isGrid;
+        this.isGrid = z10;
     }
 
     public static Context contextOf(WatchProviderAdapter2 adapter) {
@@ -61,24 +61,24 @@ public class WatchProviderAdapter2 extends RecyclerView.Adapter {
         bindProvider((WatchProviderViewHolder) viewHolder, position);
     }
 
-    public void bindProvider(WatchProviderViewHolder holder, int position) {
+    public void bindProvider(WatchProviderViewHolder watchProviderViewHolder, int i10) {
         // The logo path is appended to the base exactly as stored, with no separator added.
-        String logoUrl = ImageUrls.BASE_URL + ((Provider) this.providers.get(position)).getLogoPath();
+        String logoUrl = ImageUrls.BASE_URL + ((Provider) this.providers.get(i10)).getLogoPath();
         ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                 .load(logoUrl)
                 .placeholder(R.drawable.logo))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                .into(holder.logoView);
-        String providerName = ((Provider) this.providers.get(position)).getProviderName();
+                .into(watchProviderViewHolder.logoView);
+        String providerName = ((Provider) this.providers.get(i10)).getProviderName();
         // A null name is shown as blank, so a recycled row never keeps the previous provider's
         // text.
-        holder.nameView.setText(providerName == null ? "" : providerName);
+        watchProviderViewHolder.nameView.setText(providerName == null ? "" : providerName);
     }
 
     @Override
-    public WatchProviderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public WatchProviderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
         // Grid mode uses its own item layout
-        return new WatchProviderViewHolder(LayoutInflater.from(this.context).inflate(this.isGrid ? R.layout.item_watch_provider_grid : R.layout.item_watch_provider, parent, false));
+        return new WatchProviderViewHolder(LayoutInflater.from(this.context).inflate(this.isGrid ? R.layout.item_watch_provider_grid : R.layout.item_watch_provider, viewGroup, false));
     }
 
     public class WatchProviderViewHolder extends RecyclerView.ViewHolder {

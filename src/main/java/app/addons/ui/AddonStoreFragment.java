@@ -72,12 +72,12 @@ public class AddonStoreFragment extends Fragment {
     public boolean isLoading = false;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_store, container, false);
-        bindViews(view);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_store, viewGroup, false);
+        bindViews(viewInflate);
         this.remoteConfigService = new RemoteConfigService(requireContext());
         loadAddons();
-        return view;
+        return viewInflate;
     }
 
     @Override
@@ -179,41 +179,41 @@ public class AddonStoreFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFetchFailed(String reason) {
-                        Log.e("AddonStoreFrag", "Firebase config values failed: " + reason);
+                    public void onFetchFailed(String str) {
+                        Log.e("AddonStoreFrag", "Firebase config values failed: " + str);
                         finishLoading();
                     }
                 });
             }
 
             @Override
-            public void onFetchFailed(String reason) {
-                Log.e("AddonStoreFrag", "Firebase config fetch failed: " + reason);
+            public void onFetchFailed(String str) {
+                Log.e("AddonStoreFrag", "Firebase config fetch failed: " + str);
                 finishLoading();
             }
         });
     }
 
     private String normalizeUrl(String url) {
-        String normalized = url;
-        while (normalized.endsWith("/")) {
-            normalized = normalized.substring(0, normalized.length() - 1);
+        String strNormalized = url;
+        while (strNormalized.endsWith("/")) {
+            strNormalized = strNormalized.substring(0, strNormalized.length() - 1);
         }
-        if (normalized.startsWith("stremio://")) {
-            normalized = "http://" + normalized.substring(10);
+        if (strNormalized.startsWith("stremio://")) {
+            strNormalized = "http://" + strNormalized.substring(10);
         }
-        if (!normalized.endsWith("/manifest.json")) {
-            return normalized + "/manifest.json";
+        if (!strNormalized.endsWith("/manifest.json")) {
+            return strNormalized + "/manifest.json";
         }
-        return normalized;
+        return strNormalized;
     }
 
     /**
      * Retry values 0 and 1 send a request. A call with retry 2 sends nothing and records the URL
      * as failed, so each URL gets at most two network attempts.
      */
-    public final void fetchAddon(final String url, final int retry) {
-        final String normalized = normalizeUrl(url);
+    public final void fetchAddon(final String str, final int retry) {
+        final String normalized = normalizeUrl(str);
         if (retry >= 2) {
             incrementRetryCount(normalized);
             onRequestFinished();
@@ -224,31 +224,31 @@ public class AddonStoreFragment extends Fragment {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        AddonStoreFragment.this.loadAddon(response.body(), url);
+                        AddonStoreFragment.this.loadAddon(response.body(), str);
                         return;
                     } catch (Exception e) {
                         Log.e("AddonStoreFrag", "Error processing response: " + e.getMessage());
-                        AddonStoreFragment.this.retryFetch(url, retry);
+                        AddonStoreFragment.this.retryFetch(str, retry);
                         return;
                     }
                 }
-                AddonStoreFragment.this.retryFetch(url, retry);
+                AddonStoreFragment.this.retryFetch(str, retry);
             }
 
             @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.e("AddonStoreFrag", "Request failed for " + url + ": " + t.getMessage());
-                AddonStoreFragment.this.retryFetch(url, retry);
+            public void onFailure(Call<JsonObject> call, Throwable th) {
+                Log.e("AddonStoreFrag", "Request failed for " + str + ": " + th.getMessage());
+                AddonStoreFragment.this.retryFetch(str, retry);
             }
         });
     }
 
-    public final void retryFetch(String url, int retry) {
-        if (retry < 2) {
-            long jBackoffDelay = backoffDelay(retry);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> fetchAddon(url, retry + 1), jBackoffDelay);
+    public final void retryFetch(String str, int i) {
+        if (i < 2) {
+            long jBackoffDelay = backoffDelay(i);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> fetchAddon(str, i + 1), jBackoffDelay);
         } else {
-            incrementRetryCount(normalizeUrl(url));
+            incrementRetryCount(normalizeUrl(str));
             onRequestFinished();
         }
     }
@@ -256,29 +256,29 @@ public class AddonStoreFragment extends Fragment {
     /**
      * The raw URL is passed on to parseAddon. Map and catalog lookups use the normalized form.
      */
-    public final void loadAddon(JsonObject jsonObject, String url) {
+    public final void loadAddon(JsonObject jsonObject, String str) {
         try {
-            Addon addon = parseAddon(jsonObject, url);
-            String normalizedUrl = normalizeUrl(url);
-            this.addonsByUrl.put(normalizedUrl, addon);
+            Addon addonParseAddon = parseAddon(jsonObject, str);
+            String strNormalizeUrl = normalizeUrl(str);
+            this.addonsByUrl.put(strNormalizeUrl, addonParseAddon);
             // A success clears any earlier failure count for this URL.
-            this.retryCounts.remove(normalizedUrl);
-            int index = -1;
-            int i = 0;
+            this.retryCounts.remove(strNormalizeUrl);
+            int i = -1;
+            int i2 = 0;
             while (true) {
-                if (i >= this.allAddons.size()) break;
-                if (normalizeUrl(this.allAddons.get(i).getUrl()).equals(normalizedUrl)) {
-                    index = i;
+                if (i2 >= this.allAddons.size()) break;
+                if (normalizeUrl(this.allAddons.get(i2).getUrl()).equals(strNormalizeUrl)) {
+                    i = i2;
                     break;
                 }
-                i++;
+                i2++;
             }
             // A URL that is not in allAddons is kept in addonsByUrl but is not saved or shown. It
             // still counts as finished.
-            if (index >= 0) {
-                this.addonRepository.saveAddon(addon, index);
+            if (i >= 0) {
+                this.addonRepository.saveAddon(addonParseAddon, i);
                 getActivity().runOnUiThread(() -> {
-                    this.addons.add(addon);
+                    this.addons.add(addonParseAddon);
                     // Keeps the visible list in allAddons order. URLs not found in the catalog
                     // sort last.
                     this.addons.sort((a1, a2) -> Integer.compare(indexOfAddon(a1.getUrl()), indexOfAddon(a2.getUrl())));
@@ -288,16 +288,16 @@ public class AddonStoreFragment extends Fragment {
             onRequestFinished();
         } catch (Exception e) {
             Log.e("AddonStoreFrag", "Error processing addon: " + e.getMessage());
-            incrementRetryCount(normalizeUrl(url));
+            incrementRetryCount(normalizeUrl(str));
             onRequestFinished();
         }
     }
 
-    public final int indexOfAddon(String url) {
-        String normalizedUrl = normalizeUrl(url);
+    public final int indexOfAddon(String str) {
+        String strNormalizeUrl = normalizeUrl(str);
         int i = 0;
         while (i < this.allAddons.size()) {
-            if (normalizeUrl(this.allAddons.get(i).getUrl()).equals(normalizedUrl)) {
+            if (normalizeUrl(this.allAddons.get(i).getUrl()).equals(strNormalizeUrl)) {
                 return i;
             }
             i++;
@@ -307,7 +307,7 @@ public class AddonStoreFragment extends Fragment {
         return Integer.MAX_VALUE;
     }
 
-    private Addon parseAddon(JsonObject jsonObject, String url) {
+    private Addon parseAddon(JsonObject jsonObject, String str) {
         String name = jsonObject.has("name")
                 ? jsonObject.get("name").getAsString()
                 : "Unknown Addon";
@@ -333,8 +333,8 @@ public class AddonStoreFragment extends Fragment {
                         .getAsBoolean();
         // Works on the raw URL, so a URL without "manifest.json" is left unchanged as the
         // configure URL.
-        String configureUrl = configurable ? url.replace("manifest.json", "configure") : "";
-        return new Addon(name, version, url, logo, description, background, configureUrl, configurable);
+        String configureUrl = configurable ? str.replace("manifest.json", "configure") : "";
+        return new Addon(name, version, str, logo, description, background, configureUrl, configurable);
     }
 
     public final void setAddons(List<AddonEntry> list) {
@@ -342,29 +342,29 @@ public class AddonStoreFragment extends Fragment {
         // Shows the in-memory results from earlier loads in catalog order before the network
         // fetches begin.
         restoreFromCache();
-        Set<String> savedUrls = new HashSet<>();
+        Set<String> setNewHashSet = new HashSet<>();
         Iterator<Addon> it = this.addonRepository.getSavedAddons().iterator();
         while (it.hasNext()) {
-            savedUrls.add(normalizeUrl(it.next().getUrl()));
+            setNewHashSet.add(normalizeUrl(it.next().getUrl()));
         }
-        ArrayList<AddonEntry> toFetch = new ArrayList<>();
+        ArrayList<AddonEntry> arrayList = new ArrayList<>();
         // Only entries not already saved are fetched; saved ones come from addonRepository.
         for (AddonEntry addonEntry : list) {
-            if (!savedUrls.contains(normalizeUrl(addonEntry.getUrl()))) {
-                toFetch.add(addonEntry);
+            if (!setNewHashSet.contains(normalizeUrl(addonEntry.getUrl()))) {
+                arrayList.add(addonEntry);
             }
         }
         // With nothing to fetch, no callback would ever call onRequestFinished, so loading is
         // ended here directly.
-        if (toFetch.isEmpty()) {
+        if (arrayList.isEmpty()) {
             finishLoading();
             return;
         }
         // The counter is set before any fetch starts, so a fetch that completes early cannot drive
         // it to zero while others are still pending.
-        this.pendingRequests.set(toFetch.size());
-        for (AddonEntry entry : toFetch) {
-            fetchAddon(entry.getUrl(), 0);
+        this.pendingRequests.set(arrayList.size());
+        for (AddonEntry addonEntry2 : arrayList) {
+            fetchAddon(addonEntry2.getUrl(), 0);
         }
     }
 
