@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.clock.Clock;
+import app.clock.CacheClock;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -42,8 +42,8 @@ public final class ProviderBundle implements Factory {
    * ClassCastException before any bridge exists.
    */
   public static DefaultTokenBridge createSet(
-      Clock firstClock,
-      Clock secondClock,
+      CacheClock firstClock,
+      CacheClock secondClock,
       Object binding,
       Object fileCache,
       Provider deferredProvider) {
@@ -60,6 +60,6 @@ public final class ProviderBundle implements Factory {
   public DefaultTokenBridge get() {
     // Every call resolves the four providers again, left to right, and builds a new bridge, so
     // nothing is shared between calls.
-    return createSet((Clock) this.firstClockProvider.get(), (Clock) this.secondClockProvider.get(), this.bindingProvider.get(), this.fileCacheProvider.get(), this.deferredProvider);
+    return createSet((CacheClock) this.firstClockProvider.get(), (CacheClock) this.secondClockProvider.get(), this.bindingProvider.get(), this.fileCacheProvider.get(), this.deferredProvider);
   }
 }

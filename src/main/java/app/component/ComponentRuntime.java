@@ -4,7 +4,7 @@ import android.content.Context;
 import app.binding.Binding;
 import app.cache.CacheConfig;
 import app.cache.CacheListener;
-import app.clock.Clock;
+import app.clock.CacheClock;
 import app.policy.Policy;
 import java.util.concurrent.Executor;
 
@@ -13,14 +13,14 @@ public final class ComponentRuntime {
     public final Context context;
     public final Binding backends;
     public final CacheConfig eventStore;
-    public final WorkScheduler scheduler;
+    public final CacheStore scheduler;
     public final Executor executor;
     public final Policy guard;
-    public final Clock clock;
-    public final Clock uptimeClock;
+    public final CacheClock clock;
+    public final CacheClock uptimeClock;
     public final CacheListener metrics;
 
-    public ComponentRuntime(Context context, Binding backends, CacheConfig eventStore, WorkScheduler scheduler, Executor executor, Policy guard, Clock clock, Clock uptimeClock, CacheListener metrics) {
+    public ComponentRuntime(Context context, Binding backends, CacheConfig eventStore, CacheStore scheduler, Executor executor, Policy guard, CacheClock clock, CacheClock uptimeClock, CacheListener metrics) {
         this.context = context;
         this.backends = backends;
         this.eventStore = eventStore;

@@ -6,16 +6,16 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.binding.Binding;
-import app.clock.Clock;
+import app.clock.CacheClock;
 import app.measurement.MeasurementBridge;
-import app.component.SchedulerConfig;
-import app.component.WorkScheduler;
+import app.component.CacheDirectory;
+import app.component.CacheStore;
 import app.component.ComponentFactory;
 import app.component.ComponentRuntime;
 import app.model.LongPair;
 import app.payload.Payload;
-import app.provider.WorkSchedulerFactory;
-import app.providers.TransportRuntime;
+import app.provider.CacheProviderFactory;
+import app.providers.Bundle2;
 import app.signals.ErrorReporter;
 import app.signals.ForwardingSignalListener;
 
@@ -41,8 +41,8 @@ import priority.PriorityMapping;
 @RunWith(RobolectricTestRunner.class)
 public class TransportFragmentsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Clock wall = new Clock() {};
-    private final Clock uptime = new Clock() {};
+    private final CacheClock wall = new CacheClock() {};
+    private final CacheClock uptime = new CacheClock() {};
 
     private static <T> Provider<T> of(T value) {
         return () -> value;
@@ -71,7 +71,7 @@ public class TransportFragmentsTest {
         assertSame(schema, store.schema);
         assertEquals("pkg", store.packageName.get());
 
-        WorkScheduler scheduler = WorkSchedulerFactory.create(of(context), of(eventStore), of(new SchedulerConfig() {}), of(wall)).get();
+        CacheStore scheduler = CacheProviderFactory.create(of(context), of(eventStore), of(new CacheDirectory() {}), of(wall)).get();
         assertSame(eventStore, scheduler.eventStore);
 
         Executor executor = Runnable::run;
@@ -81,7 +81,7 @@ public class TransportFragmentsTest {
         assertSame(uptime, uploader.uptimeClock);
 
         ComponentHolder initializer = new ComponentHolder() {};
-        TransportRuntime runtime = app.providers.TransportRuntimeFactory.of(of(wall), of(uptime), of(new provider.Binding() {}), of(uploader), of(initializer)).get();
+        Bundle2 runtime = app.providers.ProviderBundle.of(of(wall), of(uptime), of(new provider.Binding() {}), of(uploader), of(initializer)).get();
         assertSame(uploader, runtime.uploader);
         assertSame(initializer, runtime.initializer);
     }

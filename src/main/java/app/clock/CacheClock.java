@@ -1,5 +1,5 @@
 package app.clock;
 
 /** A clock the transport runtime reads; the wall clock and the monotonic clock are both of this type. */
-public interface Clock {
+public interface CacheClock {
 }

@@ -2,16 +2,16 @@ package app.component;
 
 import android.content.Context;
 import app.cache.CacheConfig;
-import app.clock.Clock;
+import app.clock.CacheClock;
 
 /** The work scheduler: uploads are planned from the event store, with its settings and clock. */
-public final class WorkScheduler {
+public final class CacheStore {
     public final Context context;
     public final CacheConfig eventStore;
-    public final SchedulerConfig config;
-    public final Clock clock;
+    public final CacheDirectory config;
+    public final CacheClock clock;
 
-    public WorkScheduler(Context context, CacheConfig eventStore, SchedulerConfig config, Clock clock) {
+    public CacheStore(Context context, CacheConfig eventStore, CacheDirectory config, CacheClock clock) {
         this.context = context;
         this.eventStore = eventStore;
         this.config = config;

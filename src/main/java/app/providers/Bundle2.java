@@ -1,19 +1,19 @@
 package app.providers;
 
-import app.clock.Clock;
+import app.clock.CacheClock;
 import app.component.ComponentRuntime;
 import component.ComponentHolder;
 import provider.Binding;
 
 /** The transport runtime: its clocks, scheduler, uploader and work initializer. */
-public final class TransportRuntime {
-    public final Clock eventClock;
-    public final Clock uptimeClock;
+public final class Bundle2 {
+    public final CacheClock eventClock;
+    public final CacheClock uptimeClock;
     public final Binding scheduler;
     public final ComponentRuntime uploader;
     public final ComponentHolder initializer;
 
-    public TransportRuntime(Clock eventClock, Clock uptimeClock, Binding scheduler, ComponentRuntime uploader, ComponentHolder initializer) {
+    public Bundle2(CacheClock eventClock, CacheClock uptimeClock, Binding scheduler, ComponentRuntime uploader, ComponentHolder initializer) {
         this.eventClock = eventClock;
         this.uptimeClock = uptimeClock;
         this.scheduler = scheduler;

@@ -1,5 +1,5 @@
 package app.component;
 
 /** The scheduler settings that a work scheduler is built with. */
-public interface SchedulerConfig {
+public interface CacheDirectory {
 }
