@@ -16,7 +16,12 @@ public class SoftObjectPool {
 
     public SoftObjectPool(final Supplier factory) {
         this.factory = factory;
-        this.threadDeques = new SuppliedThreadLocal(() -> new SoftReference(new ArrayDeque<>()));
+
+        final Supplier dequeFactory = () -> {
+            ArrayDeque deque = new ArrayDeque<>();
+            return new SoftReference(deque);
+        };
+        this.threadDeques = new ItemFeed(dequeFactory);
     }
 
     /**
@@ -36,8 +41,9 @@ public class SoftObjectPool {
      * calls.
      */
     public ArrayDeque currentDeque() {
+        ArrayDeque deque;
         SoftReference current = (SoftReference) threadDeques.get();
-        ArrayDeque deque = (ArrayDeque) current.get();
+        deque = (ArrayDeque) current.get();
 
         // The soft reference was cleared; start a fresh deque for this thread.
         if (deque == null) {
@@ -52,10 +58,10 @@ public class SoftObjectPool {
      * throw.
      */
     public void recycle(final Object element) {
-        ArrayDeque deque = currentDeque();
+        ArrayDeque buffers = currentDeque();
         // At most 12 elements are kept per thread.
-        if (deque.size() < 12) {
-            deque.push(element);
+        if (buffers.size() < 12) {
+            buffers.push(element);
         }
     }
 }
