@@ -21,7 +21,7 @@ public class SoftObjectPool {
             ArrayDeque deque = new ArrayDeque<>();
             return new SoftReference(deque);
         };
-        this.threadDeques = new ItemFeed(dequeFactory);
+        this.threadDeques = new SuppliedThreadLocal(dequeFactory);
     }
 
     /**

@@ -3,10 +3,10 @@ package pool;
 import java.util.function.Supplier;
 
 /** A thread-local value that each thread first takes from the supplier. */
-public class ItemFeed extends ThreadLocal {
+public class SuppliedThreadLocal extends ThreadLocal {
     public final Supplier initial;
 
-    public ItemFeed(Supplier initial) {
+    public SuppliedThreadLocal(Supplier initial) {
         this.initial = initial;
     }
 
