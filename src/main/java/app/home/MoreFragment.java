@@ -65,7 +65,7 @@ public class MoreFragment extends Fragment {
     public TextView cacheSizeText, userNameTv, signOutBtn, userSubText;
     public ImageView userIcon;
     public Switch notifySwitch;
-    public TraktSession adManager;
+    public TraktSession traktSession;
 
     /**
      * Deletes the app's internal cache directory itself as well as its contents. Any exception
@@ -233,9 +233,9 @@ public class MoreFragment extends Fragment {
         clearCacheBtn.setOnClickListener(view1 -> clearAppCache(requireActivity()));
         updateCheckLayout.setOnClickListener(view1 -> checkForUpdates());
 
-        // Must be created before onResumeRefresh, because isLoggedIn reads adManager on builds
+        // Must be created before onResumeRefresh, because isLoggedIn reads traktSession on builds
         // that are neither TV nor panel.
-        adManager = new TraktSession(requireActivity());
+        traktSession = new TraktSession(requireActivity());
         onResumeRefresh();
         signOutBtn.setOnClickListener(view1 -> signInOrOut());
         subtitlesBtn.setOnClickListener(view1 -> {
@@ -249,13 +249,13 @@ public class MoreFragment extends Fragment {
     }
 
     /**
-     * TV and panel builds check AuthManager; every other build uses the session kept by adManager.
+     * TV and panel builds check AuthManager; every other build uses the session kept by traktSession.
      */
     private boolean isLoggedIn() {
         if (ConstantTable.isTvBuild || ConstantTable.isPanelBuild) {
             return AuthManager.isUserLoggedIn(getContext());
         } else {
-            return adManager.isSessionActive();
+            return traktSession.isSessionActive();
         }
     }
 
@@ -432,12 +432,12 @@ public class MoreFragment extends Fragment {
     }
 
     public final void signOut() {
-        // Clears the stored session, persists the cleared state and hides ads, then restarts
+        // Clears the stored session, persists the cleared state and ends the Trakt session, then restarts
         // MainActivity in a fresh task so no screen keeps the old user.
         SessionStore sessionManager = new SessionStore(getActivity());
         sessionManager.clear();
         sessionManager.persist();
-        adManager.setSessionActive(false);
+        traktSession.setSessionActive(false);
         Toast.makeText(getActivity(), getResources().getString(R.string.sign_out_success), Toast.LENGTH_SHORT).show();
         Intent mainActivity = new Intent(requireActivity(), MainActivity.class);
         mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -136,7 +136,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     public RelativeLayout loadingLayout;
     public boolean isForbidden;
     public AuthManager authManager;
-    public TraktSession adManager;
+    public TraktSession traktSession;
     public Call searchCall;
     public int selectedSeasonIndex = -1;
     public Season currentSeason = null;
@@ -858,7 +858,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
             finish();
             return;
         }
-        adManager = new TraktSession(this);
+        traktSession = new TraktSession(this);
         appBarLayout = findViewById(R.id.app_bar);
         titleText = findViewById(R.id.text_view_title_movie_detail);
         logoImage = findViewById(R.id.image_view_logo_show_detail);

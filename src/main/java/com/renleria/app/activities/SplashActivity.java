@@ -29,18 +29,18 @@ public class SplashActivity extends AppCompatActivity {
     public static final long RETRY_DELAY_MS = 1000;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public RemoteConfigService addonService;
+    public RemoteConfigService remoteConfigService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        addonService = new RemoteConfigService(this);
+        remoteConfigService = new RemoteConfigService(this);
         loadContent(this, 1);
     }
 
     public static void loadContent(SplashActivity activity, int attempt) {
-        activity.addonService.fetch(new RemoteConfigCallback(activity, attempt));
+        activity.remoteConfigService.fetch(new RemoteConfigCallback(activity, attempt));
     }
 
     public static void runFirstStep(SplashActivity activity) {
