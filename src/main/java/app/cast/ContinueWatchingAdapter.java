@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.EventLogger;
+import app.analytics.ContinueWatchingStore;
 import app.media.MediaEpisode;
 import app.media.RecentVideo;
 
@@ -71,7 +71,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             Picasso.get().load(video.getVideoPoster()).fit().centerCrop().into(holder.posterImage);
 
             // Get duration position and total duration of video from MediaEpisode
-            MediaEpisode mediaEpisodeLink = EventLogger.findMediaEpisode(context, video.getVideoId(), video.getVideoType(), video.getVideoSeasonNo(), video.getVideoEpisodeNo());
+            MediaEpisode mediaEpisodeLink = ContinueWatchingStore.findMediaEpisode(context, video.getVideoId(), video.getVideoType(), video.getVideoSeasonNo(), video.getVideoEpisodeNo());
             String duration ,totalDuration;
             duration = mediaEpisodeLink != null && mediaEpisodeLink.getTimestamp() != null ? mediaEpisodeLink.getTimestamp() : null;
             totalDuration = mediaEpisodeLink != null && mediaEpisodeLink.getTotalDuration() != null ? mediaEpisodeLink.getTotalDuration() : null;
@@ -148,7 +148,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             }
             //OnClick card list or grid to start player activity
             holder.cardView.setOnClickListener(view -> {
-                String url = EventLogger.resolveUrl(context,video.getVideoId(),video.getVideoType(),video.getVideoSeasonNo(),video.getVideoEpisodeNo());
+                String url = ContinueWatchingStore.resolveUrl(context,video.getVideoId(),video.getVideoType(),video.getVideoSeasonNo(),video.getVideoEpisodeNo());
                 // With no resolved URL the click does nothing.
                 if (url == null) return;
                 Intent intent = new Intent(context, PlayerActivity.class);
@@ -185,9 +185,9 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             });
             //Remove this item from history/list
             holder.clearButton.setOnClickListener(view -> {
-                // The row is removed from the list only when getStreamStatus returns 1. Otherwise
+                // The row is removed from the list only when remove returns 1. Otherwise
                 // the list is left unchanged.
-                if (EventLogger.getStreamStatus(context,video.getVideoId(),video.getVideoType()) == 1) {
+                if (ContinueWatchingStore.remove(context,video.getVideoId(),video.getVideoType()) == 1) {
                     items.remove(position);
                     notifyDataSetChanged();
                 }

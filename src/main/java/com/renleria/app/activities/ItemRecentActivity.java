@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renleria.app.R;
 
-import app.analytics.EventLogger;
+import app.analytics.ContinueWatchingStore;
 import app.cast.ContinueWatchingAdapter;
 import base.BaseActivity;
 
@@ -29,7 +29,7 @@ public class ItemRecentActivity extends BaseActivity {
         }
         recyclerView = findViewById(R.id.recycler_view_view_all);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new ContinueWatchingAdapter(this, EventLogger.getAll(this), false));
+        recyclerView.setAdapter(new ContinueWatchingAdapter(this, ContinueWatchingStore.getAll(this), false));
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
-import app.analytics.EventLogger;
+import app.analytics.ContinueWatchingStore;
 import app.api.ApiClient;
 import app.auth.UserSession;
 import app.player.ServerDialogFragment;
@@ -945,11 +945,11 @@ public class MovieDetailActivity extends BaseActivity {
     public final void bindPlayButton() {
         // The stored event is keyed by the movie id as a string plus the type "movie", and its
         // presence decides whether the button reads resume or play.
-        hasWatchEvent = EventLogger.hasEvent(this, String.valueOf(movieId), "movie");
+        hasWatchEvent = ContinueWatchingStore.hasEvent(this, String.valueOf(movieId), "movie");
         if(hasWatchEvent){
             playButtonText.setText(getString(R.string.resume_watching));
             // The saved event is only read when one exists, so recentVideo stays unset otherwise.
-            recentVideo = EventLogger.getLastWatched(this, String.valueOf(movieId), "movie");
+            recentVideo = ContinueWatchingStore.getLastWatched(this, String.valueOf(movieId), "movie");
         } else
             playButtonText.setText(getString(R.string.play));
         cardView.setOnClickListener(new android.view.View.OnClickListener() { 
@@ -1096,7 +1096,7 @@ public class MovieDetailActivity extends BaseActivity {
             return;
         }
         
-        String playUrl = EventLogger.resolveUrl(this,
+        String playUrl = ContinueWatchingStore.resolveUrl(this,
                 recentVideo.getVideoId(),
                 recentVideo.getVideoType(),
                 recentVideo.getVideoSeasonNo(),

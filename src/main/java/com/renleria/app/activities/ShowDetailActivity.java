@@ -3,7 +3,7 @@ package com.renleria.app.activities;
 import com.renleria.app.videoplayer.PlayerActivity;
 import app.auth.UserSession;
 import app.player.ServerDialogFragment;
-import app.analytics.EventLogger;
+import app.analytics.ContinueWatchingStore;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -1264,11 +1264,11 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
     public final void bindPlayButton() {
         // The returned flag is stored in hasWatchEvent and only decides, further down, whether a
         // resume position is looked up for this show.
-        hasWatchEvent = EventLogger.hasEvent(this, String.valueOf(tvShowId), "tvshow");
+        hasWatchEvent = ContinueWatchingStore.hasEvent(this, String.valueOf(tvShowId), "tvshow");
         // The resume label needs both a true result from hasEvent and a stored last-watched entry.
         // Any other case falls back to the first-episode label.
         if (hasWatchEvent) {
-            recentVideo = EventLogger.getLastWatched(this, String.valueOf(tvShowId), "tvshow");
+            recentVideo = ContinueWatchingStore.getLastWatched(this, String.valueOf(tvShowId), "tvshow");
             if (recentVideo != null) {
                 // For example, season 2, episode 5 gives "Resume S2:E5".
                 String text = "Resume S" + recentVideo.getVideoSeasonNo() + ":E" + recentVideo.getVideoEpisodeNo();
@@ -1362,7 +1362,7 @@ public class ShowDetailActivity extends BaseActivity implements VideoPlayerCallb
      */
     private void playTvShow(String episodeId, String seasonNo, String episodeNo) {
         if (recentVideo == null) return;
-        String videoUrl = EventLogger.resolveUrl(this, episodeId, "tvshow", seasonNo, episodeNo);
+        String videoUrl = ContinueWatchingStore.resolveUrl(this, episodeId, "tvshow", seasonNo, episodeNo);
         if (videoUrl == null) return;
 
         Intent playerIntent = new Intent(this,  PlayerActivity.class);

@@ -13,7 +13,7 @@ import com.renleria.app.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.analytics.EventLogger;
+import app.analytics.ContinueWatchingStore;
 import app.media.MediaEpisode;
 import app.media.RecentVideo;
 
@@ -48,7 +48,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
         videoView.setVideoURI(Uri.parse(url), headers);
         if (getIntent().getBooleanExtra("fromContinueWatching", false)) {
-            MediaEpisode position = EventLogger.findMediaEpisode(this, videoId, videoType, seasonNo, episodeNo);
+            MediaEpisode position = ContinueWatchingStore.findMediaEpisode(this, videoId, videoType, seasonNo, episodeNo);
             if (position != null && position.getTimestamp() != null) {
                 videoView.seekTo(Integer.parseInt(position.getTimestamp()));
             }
@@ -65,7 +65,7 @@ public class PlayerActivity extends AppCompatActivity {
         videoView.pause();
         RecentVideo video = new RecentVideo(videoId, getIntent().getStringExtra("imdbID"), getIntent().getStringExtra("castImageUrl"),
                 getIntent().getStringExtra("title"), getIntent().getStringExtra("videoDate"), videoType, seasonNo, episodeNo);
-        EventLogger.record(this, video, new MediaEpisode(videoId, seasonNo, episodeNo, videoType,
+        ContinueWatchingStore.record(this, video, new MediaEpisode(videoId, seasonNo, episodeNo, videoType,
                 String.valueOf(videoView.getCurrentPosition()), String.valueOf(videoView.getDuration()), url, "exoplayer"));
     }
 }

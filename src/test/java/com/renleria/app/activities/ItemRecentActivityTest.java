@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.analytics.EventLogger;
+import app.analytics.ContinueWatchingStore;
 import app.auth.ImageUrls;
 import app.media.MediaEpisode;
 import app.media.RecentVideo;
@@ -34,7 +34,7 @@ public class ItemRecentActivityTest {
         AppRunner.nextScreen(AppRunner.launchSplash());
         // The detail screens pass the poster's whole address, and the player records it so
         String poster = ImageUrls.POSTER_BASE_URL + "/poster.jpg";
-        EventLogger.record(RuntimeEnvironment.getApplication(), new RecentVideo("550", "tt0137523", poster, "Fight Club", "1999-10-15", "movie", "0", "0"),
+        ContinueWatchingStore.record(RuntimeEnvironment.getApplication(), new RecentVideo("550", "tt0137523", poster, "Fight Club", "1999-10-15", "movie", "0", "0"),
                 new MediaEpisode("550", "0", "0", "movie", "60000", "600000", "http://127.0.0.1/film.mp4", "exoplayer"));
         ItemRecentActivity screen = Robolectric.buildActivity(ItemRecentActivity.class).setup().get();
         RecyclerView list = screen.recyclerView;
@@ -53,10 +53,10 @@ public class ItemRecentActivityTest {
 
         row.itemView.findViewById(R.id.clearBtn).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(EventLogger.hasEvent(screen, "550", "movie"));
+        assertFalse(ContinueWatchingStore.hasEvent(screen, "550", "movie"));
 
         // An entry recorded without a type opens the movie screen from its details button
-        EventLogger.record(screen, new RecentVideo("550", "tt0137523", poster, "Fight Club", "1999-10-15", null, "0", "0"),
+        ContinueWatchingStore.record(screen, new RecentVideo("550", "tt0137523", poster, "Fight Club", "1999-10-15", null, "0", "0"),
                 new MediaEpisode("550", "0", "0", null, "60000", "600000", "http://127.0.0.1/film.mp4", "exoplayer"));
         ItemRecentActivity again = Robolectric.buildActivity(ItemRecentActivity.class).setup().get();
         again.recyclerView.measure(0, 0);

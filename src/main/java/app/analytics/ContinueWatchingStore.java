@@ -16,7 +16,7 @@ import app.media.RecentVideo;
  * The continue-watching store: the last video watched of each title (RecentVideo) and the position reached in
  * each stream (MediaEpisode), kept in shared preferences. A movie's season and episode are "0".
  */
-public class EventLogger {
+public class ContinueWatchingStore {
     private static final Gson GSON = new Gson();
 
     private static SharedPreferences prefs(Context context) {
@@ -69,7 +69,7 @@ public class EventLogger {
     }
 
     /** Removes the title from continue watching: 1 when it was there, 0 otherwise. */
-    public static int getStreamStatus(Context context, String id, String type) {
+    public static int remove(Context context, String id, String type) {
         if (!hasEvent(context, id, type)) {
             return 0;
         }
