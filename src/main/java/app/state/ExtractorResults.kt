@@ -1,7 +1,7 @@
 package app.state
 
 /** Keeps the latest value that the stream extractors published: the keys they fetched, the sources they parsed. */
-object AuthStateNotifier {
+object ExtractorResults {
     @Volatile
     var latest: Any? = null
         private set
